@@ -1,0 +1,35 @@
+package androidx.camera.core.impl.utils.futures;
+
+import androidx.camera.video.Recorder;
+import androidx.camera.video.internal.audio.AudioStream;
+import androidx.camera.video.internal.audio.SilentAudioStream;
+
+import java.util.concurrent.ScheduledFuture;
+
+/** Runs one of three fixed actions on the stored target, selected by the kind given at creation. */
+public final class dkdwsyg_2 implements Runnable {
+    public final int dkdwsyc;
+    public final Object dkdwsyd;
+
+    public dkdwsyg_2(int kind, Object target) {
+        dkdwsyc = kind;
+        dkdwsyd = target;
+    }
+
+    @Override
+    public final void run() {
+        // The kind decides the cast. 0 needs a ScheduledFuture, 1 a Recorder, and anything else an
+        // AudioStreamCallback. A mismatched target throws ClassCastException when run.
+        switch (dkdwsyc) {
+            case 0:
+                Futures.dkdwsyb((ScheduledFuture) dkdwsyd);
+                return;
+            case 1:
+                Recorder.dkdwsym((Recorder) dkdwsyd);
+                return;
+            default:
+                SilentAudioStream.dkdwsya((AudioStream.AudioStreamCallback) dkdwsyd);
+                return;
+        }
+    }
+}

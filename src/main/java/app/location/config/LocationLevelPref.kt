@@ -1,0 +1,20 @@
+package app.location.config
+
+import com.tencent.mmkv.MMKV
+import com.syderia.common.ext.MmkvDelegateFactory
+import com.syderia.common.ext.MmkvProperty
+
+object LocationLevelPref {
+    /**
+     * The lazy is read at once below, so the store opens on first access to this object.
+     */
+    private val mmkvLazy = lazy { MMKV.mmkvWithID("location_pref") }
+
+    private val locationLevelDelegate: MmkvProperty<Int> =
+        MmkvDelegateFactory.create(mmkvLazy.value, "location_level_type", 0)
+
+    /**
+     * Read-only here, and gives 0 when the key was never written.
+     */
+    val locationLevelType: Int by locationLevelDelegate
+}

@@ -1,0 +1,17 @@
+package app.location.text
+
+import com.syderia.biz.export.location.model.WatermarkLocationInfo
+import dependency.DependencyLocator
+import weather.WeatherProvider
+
+object LocationInfoUtils {
+    @JvmStatic
+    fun withLocationLevel(info: WatermarkLocationInfo): WatermarkLocationInfo {
+        // The provider is resolved on every call. Only infoLevel changes, and the rest of info is
+        // carried over.
+        val weatherProvider = DependencyLocator.resolve(WeatherProvider::class.java).value
+        return info.copy(
+            infoLevel = weatherProvider.providerName
+        )
+    }
+}

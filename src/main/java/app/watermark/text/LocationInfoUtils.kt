@@ -1,0 +1,22 @@
+package app.watermark.text
+
+import app.di.DependencyLocator
+import com.syderia.biz.export.location.model.WatermarkLocationInfo
+import com.syderia.model.state.WatermarkUiState
+import weather.WeatherProvider
+
+object LocationInfoUtils {
+
+    // Copies the location held by the state, filling in the value from the resolved provider
+    @JvmStatic
+    fun mergeLocation(
+        current: WatermarkUiState<*>,
+        fresh: WatermarkLocationInfo,
+    ): WatermarkLocationInfo {
+        return current.location.data.copy(
+            weatherProvider = DependencyLocator.resolve(WeatherProvider::class.java)
+                .get()
+                .providerName,
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package clockin.header
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.ui.binding2.ButtonGroupBinding
+import app.watermark.overlay.WatermarkOverlayView
+import app.watermark.util.formatWeather
+import com.syderia.biz.export.location.model.WeatherInfo
+import com.xaldxs.timegps.camera.R
+
+/**
+ * 头部视图
+ *
+ * @param context Context
+ * @param attrs AttributeSet?
+ * @param defStyleAttr Int
+ */
+internal class ClockInArcHeaderView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) :  WatermarkOverlayView(context, attrs, defStyleAttr) {
+
+    /**
+     * Bound once in init; the layout must hold the views ButtonGroupBinding expects or bind
+     * throws.
+     */
+    val binding: ButtonGroupBinding
+
+    init {
+        // Inflation attaches the layout to this view, so binding to this finds the inflated
+        // children.
+        LayoutInflater.from(context).inflate(R.layout.item_header_clock_in_2, this)
+        binding = ButtonGroupBinding.bind(this)
+    }
+
+    /**
+     * 设置天气信息
+     *
+     * @param weatherInfo WeatherInfo
+     */
+    override fun setWeatherInfo(weatherInfo: WeatherInfo) {
+        // Only labelTwo holds weather; other labels are left as the layout sets them.
+        binding.labelTwo.text = weatherInfo.formatWeather()
+    }
+}

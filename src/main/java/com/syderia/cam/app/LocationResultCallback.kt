@@ -1,0 +1,35 @@
+package com.syderia.cam.app
+
+import android.os.Build
+import android.os.Parcelable
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.syderia.biz.export.location.model.WatermarkLocationInfo
+import com.syderia.cam.ui.main.fragment.LocationResultArgs
+import com.syderia.common.ext.post
+import logging.LoggerHolder
+
+class LocationResultCallback : ActivityResultCallback<ActivityResult> {
+
+    override fun onActivityResult(result: ActivityResult) {
+        val data = result.data
+        val locationResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            data?.let { LocationResultArgs.getLocationResult(it) as Parcelable? }
+        } else {
+            @Suppress("deprecation")
+            data?.getParcelableExtra<Parcelable>("location_result")
+        } as WatermarkLocationInfo?
+        if (locationResult != null) {
+            post(locationResult)
+        }
+    }
+
+    companion object {
+        /** Passes [message] to [logger] and returns the name of the calling thread. */
+        @JvmStatic
+        fun logAndGetThreadName(logger: LoggerHolder.Logger, message: String): String {
+            logger.log(message)
+            return Thread.currentThread().name
+        }
+    }
+}

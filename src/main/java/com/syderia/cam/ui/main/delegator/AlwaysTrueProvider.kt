@@ -1,0 +1,8 @@
+package com.syderia.cam.ui.main.delegator
+
+/**
+ * 始终返回true的Provider
+ */
+object AlwaysTrueProvider : () -> Boolean {
+    override fun invoke() = true
+}

@@ -1,0 +1,12 @@
+package com.syderia.cam.ui.main.fragment
+
+import com.didi.drouter.router.Request
+
+class AddressChangeAction(private val fragment: PhotoFragment) : Function0<Unit> {
+    override fun invoke() {
+        Request
+            .build("/activity/address/change")
+            .apply { dkdwsyj = fragment.settingsLauncher }
+            .start(fragment.activity, null)
+    }
+}

@@ -1,0 +1,21 @@
+package com.syderia.cam.ui.main.fragment
+
+import android.view.View
+import com.syderia.cam.ui.video.VideoPreviewActivity
+
+class SwitchedClickListener(
+    private val type: Int,
+    private val target: Any
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Type 0 expects a PhotoFragment target and any other type a VideoPreviewActivity; another
+        // target type throws ClassCastException.
+        when (type) {
+            0 -> (target as PhotoFragment).run {
+                mBinding.topView.showSettings(settingViewModel.value)
+            }
+
+            else -> (target as VideoPreviewActivity).onBackPressedDispatcher.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.syderia.cam.ui.picture.delegator
+
+import android.graphics.Rect
+import android.view.View
+import androidx.activity.viewModels
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import events.EventSubscribe
+import com.syderia.cam.ui.main.viewmodel.MainWatermarkViewModel
+import com.syderia.cam.widget.watermark.WatermarkTemplateView
+import com.syderia.event.DialogDismissEvent
+import com.syderia.event.DialogShowEvent
+import com.syderia.event.DialogSlideEvent
+import com.syderia.event.SelectWatermarkEvent
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Shifts the watermark up while a dialog covers it, and follows the dialog's slide and dismiss
+ * events.
+ */
+class WatermarkTranslateDelegator(
+    private val activity: FragmentActivity,
+    private val wmTemplate: WatermarkTemplateView,
+    private val anchorView: View,
+) {
+    private var watermarkOffsetY = 0f
+    private val viewModel by activity.viewModels<MainWatermarkViewModel>()
+    private val visibleRect: Rect = Rect()
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    fun translateWatermark(event: DialogShowEvent) {
+        val dialogHeightPx = event.height //px
+
+        // visibleRect is reused for each lookup, so each bound is read before the next call
+        // overwrites it.
+        wmTemplate.customWm.getGlobalVisibleRect(visibleRect)
+        val wmBottom = visibleRect.bottom
+        val wmTop = visibleRect.top
+
+        anchorView.getGlobalVisibleRect(visibleRect)
+        activity.window.decorView.getGlobalVisibleRect(visibleRect)
+        // With the decor view's rect loaded, this is the dialog's top edge in screen coordinates.
+        val bottomMargin = visibleRect.bottom - dialogHeightPx
+        val margin = 30
+        // How far the watermark's bottom reaches below the dialog's top edge
+        val translateY = (wmBottom - bottomMargin).toFloat()
+
+        // Example: decor bottom 2000, dialog 800 gives a top edge of 1200; wmBottom 1500 gives
+        // translateY 300; wmTop 1000 gives an offset of 330. If wmTop were under 300, the offset
+        // would be wmTop instead.
+        watermarkOffsetY = if (wmTop - translateY < 0) {
+            wmTop - 0f
+        } else {
+            margin + translateY
+        }
+        wmTemplate.updateOffsetY(watermarkOffsetY)
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    fun updateSelectWatermarkState(event: SelectWatermarkEvent) {
+        viewModel.updateMajorAndSubType(event.majorType,event.subType)
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    fun translateWatermark(event: DialogDismissEvent) {
+        // watermarkOffsetY is left as is here; only the view's offset goes back to 0.
+        wmTemplate.updateOffsetY(0f)
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    fun translateWatermark(event: DialogSlideEvent) {
+        if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
+        val slideOffset = event.progress
+        if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            // Uses the offset stored by the last show event.
+            wmTemplate.applySlideOffset(watermarkOffsetY, slideOffset)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.syderia.cam.ui.puzzle
+
+/**
+ * Passes the alpha value unchanged to the watermark delegator.
+ */
+class WatermarkAlphaCallback(val fragment: PuzzleFragment) : (Float) -> Unit {
+
+    override fun invoke(alpha: Float) {
+        fragment.watermarkDelegator.value.updateAlpha(alpha)
+    }
+}

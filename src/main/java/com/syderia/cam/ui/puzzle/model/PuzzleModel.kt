@@ -1,0 +1,13 @@
+package com.syderia.cam.ui.puzzle.model
+
+import androidx.annotation.Keep
+
+/**
+ * Puzzle grid state; defaults give two columns and ten slots, and currentCount starts at zero.
+ */
+@Keep
+data class PuzzleModel(
+    val currentCount: Int = 0,
+    val columCount: Int = 2,
+    val totalCount: Int = 10
+)

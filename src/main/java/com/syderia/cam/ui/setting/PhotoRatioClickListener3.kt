@@ -1,0 +1,27 @@
+package com.syderia.cam.ui.setting
+
+import android.view.View
+import android.widget.Checkable
+import com.syderia.cam.widget.RadioSettingItemView
+import com.syderia.common.ext.singleClickTime
+
+/**
+ * Click handler that sets the photo ratio type to 3; the timestamp lives on the constructor's
+ * view, not on the onClick argument.
+ */
+class PhotoRatioClickListener3(val view: View, val activity: PhotoRatioSettingActivity) :
+    View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val time = System.currentTimeMillis()
+        // Repeated clicks within 300 ms are ignored unless the view is checkable
+        if (time - view.singleClickTime > 300L || view is Checkable) {
+            // Written ahead of the cast, so a failing cast still opens the 300 ms window.
+            view.singleClickTime = time
+            // Throws ClassCastException unless the view is a RadioSettingItemView.
+            view as RadioSettingItemView
+            val ratioType = 3
+            activity.viewModel.ratioType = ratioType
+        }
+    }
+}

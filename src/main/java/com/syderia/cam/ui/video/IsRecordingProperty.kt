@@ -1,0 +1,8 @@
+package com.syderia.cam.ui.video
+
+import com.syderia.cam.ui.video.state.VideoRecordUiState
+
+/**
+ * 录制状态属性提供器
+ */
+val IsRecordingProperty = VideoRecordUiState::isRecording

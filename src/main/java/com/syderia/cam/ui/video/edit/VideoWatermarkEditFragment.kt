@@ -1,0 +1,241 @@
+package com.syderia.cam.ui.video.edit
+
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.util.Size
+import androidx.core.net.toUri
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import appcontext.AppContextHolder
+import com.syderia.common.ext.DebugFlags
+import com.syderia.common.ext.ToastUtils
+import com.syderia.common.util.VideoCallback
+import com.syderia.common.util.VideoCallbackAdapter
+import com.xaldxs.timegps.camera.R
+import app.dialog2.LoadingDialogFragment
+import app.media.MediaFileReader
+import media.MediaTask
+import overlay.WatermarkOverlay
+import app.watermark2.ScaleMode
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Renders an image watermark into the top-left corner of a video, then saves it to the album or
+ * shares it.
+ */
+class VideoWatermarkEditFragment : Fragment() {
+
+    // 从参数中读取视频路径
+    private val videoUrl  by lazy { arguments?.getString("param:video_url") ?: "" }
+    private var exitConfirmed = false
+
+    private var videoSize = Size(0, 0)
+
+    private var templateListener: MediaFileReader? = null
+
+
+    /**
+     * 获取视频尺寸
+     */
+    private fun initData() {
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                val videoFilePath: String = videoUrl
+                var videoSize: Size
+                val retriever = MediaMetadataRetriever()
+                try {
+                    // 设置数据源
+                    retriever.setDataSource(videoFilePath)
+                    // The frame nearest the start (1 µs, snapped to a sync frame) supplies the
+                    // decoded dimensions, so any rotation is already applied. If no frame can be
+                    // decoded, this falls back to portrait 1080x1920.
+                    videoSize = (retriever.getFrameAtTime(
+                        1,
+                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+                    )?.let {
+                        Size(it.width, it.height)
+                    }) ?: Size(1080, 1920)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    // An unreadable or missing source yields 0x0 rather than the 1080x1920
+                    // fallback.
+                    videoSize = Size(0, 0)
+                } finally {
+                    // 释放资源
+                    retriever.release()
+                }
+                // The local variable shadows the field, so the result is written back through the
+                // qualified this. This runs on the IO dispatcher.
+                this@VideoWatermarkEditFragment.videoSize = videoSize
+            }
+        }
+    }
+
+    /**
+     * Encodes the watermarked video on a background executor, then copies the result to the album.
+     */
+    private fun saveVideo() {
+        lifecycleScope.launch {
+            // Nothing is done while the fragment is detached from an activity.
+            val fragmentActivity = activity ?: return@launch
+            val fragment = this@VideoWatermarkEditFragment
+            val loadingDialogFragment = LoadingDialogFragment().apply {
+                arguments = bundleOf("param:loading_content" to fragment.getString(R.string.video_watermark_merging))
+            }
+            val isDebugVersion: Boolean = DebugFlags.enabled
+            val output = File(fragmentActivity.filesDir,"watermark")
+            output.mkdirs()
+            output.deleteRecursively()
+
+            loadingDialogFragment.show(childFragmentManager, "LoadingDialog")
+
+            val bitmap: Bitmap = getWatermarkBitmap()
+            val progressCallback = object: VideoCallback {
+                override fun onProgress(progress: Double) {
+                    lifecycleScope.launch {
+                        // The progress fraction is scaled to a whole percent, e.g. 0.456 becomes
+                        // 45 because toInt truncates. Launching on lifecycleScope runs the update
+                        // on the main thread and drops it once the fragment is destroyed.
+                        loadingDialogFragment.updateProgress((progress * 100).toInt())
+                    }
+                }
+                override fun onCompleted(outputPath: String) {
+                    lifecycleScope.launch {
+                        DebugFlags.saveToAlbum(fragmentActivity, File(outputPath))
+                        ToastUtils.showToast(fragment.getString(R.string.save_to_album_success))
+                        loadingDialogFragment.dismiss()
+                        // Set after both success and failure, so the attempt counts as finished
+                        // either way.
+                        exitConfirmed = true
+                    }
+                }
+
+                override fun onFailed() {
+                    lifecycleScope.launch {
+                        ToastUtils.showToast(fragment.getString(R.string.gernerate_wm_video_failed_tips))
+                        loadingDialogFragment.dismiss()
+                        exitConfirmed = true
+                    }
+                }
+            }
+            lifecycleScope.launch {
+                // save video
+                val activity = fragment.activity ?: return@launch
+                // A random UUID name keeps repeated saves from overwriting each other in the video
+                // directory.
+                val outputFileName =
+                    DebugFlags.getVideoDir(activity).absolutePath + File.separator + UUID.randomUUID() + ".mp4"
+                // 生成水印视频
+                // 取消上一次仍在进行的处理
+                templateListener?.processor?.cancelled = true
+                templateListener =
+                    MediaFileReader(
+                        inputUri = videoUrl.toUri().let {uri ->
+                            if (uri.scheme == null) {
+                                Uri.fromFile(File(videoUrl))
+                            } else {
+                                uri
+                            }
+                        },
+                        outputFileName = outputFileName,
+                        app = AppContextHolder.app
+                    ).apply {
+                        // This takes whatever initData last stored. Until initData finishes, it is
+                        // the initial 0x0.
+                        outputSize = videoSize
+                        scaleMode = ScaleMode.PRESERVE_ASPECT_FIT
+                        encoderSink = WatermarkOverlay().apply {
+                            this.bitmap = bitmap
+                            this.position = WatermarkOverlay.Position.LEFT_TOP
+                        }
+                        listener = VideoCallbackAdapter(progressCallback, outputFileName)
+                        // A task is started only when this reader has no processor yet. The
+                        // single-thread executor is created on first use and runs tasks one at a
+                        // time.
+                        if (processor == null) {
+                            if (executor == null) {
+                                executor = Executors.newSingleThreadExecutor()
+                            }
+                            executor?.execute(MediaTask(this))
+                        }
+                    }
+            }
+        }
+    }
+    /**
+     * Runs the same encoding pipeline as saveVideo, but hands the output file to the share flow
+     * instead of the album.
+     */
+    private fun shareVideo() {
+        lifecycleScope.launch {
+            val loadingDialogFragment = LoadingDialogFragment().apply {
+                arguments = bundleOf("param:loading_content" to this@VideoWatermarkEditFragment.getString(R.string.video_watermark_merging))
+            }
+            loadingDialogFragment.show(childFragmentManager, "LoadingDialog")
+            val bitmap: Bitmap = getWatermarkBitmap()
+            val progressCallback = object: VideoCallback {
+                override fun onProgress(progress: Double) {
+                    lifecycleScope.launch {
+                        loadingDialogFragment.updateProgress((progress * 100).toInt())
+                    }
+                }
+                override fun onCompleted(outputPath: String) {
+                    lifecycleScope.launch {
+                        activity?.let {
+                            DebugFlags.shareFile(it, File(outputPath))
+                        }
+                        loadingDialogFragment.dismiss()
+                    }
+                }
+
+                override fun onFailed() {
+                    lifecycleScope.launch {
+                        ToastUtils.showToast(getString(R.string.gernerate_wm_video_failed_tips))
+                        loadingDialogFragment.dismiss()
+                    }
+                }
+            }
+            lifecycleScope.launch {
+                val activity = this@VideoWatermarkEditFragment.activity ?: return@launch
+                val outputFileName =
+                    DebugFlags.getVideoDir(activity).absolutePath + File.separator + UUID.randomUUID() + ".mp4"
+                // 生成水印视频
+                // 取消上一次仍在进行的处理
+                templateListener?.processor?.cancelled = true
+                templateListener =
+                    MediaFileReader(
+                        inputUri = videoUrl.toUri().let {uri ->
+                            if (uri.scheme == null) {
+                                Uri.fromFile(File(videoUrl))
+                            } else {
+                                uri
+                            }
+                        },
+                        outputFileName = outputFileName,
+                        app = AppContextHolder.app
+                    ).apply {
+                        outputSize = videoSize
+                        scaleMode = ScaleMode.PRESERVE_ASPECT_FIT
+                        encoderSink = WatermarkOverlay().apply {
+                            this.bitmap = bitmap
+                            this.position = WatermarkOverlay.Position.LEFT_TOP
+                        }
+                        listener = VideoCallbackAdapter(progressCallback, outputFileName)
+                        if (processor == null) {
+                            if (executor == null) {
+                                executor = Executors.newSingleThreadExecutor()
+                            }
+                            executor?.execute(MediaTask(this))
+                        }
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.syderia.cam.widget.watermark;
+
+import android.widget.ImageView;
+
+import binding.PreferenceDelegate;
+
+/**
+ * Pushes the view's current bitmap into the delegate's ImageView when run, typically when posted
+ * to the UI thread.
+ */
+public final class BitmapUpdateRunnable implements Runnable {
+    public final WatermarkTemplateView watermarkTemplateView;
+
+    public BitmapUpdateRunnable(WatermarkTemplateView watermarkTemplateView) {
+        this.watermarkTemplateView = watermarkTemplateView;
+    }
+
+    @Override
+    public final void run() {
+        WatermarkTemplateView watermarkTemplateView = this.watermarkTemplateView;
+        PreferenceDelegate preferenceDelegate = watermarkTemplateView.preferenceDelegate;
+        // The delegate or its ImageView may still be unset, so the update is skipped instead of
+        // throwing.
+        if (preferenceDelegate != null) {
+            ImageView imageView = preferenceDelegate.imageView;
+            if (imageView != null) {
+                imageView.setImageBitmap(watermarkTemplateView.bitmap);
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.syderia.common.ext
+
+import android.content.res.Resources
+import androidx.annotation.StringRes
+import app.AppContextHolder
+import eventbus.EventBus
+
+/**
+ * Adding 0.5 before truncating rounds to the nearest pixel; for example, 10dp at density 2.75
+ * gives 27.5 + 0.5 = 28px.
+ */
+fun Float.dpToPx(): Int {
+    return (this*Resources.getSystem().displayMetrics.density+0.5f).toInt()
+}
+
+/**
+ * 获取资源文件字符串
+ */
+fun getStringRes(@StringRes resId: Int): String {
+    return AppContextHolder.getContext().getString(resId)
+}
+
+/**
+ * EventBus throws if a subscriber is registered twice, so a repeat call here does nothing instead.
+ */
+fun register(subscriber: Any){
+    if (!isRegistered(subscriber)){
+        EventBus.getDefault().register(subscriber)
+    }
+}
+
+fun post(event: Any){
+    EventBus.getDefault().post(event)
+}
+
+
+fun isRegistered(subscriber: Any): Boolean {
+    return EventBus.getDefault().isRegistered(subscriber)
+}
+
+/**
+ * Skipping unknown subscribers makes repeated or unmatched unregister calls harmless.
+ */
+fun unregister(subscriber: Any) {
+    if (isRegistered(subscriber)){
+        EventBus.getDefault().unregister(subscriber)
+    }
+}

@@ -1,0 +1,33 @@
+package com.syderia.common.ext
+
+import android.Manifest
+import android.content.Context
+import android.location.LocationManager
+import appcontext.AppContextHolder
+import permission.PermissionChecker
+
+fun isLocationEnabled(): Boolean {
+    val locationManager =
+        AppContextHolder.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    // Either the GPS or the network provider counts as enabled.
+    return (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
+}
+
+fun hasLocationPermission(): Boolean {
+    // Both coarse and fine permissions must be granted.
+    return hasPermissions(
+        Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION,
+    )
+}
+
+fun hasPermissions(vararg permissions: String): Boolean {
+    // Stops at the first missing permission; an empty list returns true.
+    permissions.forEach {
+        if (!PermissionChecker.hasPermission(AppContextHolder.context, it)) {
+            return false
+        }
+    }
+    return true
+}

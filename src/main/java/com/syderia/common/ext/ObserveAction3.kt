@@ -1,0 +1,10 @@
+package com.syderia.common.ext
+
+class ObserveAction3(private val action: (value: Any?) -> Unit) {
+    /**
+     * Only the tuple's first component reaches the action; others are ignored.
+     */
+    fun invokeSuspend(tuple: StateTuple1) {
+        action(tuple.first)
+    }
+}

@@ -1,0 +1,71 @@
+package com.syderia.common.ext
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.ViewGroup
+import com.xaldxs.timegps.camera.R
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.setVisible(boolean: Boolean) {
+    if (boolean) visible() else gone()
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+/**
+ * 点击缩放
+ */
+fun View.addClickScale() {
+    setOnTouchListener(ScaleOnTouchListener(this, 0.8f, 150))
+}
+
+/**
+ * Detaching first avoids the exception thrown when adding a child that already has a parent.
+ */
+fun View.attachToContainer(containerView: ViewGroup) {
+    if (parent != null && parent is ViewGroup) {
+        (parent as ViewGroup).removeView(this)
+    }
+    containerView.addView(this)
+}
+
+fun View.removeFromParent() {
+    (parent as? ViewGroup ?: return).removeView(this)
+}
+
+/**
+ * View呼吸动画
+ */
+fun View.startBreathAnimation() {
+    (getTag(R.id.tag_view_breath_animator) as? ValueAnimator)?.cancel()
+    // Grows to 1.1 and back to 1 over 1200 ms, looping forever.
+    val breathAnimator = ValueAnimator.ofFloat(1f, 1.1f, 1f).apply {
+        duration = 1200L
+        addUpdateListener(BreathAnimatorListener(view = this@startBreathAnimation))
+        // Cancelling on detach stops the infinite loop from outliving the window.
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                cancel()
+            }
+        })
+        repeatCount = ValueAnimator.INFINITE
+        start()
+    }
+    // The tag lets the next call cancel this animator before starting another.
+    setTag(R.id.tag_view_breath_animator, breathAnimator)
+}
+
+/**
+ * Defaults to 0 when no time has been stored.
+ */
+var <T: View>T.singleClickTime: Long
+    get() = getTag(R.id.id_single_click) as? Long ?: 0
+    set(value) = setTag(R.id.id_single_click, value)

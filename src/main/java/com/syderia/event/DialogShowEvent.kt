@@ -1,0 +1,6 @@
+package com.syderia.event
+
+import androidx.annotation.Keep
+
+@Keep
+data class DialogShowEvent(val height:Int)

@@ -1,0 +1,150 @@
+package com.syderia.location.ui.change.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.location.model.MapAddressBean
+import com.baidu.mapapi.favorite.FavoriteManager
+import com.baidu.mapapi.model.LatLng
+import com.baidu.mapapi.search.core.SearchResult
+import com.baidu.mapapi.search.geocode.GeoCodeOption
+import com.baidu.mapapi.search.geocode.GeoCodeResult
+import com.baidu.mapapi.search.geocode.GeoCoder
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult
+import com.baidu.mapapi.search.sug.SuggestionSearch
+import com.baidu.mapapi.search.sug.SuggestionSearchOption
+import com.syderia.location.LocationManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Exposes search, geocode and reverse-geocode results as shared flows; initAddress must run before
+ * search so the listeners exist.
+ */
+class AddressChangeViewModel : ViewModel() {
+    /**
+     * No replay buffer, so a collector that subscribes after an emit never sees that value.
+     */
+    val poiListFlow = MutableSharedFlow<List<MapAddressBean>>()
+    val geoLocationFlow = MutableSharedFlow<LatLng>()
+    val reverseGeoCodeFlow = MutableSharedFlow<ReverseGeoCodeResult>()
+
+    val poiList = poiListFlow.asSharedFlow()
+    val geoLocation = geoLocationFlow.asSharedFlow()
+    val reverseGeoCodeResult = reverseGeoCodeFlow.asSharedFlow()
+
+    /**
+     * Created on first use, so no geocoder exists until initAddress or search touches it.
+     */
+    private val geoCoder: GeoCoder by lazy { GeoCoder.newInstance() }
+    private val suggestionSearch: SuggestionSearch by lazy { SuggestionSearch.newInstance() }
+
+    companion object {
+
+        suspend fun getAddressMap(context: Context): Map<String, String> {
+            return withContext(Dispatchers.IO) {
+                LocationManager.getAddressMap(context)
+            }
+        }
+
+        suspend fun getAddressBean(context: Context): MapAddressBean? {
+            return withContext(Dispatchers.IO) {
+                LocationManager.getAddressBean(context)
+            }
+        }
+
+        fun findFavoriteId(uid: String): String{
+            // Yields an empty string when no favourite has this uid or the favourites list is
+            // null.
+            return (FavoriteManager.getInstance().allFavPois ?: arrayListOf()).find { it.uid == uid }?.id ?: ""
+        }
+    }
+
+    fun initAddress(context: Context) {
+        // Runs in viewModelScope, so caching city info is cancelled if the ViewModel is cleared
+        // first.
+        viewModelScope.launch {
+            LocationManager.cacheCityInfo(context)
+        }
+        FavoriteManager.getInstance().init()
+        // Listener callbacks are not suspending, so every emit below is wrapped in a launch.
+        geoCoder.setOnGetGeoCodeResultListener(object : OnGetGeoCoderResultListener {
+            override fun onGetGeoCodeResult(result: GeoCodeResult?) {
+                // Only successful results with a location reach geoLocation; failures are silently
+                // dropped.
+                if (result?.location != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
+                    viewModelScope.launch {
+                        geoLocationFlow.emit(LatLng(result.location.latitude, result.location.longitude))
+                    }
+                }
+            }
+
+            override fun onGetReverseGeoCodeResult(result: ReverseGeoCodeResult?) {
+                // A null poiList or any error drops the whole result, so reverseGeoCodeResult and
+                // poiList stay unchanged.
+                if (result?.poiList == null || result.error != SearchResult.ERRORNO.NO_ERROR) return
+                viewModelScope.launch { reverseGeoCodeFlow.emit(result) }
+                val poiList = result.poiList
+                // Sorts in place by ascending distance, so the nearest POI comes first.
+                if (poiList.size > 1)
+                    poiList.sortBy { it.distance }
+                // desc falls back to the name when the address is empty, so it is never blank for
+                // a named POI.
+                val addressList = poiList.map {
+                    MapAddressBean(
+                        uid = it.uid,
+                        title = it.name,
+                        desc = it.address.ifEmpty { it.name },
+                        distance = it.distance,
+                        latLng = LatLng(it.location.latitude, it.location.longitude),
+                        province = it.province ?: "",
+                        city = it.city ?: "",
+                        cityCode = result.cityCode.toString(),
+                    )
+                }
+                viewModelScope.launch {
+                    poiListFlow.emit(addressList)
+                }
+            }
+        })
+        suggestionSearch.setOnGetSuggestionResultListener {
+            viewModelScope.launch {
+                val list = ArrayList<MapAddressBean>()
+                // A null suggestion list is treated as empty.
+                for (info in it.allSuggestions ?: arrayListOf()) {
+                    list.add(
+                        MapAddressBean(
+                            uid = info.uid ?: "",
+                            title = info.key ?: "",
+                            desc = info.address ?: "",
+                            distance = 0,
+                            latLng = info.pt ?: LatLng(Double.NaN, Double.NaN),
+                            province = "",
+                            city = info.city ?: "",
+                            cityCode = info.adCode.toString(),
+                        )
+                    )
+                    poiListFlow.emit(list)
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends both requests: suggestions arrive on poiList, the geocoded point on geoLocation.
+     */
+    fun search(text: String, city: String) {
+        suggestionSearch.requestSuggestion(
+            SuggestionSearchOption()
+                .city(city)
+                .keyword(text)
+                .citylimit(true)
+        )
+        geoCoder.geocode(GeoCodeOption().city(city).address(text))
+    }
+
+}

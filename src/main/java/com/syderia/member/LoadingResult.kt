@@ -1,0 +1,6 @@
+package com.syderia.member
+
+/**
+ * 加载中，init
+ */
+object LoadingResult

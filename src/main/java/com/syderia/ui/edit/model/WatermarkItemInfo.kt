@@ -1,0 +1,59 @@
+package com.syderia.ui.edit.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+
+@Keep
+data class WatermarkItemInfo(
+    val content: String = "",
+    val switchType: Int = 0,// switchType  0 开关打开  1 开关关闭
+    val editable: Boolean = false,
+    val itemType: Int = 0,
+    val contentPrefix: String = "",
+    val hint: String = "",
+    val maxInput: Int = 30,
+    val extra: String = ""
+) : Parcelable {
+
+    /**
+     * Field order here must match the parcel constructor exactly, since fields are read back by
+     * position.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(content)
+        out.writeInt(switchType)
+        // Parcel has no Boolean write here, so editable travels as 1 or 0.
+        out.writeInt(if (editable) 1 else 0)
+        out.writeInt(itemType)
+        out.writeString(contentPrefix)
+        out.writeString(hint)
+        out.writeInt(maxInput)
+        out.writeString(extra)
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<WatermarkItemInfo> {
+            override fun createFromParcel(parcel: Parcel) = WatermarkItemInfo(parcel)
+            // newArray fills with nulls, as the Parcelable contract expects.
+            override fun newArray(size: Int) = arrayOfNulls<WatermarkItemInfo>(size)
+        }
+    }
+
+    /**
+     * The non-null assertions rely on writeToParcel never writing a null string.
+     */
+    private constructor(parcel: Parcel) : this(
+        content = parcel.readString()!!,
+        switchType = parcel.readInt(),
+        editable = parcel.readInt() != 0,
+        itemType = parcel.readInt(),
+        contentPrefix = parcel.readString()!!,
+        hint = parcel.readString()!!,
+        maxInput = parcel.readInt(),
+        extra = parcel.readString()!!
+    )
+}

@@ -1,0 +1,11 @@
+package com.syderia.ui.preview.model
+
+import androidx.annotation.Keep
+
+/**
+ * Holds the preview list; starts empty until data arrives.
+ */
+@Keep
+data class PreviewUiState(
+    val dataList: List<NorsaVexItem> = emptyList()
+)

@@ -1,0 +1,57 @@
+package com.syderia.widget.base
+
+import androidx.constraintlayout.core.state.dkdwsyb_2
+import androidx.lifecycle.ViewModel
+import com.syderia.biz.export.location.model.WatermarkLocationInfo
+import com.syderia.biz.export.location.model.WeatherInfo
+import com.syderia.model.state.WatermarkUiState
+import com.syderia.ui.edit.model.WatermarkItemInfo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import location.getLocationStatusText
+
+/**
+ * State is built lazily so subclass fields exist before createStateFlow runs.
+ */
+abstract class BaseWatermarkViewModel<T : Any> : ViewModel() {
+
+    /** 数据Flow（抽象），供委托按需创建；子类可无副作用地复写，避免父类初始化时提前创建具体实现 */
+    abstract fun createStateFlow(): MutableStateFlow<WatermarkUiState<T>>
+
+    /** 惰性源Flow持有者，避免类构造期提前初始化子类资源 */
+    private val flowSource = lazy { createStateFlow() }
+
+    /** 对外提供的可变StateFlow */
+    val stateFlow: MutableStateFlow<WatermarkUiState<T>> get() = flowSource.value
+
+    /** 包装后的只读stateFlow（委托可缓存复用） */
+    val stateWrapper by lazy { stateFlow.asStateFlow() }
+
+    /** 条目列表Flow */
+    val itemListFlow = MutableStateFlow<List<WatermarkItemInfo>>(emptyList())
+
+    /** 条目列表的只读包装 */
+    val itemList = itemListFlow.asStateFlow()
+
+    /** 获取当前状态文本，为空时使用默认文本 */
+    fun getStateText(): String =
+        dkdwsyb_2.dkdwsya(stateFlow.value).takeIf { it.isNotEmpty() } ?: getLocationStatusText()
+
+    /** 应用定位结果（交由子类实现） */
+    abstract fun applyLocation(info: WatermarkLocationInfo)
+
+    /** 子类可根据天气数据刷新 items，默认空实现 */
+    open fun onWeatherUpdated(info: WeatherInfo) {}
+
+    /** 子类实现：应用 items */
+    abstract fun applyItems(items: List<WatermarkItemInfo>)
+
+    /** 子类实现：根据字符串解析出 UI 状态 */
+    abstract fun parseState(json: String): WatermarkUiState<T>
+
+    /** 创建基础 items（子类覆盖以提供自身条目） */
+    open fun createItems(): ArrayList<WatermarkItemInfo> = arrayListOf()
+
+    /** 复位为初始状态 */
+    abstract fun resetState()
+}

@@ -1,0 +1,32 @@
+package inspection
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.viewbinding.ViewBindings
+import com.xaldxs.timegps.camera.R
+import app.watermark.overlay.WatermarkOverlayView
+
+/** 巡查表头布局。 */
+class InspectionHeaderView(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int
+) : WatermarkOverlayView(context, attrs, defStyleAttr) {
+
+    /**
+     * Inflating attaches the layout to this view, so each call adds another copy of the header;
+     * the lookup only checks that iv_header exists and throws if the layout lacks it.
+     */
+    override fun refresh() {
+        LayoutInflater.from(context).inflate(R.layout.item_header_inspection_1, this)
+        requireChild<ImageView>(R.id.iv_header)
+    }
+
+    /** 查找必需的子视图，缺失时抛出异常。 */
+    private fun <V : View> requireChild(id: Int): V =
+        ViewBindings.findChildViewById<V>(this, id)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+}

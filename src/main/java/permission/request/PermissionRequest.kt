@@ -1,0 +1,143 @@
+package permission.request
+
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.os.Build
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.device.TaskChainBuilder
+import permission.chain.PermissionCallback
+import permission.chain.PermissionChain
+
+/**
+ * 权限请求主流程
+ *
+ * 调用 startRequest() 启动特殊权限链（通知→后台定位→使用统计→悬浮窗→安装→管理存储→闹钟→后台传感器），
+ * 申请通过 InvisibleFragment + ActivityResultLauncher 发起系统权限申请
+ */
+class PermissionRequest {
+
+    // Activity
+    lateinit var activity: FragmentActivity
+
+    // Fragment
+    var fragment: Fragment? = null
+
+    // 保存原始屏幕方向（权限请求期间锁定当前方向）
+    var originalOrientation: Int = 0
+
+    // 按类型分类的权限集合 -----------------------------------------
+
+    // 普通权限
+    lateinit var normalPermissions: MutableSet<String>
+    // 待申请的权限
+    lateinit var requestPermissions: MutableSet<String>
+
+    var grantedPermissions: Boolean = false
+    // 已处理的特殊权限（当前系统版本无需申请）
+    lateinit var specialGranted: LinkedHashSet<String>
+    lateinit var deniedPermissions: LinkedHashSet<String>
+    lateinit var permanentlyDenied: LinkedHashSet<String>
+    lateinit var ungrantedPermissions: LinkedHashSet<String>
+    lateinit var rationalePermissions: LinkedHashSet<String>
+    lateinit var forwardPermissions: LinkedHashSet<String>
+
+    // 申请结果回调
+    var callback: PermissionCallback? = null
+
+    // 当前节点
+    var chainTask: PermissionChain? = null
+
+    // 内部方法 -----------------------------------------------------
+
+    /**
+     * 获取 InvisibleFragment 的 FragmentManager
+     */
+    fun getFragmentManager(): FragmentManager {
+        // When a fragment is set it takes precedence, so the invisible fragment is nested under it
+        // rather than under the activity.
+        return if (fragment != null) {
+            fragment!!.childFragmentManager
+        } else {
+            activity.supportFragmentManager
+        }
+    }
+
+    /**
+     * 获取或创建透明的中间 Fragment，作为权限申请结果回调载体
+     */
+    fun getInvisibleFragment(): InvisibleFragment {
+        val fragmentManager = getFragmentManager()
+        // The lookup by tag reuses one InvisibleFragment per FragmentManager, so repeated requests
+        // do not stack extra fragments.
+        val existedFragment = fragmentManager.findFragmentByTag("InvisibleFragment")
+        return if (existedFragment != null) {
+            existedFragment as InvisibleFragment
+        } else {
+            val invisibleFragment = InvisibleFragment()
+            // commitNow attaches the fragment before this returns, so its launchers can be used at
+            // once. Allowing state loss keeps the commit from throwing after state has been saved.
+            fragmentManager.beginTransaction()
+                .add(invisibleFragment, "InvisibleFragment")
+                .commitNowAllowingStateLoss()
+            invisibleFragment
+        }
+    }
+
+    /**
+     * 获取应用的目标 SDK 版本号
+     */
+    fun getTargetSdkVersion(): Int {
+        return activity.applicationInfo.targetSdkVersion
+    }
+
+    /**
+     * 开启权限申请，依次执行特殊权限任务链
+     */
+    fun startRequest(callback: PermissionCallback) {
+        this.callback = callback
+        // The orientation lock is skipped only on API 26. On every other version the current
+        // requested orientation is saved in originalOrientation before it is changed.
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            originalOrientation = activity.requestedOrientation
+            // Only portrait and landscape are locked. Any other configuration value leaves
+            // requestedOrientation as it was. The SENSOR_ variants still allow a 180° flip within
+            // the locked axis.
+            when (activity.resources.configuration.orientation) {
+                Configuration.ORIENTATION_PORTRAIT -> {
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+                }
+                Configuration.ORIENTATION_LANDSCAPE -> {
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                }
+            }
+        }
+        // Tasks run in the order they are added, and each hands over to the next through
+        // proceed(). Reordering these lines changes which system dialog the user sees first.
+        val task = TaskChainBuilder()
+        task.add(NotificationPermissionTask(this))
+        task.add(BackgroundLocationTask(this))
+        task.add(UsageStatsPermissionTask(this))
+        task.add(OverlayPermissionTask(this))
+        task.add(InstallPackagesPermissionTask(this))
+        task.add(ManageStoragePermissionTask(this))
+        task.add(ScheduleAlarmPermissionTask(this))
+        task.add(BodySensorsBackgroundTask(this))
+        (task.head as PermissionTask?)?.checkAndRequest()
+    }
+
+    /**
+     * 申请指定的危险权限组
+     */
+    fun requestPermissions(permissions: HashSet<String>, chainTask: PermissionTask) {
+        val invisibleFragment = getInvisibleFragment()
+        // These are reassigned on every call because the fragment may be reused. Results go to the
+        // task set most recently.
+        invisibleFragment.request = this
+        invisibleFragment.task = chainTask
+
+        val array = permissions.toTypedArray()
+        invisibleFragment.permissionLauncher.launch(array)
+    }
+}

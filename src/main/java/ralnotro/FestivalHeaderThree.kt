@@ -1,0 +1,21 @@
+package ralnotro
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.xaldxs.timegps.camera.R
+import app.watermark.overlay.WatermarkOverlayView
+
+class FestivalHeaderThree
+@JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int
+) : WatermarkOverlayView(context, attrs, defStyleAttr) {
+
+
+    // Attaches item_header_festival_3 to this view; calling it again adds a second copy.
+    override fun refresh() {
+        LayoutInflater.from(context).inflate(R.layout.item_header_festival_3, this)
+    }
+}

@@ -1,0 +1,23 @@
+package ralnotro
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.xaldxs.timegps.camera.R
+import app.watermark.overlay.WatermarkOverlayView
+
+class FestivalHeaderTwo @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int
+) : WatermarkOverlayView(context, attrs, defStyleAttr) {
+
+
+    /**
+     * Attaches item_header_festival_2 to this view; calling it again adds a second copy.
+     */
+    override fun refresh() {
+        LayoutInflater.from(context)
+            .inflate(R.layout.item_header_festival_2, this)
+    }
+}
