@@ -232,17 +232,60 @@ def library_r(package, r_txt, fields):
         f.write("}\n")
 
 
+VALUE_TAGS = {"string-array": "array", "integer-array": "array", "declare-styleable": None, "eat-comment": None,
+              "public": None, "skip": None, "add-resource": None}
+
+
+def type_pins(res_dirs):
+    """public.xml pinning every resource type but attr to a fixed id.
+
+    aapt1 gives unpinned types the first free type ids and aborts unless the first type is attr;
+    the code's numeric ids have attr at 0x7f03 (res/values/public.xml). So id 1 stays empty,
+    anim takes 2 and the other types 4, 5, ... in name order, each pinned by one of its entries.
+    """
+    found = {}
+    for res in res_dirs:
+        for d in sorted(os.listdir(res)):
+            kind = d.split("-")[0]
+            files = sorted(os.listdir(os.path.join(res, d)))
+            if kind != "values":
+                if files:
+                    found.setdefault(kind, files[0].split(".")[0])
+                continue
+            for f in files:
+                with open(os.path.join(res, d, f), encoding="utf-8") as fh:
+                    text = fh.read()
+                for tag, attrs in re.findall(r"<([\w-]+)((?:\s+[\w:]+=\"[^\"]*\")*)\s*/?>", text):
+                    name = re.search(r'\bname="([^"]+)"', attrs)
+                    kind = re.search(r'\btype="([^"]+)"', attrs)
+                    kind = kind.group(1) if tag == "item" and kind else VALUE_TAGS.get(tag, tag)
+                    if name and kind and kind not in ("resources", "attr", "item", "enum", "flag") \
+                            and ":" not in name.group(1):
+                        found.setdefault(kind, name.group(1))
+    ids = iter(range(4, 64))
+    pins = []
+    for kind in sorted(found):
+        pins.append((kind, found[kind], 2 if kind == "anim" else next(ids)))
+    out = os.path.join(TARGET, "type-pins/values")
+    os.makedirs(out, exist_ok=True)
+    with open(os.path.join(out, "public.xml"), "w") as f:
+        f.write("<resources>\n")
+        for kind, name, type_id in pins:
+            f.write(f'  <public type="{kind}" name="{name}" id="0x7f{type_id:02x}0000"/>\n')
+        f.write("</resources>\n")
+    return os.path.dirname(out)
+
+
 def resources(libraries):
     gen = os.path.join(TARGET, "generated-r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", MANIFEST,
            "-I", FRAMEWORK_RES, "-I", framework_extra(), "-J", gen, "-F", os.path.join(TARGET, "resources.ap_")]
-    if os.path.isdir(RES):
-        cmd += ["-S", RES]
-    for _, d in libraries:
-        if os.path.isdir(os.path.join(d, "res")):
-            cmd += ["-S", os.path.join(d, "res")]
+    res_dirs = [RES] if os.path.isdir(RES) else []
+    res_dirs += [os.path.join(d, "res") for _, d in libraries if os.path.isdir(os.path.join(d, "res"))]
+    for res in [res_dirs[0], type_pins(res_dirs)] + res_dirs[1:]:
+        cmd += ["-S", res]
     if os.path.isdir(ASSETS):
         cmd += ["-A", ASSETS]
     run(cmd)
