@@ -1,0 +1,6 @@
+package kotlinx.coroutines.flow
+
+/**
+ * A state flow of any value type.
+ */
+typealias dkdwsybo_2 = StateFlow<*>
