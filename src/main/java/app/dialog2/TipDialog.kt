@@ -26,8 +26,8 @@ class TipDialog : BaseBindingDialog<DialogTipBinding>() {
         getBundleString("param_confirm", "", arguments)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> DialogTipBinding
-        get() = DialogTipBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogTipBinding
+        = DialogTipBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,7 +41,7 @@ class TipDialog : BaseBindingDialog<DialogTipBinding>() {
             tvConfirm.text = confirm
             // The confirm and close buttons each get their own click listener bound to this
             // dialog.
-            tvConfirm.setOnClickListener(ConfirmClickListener(tvConfirm, this@TipDialog))
+            tvConfirm.setOnClickListener(DismissClickListener(tvConfirm, this@TipDialog))
             ivClose.setOnClickListener(ThrottledDismissListener(ivClose, this@TipDialog))
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.route.markers.ServiceMarker
 import app.ui.binding2.FrameRecyclerBinding2
-import com.syderia.app.watermark.BaseFragment
+import app.watermark.BaseFragment
 import com.syderia.common.eventbus.EventSubscribe
 import com.syderia.common.ext.getBundleInt
 import com.syderia.common.ext.getBundleString

@@ -1,6 +1,6 @@
 package com.syderia.member.page
 
-import base.BaseFragment
+import app.watermark.BaseFragment
 import com.tools.pay.Sku
 
 /**

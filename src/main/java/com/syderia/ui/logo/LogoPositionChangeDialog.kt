@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseViewBindingDialogFragment
+import app.watermark.BaseDialogFragment as BaseViewBindingDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.syderia.common.ext.getBundleInt
 import com.syderia.model.LogoInfo

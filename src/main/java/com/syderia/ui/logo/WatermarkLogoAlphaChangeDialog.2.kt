@@ -9,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseViewBindingDialogFragment
+import app.watermark.BaseDialogFragment as BaseViewBindingDialogFragment
 import app.ui.binding2.PanelBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.syderia.common.ext.StateTuple1

@@ -8,7 +8,7 @@ import android.widget.Checkable
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import analytics.EventTracker
-import base.BaseFragment
+import app.watermark.BaseFragment
 import com.syderia.cam.helper.PermissionHelper
 import com.syderia.cam.ui.main.viewmodel.MainViewModel
 import com.syderia.common.ext.getSingleClickTime
