@@ -45,7 +45,7 @@ import app.dialog2.ConfirmDialogFragment
 import app.dialog2.LoadingDialogFragment
 import eventbus.EventBus
 import image.GlideImageLoaderHolder
-import image.ImageLoadOptions
+import imageloader.ImageLoadOptions
 import listener.ActionListener
 import logging.LoggerHolder
 import monitor.ActivityMonitor

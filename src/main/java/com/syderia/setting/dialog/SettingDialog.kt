@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import image.ImageLoader
-import image.ImageLoadOptions
+import imageloader.ImageLoadOptions
 import service.ServiceFactory
 import com.syderia.setting.databinding.DialogSettingBinding
 import app.watermark.BaseDialogFragment

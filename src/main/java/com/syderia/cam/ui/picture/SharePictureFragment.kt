@@ -13,7 +13,7 @@ import com.syderia.common.ext.getBundleString
 import com.syderia.common.ext.getShareDir
 import com.syderia.common.ext.initStatusBar
 import com.syderia.image.GlideImageLoaderHolder
-import com.syderia.image.ImageLoadOptions
+import imageloader.ImageLoadOptions
 import com.xaldxs.timegps.camera.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

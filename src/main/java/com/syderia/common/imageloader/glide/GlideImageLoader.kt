@@ -12,7 +12,7 @@ import com.syderia.common.ext.DebugFlags
 import kotlinx.coroutines.dkdwsyao_2
 import kotlinx.coroutines.withContext
 import logger.LoggerHolder
-import options.ImageLoadOptions
+import imageloader.ImageLoadOptions
 import request.AdapterClickCallback
 import transformation.RadiusTransform
 import transition.FlowUtils
