@@ -8,7 +8,7 @@ import android.util.Size
 import androidx.core.net.toUri
 import androidx.exifinterface.media.ExifInterface
 import com.syderia.common.ext.DebugFlags
-import com.syderia.common.log.LoggerHolder
+import logging.LoggerHolder
 
 /**
  * Reads only the bounds, never the pixels, and returns width and height swapped for pictures

@@ -224,4 +224,92 @@ object AppSettings {
         mmkv = getMmkv(), name = "has_pay_alive", defValue = false
     )
 
+    // The names below are the ones callers use for the properties above.
+
+    @get:JvmName("mmkvInstance")
+    val mmkv: MMKV
+        get() = getMmkv()
+
+    var confirmConceal: Boolean
+        get() = isConfirmConceal
+        set(value) {
+            isConfirmConceal = value
+        }
+
+    var guidePageShowed: Boolean
+        get() = isGuidePageShowed
+        set(value) {
+            isGuidePageShowed = value
+        }
+
+    var puzzleGuideShown: Boolean
+        get() = hasPuzzleGuideShown
+        set(value) {
+            hasPuzzleGuideShown = value
+        }
+
+    @JvmName("storePhotoWatermarkJsonInfo")
+    fun setPhotoWatermarkJsonInfo(value: String) {
+        photoWatermarkJsonInfo = value
+    }
+
+    @JvmName("storePuzzleWatermarkJsonInfo")
+    fun setPuzzleWatermarkJsonInfo(value: String) {
+        puzzleWatermarkJsonInfo = value
+    }
+
+    @JvmName("storeVideoWatermarkJsonInfo")
+    fun setVideoWatermarkJsonInfo(value: String) {
+        videoWatermarkJsonInfo = value
+    }
+
+    object WatermarkStoreWriter {
+        fun setVideoWatermarkJsonInfo(value: String) {
+            videoWatermarkJsonInfo = value
+        }
+    }
+
+    /**
+     * 权限拒绝次数
+     */
+    var rejectStoragePermissionCount by MmkvDelegateFactory.mmkvDelegate(
+        mmkv = getMmkv(), name = "reject_storage_permission_count", defValue = 0
+    )
+
+    var rejectLocationPermissionCount by MmkvDelegateFactory.mmkvDelegate(
+        mmkv = getMmkv(), name = "reject_location_permission_count", defValue = 0
+    )
+
+    var rejectCameraPermissionCount by MmkvDelegateFactory.mmkvDelegate(
+        mmkv = getMmkv(), name = "reject_camera_permission_count", defValue = 0
+    )
+
+    var rejectVideoCameraPermissionCount by MmkvDelegateFactory.mmkvDelegate(
+        mmkv = getMmkv(), name = "reject_video_camera_permission_count", defValue = 0
+    )
+
+    var rejectAudioPermissionCount by MmkvDelegateFactory.mmkvDelegate(
+        mmkv = getMmkv(), name = "reject_audio_permission_count", defValue = 0
+    )
+
+    fun incRejectStoragePermissionCount() {
+        rejectStoragePermissionCount += 1
+    }
+
+    fun incRejectLocationPermissionCount() {
+        rejectLocationPermissionCount += 1
+    }
+
+    fun incRejectCameraPermissionCount() {
+        rejectCameraPermissionCount += 1
+    }
+
+    fun incRejectVideoCameraPermissionCount() {
+        rejectVideoCameraPermissionCount += 1
+    }
+
+    fun incRejectAudioPermissionCount() {
+        rejectAudioPermissionCount += 1
+    }
+
 }

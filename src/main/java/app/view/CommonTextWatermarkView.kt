@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.service.ServiceFactory
 import app.watermark.drawable.WatermarkTextDrawable
 import com.syderia.common.ext.ToastUtils

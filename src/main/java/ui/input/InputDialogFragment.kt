@@ -22,7 +22,7 @@ import com.syderia.common.ext.mHandler
 import app.watermark.BaseDialogFragment
 import app.ui.binding2.DialogWatermarkInputBinding
 import com.xaldxs.timegps.camera.R
-import core.AppContextHolder
+import appcontext.AppContextHolder
 
 class InputDialogFragment : BaseDialogFragment<DialogWatermarkInputBinding>() {
     /**

@@ -14,10 +14,10 @@ import com.baidu.mapapi.search.poi.PoiNearbySearchOption
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.syderia.cam.app.tagOf
-import com.syderia.common.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.syderia.common.ext.DebugFlags
 import com.syderia.common.ext.ToastUtils
-import com.syderia.common.logger.LoggerHolder
+import logging.LoggerHolder
 import com.syderia.location.LocationManager
 import com.syderia.location.model.LocationModel
 import com.syderia.location.ui.location.model.LocationPoi

@@ -7,12 +7,12 @@ import android.os.Process
 import android.util.Log
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.settings.AppSettings
 import com.didi.drouter.router.Request
 import com.tencent.mmkv.MMKV
 import com.syderia.common.ext.DebugFlags
-import flow.FlowUtils
+import com.syderia.common.util.FlowUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.google.gson.internal.dkdwsyf_2
 import com.syderia.location.ui.location.LocationActivity
 import com.xaldxs.timegps.camera.R

@@ -15,7 +15,7 @@ import com.syderia.common.ext.addClickScale
 import com.syderia.common.ext.getSingleClickTime
 import com.syderia.common.ext.setSingleClickTime
 import com.xaldxs.timegps.camera.R
-import app.AppContextHolder
+import appcontext.AppContextHolder
 
 class CameraBottomView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -2,7 +2,7 @@ package com.syderia.common.ext
 
 import android.content.res.Resources
 import androidx.annotation.StringRes
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import eventbus.EventBus
 
 /**

@@ -31,3 +31,36 @@ fun hasPermissions(vararg permissions: String): Boolean {
     }
     return true
 }
+
+/**
+ * The checks above under the names callers use: "gps" and "available" mean the location switch,
+ * "granted" means the location permission.
+ */
+object LocationAvailability {
+    @JvmStatic
+    fun isAvailable(): Boolean = com.syderia.common.ext.isLocationEnabled()
+
+    @JvmStatic
+    fun isLocationEnabled(): Boolean = com.syderia.common.ext.isLocationEnabled()
+
+    @JvmStatic
+    fun isGpsEnabled(): Boolean = com.syderia.common.ext.isLocationEnabled()
+
+    @JvmStatic
+    fun isGpsOpen(): Boolean = com.syderia.common.ext.isLocationEnabled()
+
+    @JvmStatic
+    fun isGpsOpened(): Boolean = com.syderia.common.ext.isLocationEnabled()
+
+    @JvmStatic
+    fun isGpsPermissionGranted(): Boolean = com.syderia.common.ext.isLocationEnabled()
+
+    @JvmStatic
+    fun isLocationGranted(): Boolean = hasLocationPermission()
+
+    @JvmStatic
+    fun isLocationPermissionGranted(): Boolean = hasLocationPermission()
+
+    @JvmStatic
+    fun isPermissionGranted(vararg permissions: String): Boolean = hasPermissions(*permissions)
+}

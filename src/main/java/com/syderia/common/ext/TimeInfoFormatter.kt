@@ -6,3 +6,12 @@ package com.syderia.common.ext
 fun Any.toJson(): String {
     return GsonHolder.gson.toJson(this)
 }
+
+/** JSON text of a value (e.g. a WatermarkTimeInfo kept in an item's extra). */
+object TimeInfoFormatter {
+    @JvmStatic
+    fun format(value: Any): String = value.toJson()
+
+    @JvmStatic
+    fun toJson(value: Any): String = value.toJson()
+}

@@ -1,7 +1,7 @@
 package com.syderia.common.ext
 
 import androidx.annotation.StringRes
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import toast.ToastCompat
 
 /**

@@ -1,6 +1,6 @@
 package com.syderia.common.ext
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import toast.ToastCompat
 
 /**

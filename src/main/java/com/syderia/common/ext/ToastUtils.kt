@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import androidx.annotation.StringRes
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import toast.ToastCompat
 
 /**
@@ -57,3 +57,49 @@ fun showToast(text: CharSequence) {
         handler.post(ToastTextTask(text, Toast.LENGTH_SHORT))
     }
 }
+
+/** Same as getString(resId, formatArgs). */
+fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any?): String {
+    return getString(resId, *formatArgs)
+}
+
+/** Same as getString(resId). */
+fun getString2(@StringRes resId: Int): String {
+    return getString(resId)
+}
+
+/**
+ * The functions above under the name most callers use.
+ */
+object ToastUtils {
+
+    @JvmStatic
+    val handler: Handler
+        get() = com.syderia.common.ext.handler
+
+    @JvmStatic
+    fun getString(@StringRes resId: Int): String = com.syderia.common.ext.getString(resId)
+
+    @JvmStatic
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String =
+        com.syderia.common.ext.getString(resId, *formatArgs)
+
+    @JvmStatic
+    fun getString2(@StringRes resId: Int): String = com.syderia.common.ext.getString(resId)
+
+    @JvmStatic
+    fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any?): String =
+        com.syderia.common.ext.getString(resId, *formatArgs)
+
+    @JvmStatic
+    fun getStatusBarHeight(): Int = com.syderia.common.ext.getStatusBarHeight()
+
+    @JvmStatic
+    fun showToast(text: CharSequence) = com.syderia.common.ext.showToast(text)
+
+    @JvmStatic
+    fun showToastRes(@StringRes resId: Int) = com.syderia.common.ext.showToastRes(resId)
+}
+
+/** The string of this resource id. */
+fun Int.getStringRes(): String = getString(this)

@@ -69,3 +69,12 @@ fun View.startBreathAnimation() {
 var <T: View>T.singleClickTime: Long
     get() = getTag(R.id.id_single_click) as? Long ?: 0
     set(value) = setTag(R.id.id_single_click, value)
+
+// The same stored time, called as functions.
+@JvmName("readSingleClickTime")
+fun <T : View> T.getSingleClickTime(): Long = singleClickTime
+
+@JvmName("writeSingleClickTime")
+fun <T : View> T.setSingleClickTime(time: Long) {
+    singleClickTime = time
+}

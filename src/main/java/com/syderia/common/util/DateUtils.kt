@@ -71,4 +71,15 @@ object DateUtils {
             ""
         }
     }
+
+    /** Set once by the Application at start. */
+    @Volatile
+    private var flowEnabled: Boolean = false
+
+    fun setEnabled(value: Boolean) {
+        flowEnabled = value
+    }
+
+    /** The weekday text of [timestamp]. */
+    fun formatDatePart(timestamp: Long): String = getWeekday(timestamp)
 }

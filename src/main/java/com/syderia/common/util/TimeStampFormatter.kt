@@ -84,4 +84,7 @@ object TimeStampFormatter {
             ).format(date)
         }
     }
+    /** Same as formatTime. */
+    @JvmStatic
+    fun format(type: TimeType, date: Date): String = formatTime(type, date)
 }

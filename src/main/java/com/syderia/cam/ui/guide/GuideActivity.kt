@@ -22,7 +22,7 @@ import com.syderia.common.ext.transparentBar
 import com.syderia.member.MemberLauncherActivity
 import com.syderia.member.page.MemberActivity
 import startup.AppInitializer
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import analytics.EventTracker
 import kotlinx.coroutines.launch
 

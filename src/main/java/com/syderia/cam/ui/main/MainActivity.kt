@@ -32,7 +32,7 @@ import com.xaldxs.timegps.camera.R
 import app.binding.TabBarBinding
 import app.route.markers.ServiceMarker
 import app.settings.AppSettings
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import startup.AppInitializer
 import permission.PermissionRequest
 import tracking.EventTracker

@@ -11,7 +11,7 @@ import com.syderia.cam.app.LocationResultCallback
 import com.syderia.common.ext.DebugFlags
 import kotlinx.coroutines.dkdwsyao_2
 import kotlinx.coroutines.withContext
-import logger.LoggerHolder
+import logging.LoggerHolder
 import options.ImageLoadOptions
 import request.AdapterClickCallback
 import transformation.RadiusTransform

@@ -30,7 +30,7 @@ import com.syderia.location.ui.change.viewmodel.AddressChangeViewModel
 import com.xaldxs.timegps.camera.R
 import app.location.adapter.AddressAdapter
 import app.watermark.BaseActivity
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import app.layout.binding.MapPickerBinding
 import app.location.model.CityInfo
 import app.location.model.MapAddressBean

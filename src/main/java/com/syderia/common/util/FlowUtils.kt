@@ -1,0 +1,4 @@
+package com.syderia.common.util
+
+/** DateUtils under the name TimeStampFormatter and the Application use. */
+typealias FlowUtils = DateUtils
