@@ -231,13 +231,17 @@ object AppSettings {
         get() = getMmkv()
 
     var confirmConceal: Boolean
+        @JvmName("getConfirmConcealValue")
         get() = isConfirmConceal
+        @JvmName("setConfirmConcealValue")
         set(value) {
             isConfirmConceal = value
         }
 
     var guidePageShowed: Boolean
+        @JvmName("getGuidePageShowedValue")
         get() = isGuidePageShowed
+        @JvmName("setGuidePageShowedValue")
         set(value) {
             isGuidePageShowed = value
         }

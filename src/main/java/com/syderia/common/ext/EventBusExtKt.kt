@@ -3,7 +3,7 @@ package com.syderia.common.ext
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import appcontext.AppContextHolder
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Adding 0.5 before truncating rounds to the nearest pixel; for example, 10dp at density 2.75

@@ -108,7 +108,7 @@ object AlbumSaver {
             // failed.
             MediaScannerConnection.scanFile(
                 context, arrayOf(file.absolutePath), arrayOf("image/*"),
-                MapStatusListener()
+                MediaScanLogger()
             )
         } else {
             val status = Environment.getExternalStorageState()
