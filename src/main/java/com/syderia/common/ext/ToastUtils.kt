@@ -103,3 +103,14 @@ object ToastUtils {
 
 /** The string of this resource id. */
 fun Int.getStringRes(): String = getString(this)
+
+/** The string of this resource id. */
+val Int.string: String
+    @JvmName("stringOf")
+    get() = getString(this)
+
+fun getResString(@StringRes resId: Int): String = getString(resId)
+
+/** The main-thread handler under its other name. */
+val mHandler: Handler
+    get() = handler
