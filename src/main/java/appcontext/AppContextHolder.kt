@@ -1,21 +1,17 @@
 package appcontext
 
-import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 
 /**
- * Holds the Application for code that has no Context of its own. Set by WmCamApplication; before
- * that the process's current Application is used.
+ * Holds the Application for code that has no Context of its own. Set by WmCamApplication first
+ * thing in onCreate.
  */
 object AppContextHolder {
 
-    @SuppressLint("StaticFieldLeak")
-    private var current: Application? = null
-
     @JvmStatic
-    val application: Application
-        get() = current ?: currentApplication().also { current = it }
+    lateinit var application: Application
+        private set
 
     @JvmStatic
     val app: Application
@@ -38,14 +34,7 @@ object AppContextHolder {
 
     @JvmStatic
     fun setAppContext(app: Application) {
-        current = app
+        application = app
     }
 
-    // ActivityThread.currentApplication() is public in the framework but hidden from the SDK.
-    @SuppressLint("PrivateApi")
-    private fun currentApplication(): Application {
-        val app = Class.forName("android.app.ActivityThread")
-            .getMethod("currentApplication").invoke(null) as Application?
-        return checkNotNull(app) { "AppContextHolder used before the Application exists" }
-    }
 }

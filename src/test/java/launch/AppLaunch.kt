@@ -23,9 +23,6 @@ class AppLaunch {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        if (app.javaClass == android.app.Application::class.java) {
-            println("APPLICATION MISSING: the manifest's Application is not in the build yet")
-        }
         val name = launch.component!!.className
         val cls = try {
             Class.forName(name)

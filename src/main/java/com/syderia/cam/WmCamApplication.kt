@@ -53,8 +53,8 @@ class WmCamApplication : Application(), CameraXConfig.Provider {
 
             densityDpi = resources.displayMetrics.densityDpi
 
-            MMKV.initialize(AppContextHolder.appContext)
             AppContextHolder.setAppContext(this)
+            MMKV.initialize(AppContextHolder.appContext)
             FlowUtils.setEnabled(true)
             if (AppSettings.confirmConceal) {
                 Request.build("/task/app/init").start(this, null)

@@ -1,15 +1,12 @@
 package com.google.gson.internal
 
-import android.app.Application
 import androidx.annotation.DimenRes
+import appcontext.AppContextHolder
 
 /**
- * Dimen resource to pixels, read from the running application's resources.
+ * Dimen resource to pixels, read from the application's resources.
  */
 object dkdwsya_2 {
     @JvmStatic
-    fun dkdwsyb(@DimenRes id: Int): Int = currentApp().resources.getDimensionPixelSize(id)
-
-    private fun currentApp(): Application =
-        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+    fun dkdwsyb(@DimenRes id: Int): Int = AppContextHolder.context.resources.getDimensionPixelSize(id)
 }
