@@ -9,6 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.syderia.common.widget.CropView;
 import com.syderia.common.widget.HeadBar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.xaldxs.timegps.camera.R;
 
 /**
  * View binding for the crop screen. Every view is set once in the constructor and is non-null.
@@ -41,4 +46,56 @@ public final class ActivityCropBinding implements ViewBinding{
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static ActivityCropBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCropBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_crop, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCropBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.type_selector;
+      View typeSelecotr = ViewBindings.findChildViewById(rootView, id);
+      if (typeSelecotr == null) {
+        break missingId;
+      }
+      CropRatioBinding binding_typeSelecotr = CropRatioBinding.bind(typeSelecotr);
+
+      id = R.id.crop_view;
+      CropView cropView = ViewBindings.findChildViewById(rootView, id);
+      if (cropView == null) {
+        break missingId;
+      }
+
+      id = R.id.head_bar;
+      HeadBar headBar = ViewBindings.findChildViewById(rootView, id);
+      if (headBar == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ActivityCropBinding((ConstraintLayout) rootView, binding_typeSelecotr, cropView, headBar, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

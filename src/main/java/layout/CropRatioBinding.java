@@ -7,6 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.syderia.common.widget.MyRadioGroup;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.xaldxs.timegps.camera.R;
 
 /**
  * Seven ratio choices in one radio group. The group itself is the root, so no layout wraps it.
@@ -49,4 +54,73 @@ public final class CropRatioBinding implements ViewBinding{
     public final View getRoot() {
         return this.radioGroup;
     }
+
+  @NonNull
+  public static CropRatioBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CropRatioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.crop_ratio, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CropRatioBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.radio_option1;
+      RadioButton radioOption1 = ViewBindings.findChildViewById(rootView, id);
+      if (radioOption1 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_option2;
+      RadioButton radioOption2 = ViewBindings.findChildViewById(rootView, id);
+      if (radioOption2 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_option3;
+      RadioButton radioOption3 = ViewBindings.findChildViewById(rootView, id);
+      if (radioOption3 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_option4;
+      RadioButton radioOption4 = ViewBindings.findChildViewById(rootView, id);
+      if (radioOption4 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_option5;
+      RadioButton radioOption5 = ViewBindings.findChildViewById(rootView, id);
+      if (radioOption5 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_option6;
+      RadioButton radioOption6 = ViewBindings.findChildViewById(rootView, id);
+      if (radioOption6 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_option7;
+      RadioButton radioOption7 = ViewBindings.findChildViewById(rootView, id);
+      if (radioOption7 == null) {
+        break missingId;
+      }
+
+      return new CropRatioBinding((MyRadioGroup) rootView, radioOption1, radioOption2, radioOption3, radioOption4, radioOption5, radioOption6, radioOption7);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

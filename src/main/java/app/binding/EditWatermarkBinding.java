@@ -11,6 +11,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.syderia.common.widget.HeadBar;
 import com.syderia.common.widget.radiusview.RadiusEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.xaldxs.timegps.camera.R;
 
 /**
  * Holds the views of the watermark edit screen, one final field per view, all fixed at
@@ -89,5 +94,104 @@ public final class EditWatermarkBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static EditWatermarkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EditWatermarkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_bottom_watermark_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EditWatermarkBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.divider_1;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_2;
+      View bottomSpacer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSpacer == null) {
+        break missingId;
+      }
+
+      id = R.id.et_input_1;
+      RadiusEditText contentInput = ViewBindings.findChildViewById(rootView, id);
+      if (contentInput == null) {
+        break missingId;
+      }
+
+      id = R.id.et_input_2;
+      RadiusEditText titleInput = ViewBindings.findChildViewById(rootView, id);
+      if (titleInput == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_switch;
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_switch_anti_fake;
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_watermark_1;
+      LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
+      if (leftPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_watermark_2;
+      LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
+      if (rightPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_watermark_3;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      HeadBar headBar = ViewBindings.findChildViewById(rootView, id);
+      if (headBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_confirm;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider;
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
+      if (topDivider == null) {
+        break missingId;
+      }
+
+      return new EditWatermarkBinding((ConstraintLayout) rootView, bottomDivider, bottomSpacer, contentInput, titleInput, leftIcon, rightIcon, leftPanel, rightPanel, footerLayout, headBar, statusText, topDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,6 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.syderia.common.widget.HeadBar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.xaldxs.timegps.camera.R;
 
 /**
  * Holds an image preview screen built on a SubsamplingScaleImageView, with a head bar and title
@@ -48,5 +53,56 @@ public final class ImagePreviewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ImagePreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ImagePreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.image_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ImagePreviewBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.image_view;
+      SubsamplingScaleImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.head_bar;
+      HeadBar headBar = ViewBindings.findChildViewById(rootView, id);
+      if (headBar == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.description_text;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      return new ImagePreviewBinding((ConstraintLayout) rootView, imageView, headBar, titleText, descriptionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

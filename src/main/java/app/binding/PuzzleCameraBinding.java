@@ -17,6 +17,11 @@ import com.syderia.cam.widget.GridLineView;
 import com.syderia.cam.widget.PuzzleView;
 import com.syderia.cam.widget.watermark.WatermarkTemplateView;
 import com.syderia.common.widget.radiusview.RadiusTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.xaldxs.timegps.camera.R;
 
 /**
  * Mirrors the camera screen binding with the same leading fields, then adds the puzzle view, a
@@ -115,4 +120,127 @@ public final class PuzzleCameraBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static PuzzleCameraBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PuzzleCameraBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.puzzle_camera, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PuzzleCameraBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.bottom_view;
+      CameraBottomView bottomView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomView == null) {
+        break missingId;
+      }
+
+      id = R.id.preview_view;
+      PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
+      if (previewView == null) {
+        break missingId;
+      }
+
+      id = R.id.top_view;
+      CameraTopView topView = ViewBindings.findChildViewById(rootView, id);
+      if (topView == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_container;
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_overlay;
+      FrameLayout frameOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (frameOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.grid_line_view;
+      GridLineView gridLineView = ViewBindings.findChildViewById(rootView, id);
+      if (gridLineView == null) {
+        break missingId;
+      }
+
+      id = R.id.preview_image;
+      ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
+      if (previewImage == null) {
+        break missingId;
+      }
+
+      id = R.id.content_group;
+      Group contentGroup = ViewBindings.findChildViewById(rootView, id);
+      if (contentGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.puzzle_view;
+      PuzzleView puzzleView = ViewBindings.findChildViewById(rootView, id);
+      if (puzzleView == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_bottom;
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (dividerBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.info_text;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = R.id.note_text;
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      RadiusTextView actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = R.id.watermark_view;
+      WatermarkTemplateView watermarkView = ViewBindings.findChildViewById(rootView, id);
+      if (watermarkView == null) {
+        break missingId;
+      }
+
+      return new PuzzleCameraBinding((ConstraintLayout) rootView, bottomView, previewView, topView, frameContainer, frameOverlay, dividerView, gridLineView, previewImage, contentGroup, puzzleView, dividerBottom, infoText, noteText, actionButton, labelText, watermarkView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -10,6 +10,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.syderia.cam.widget.watermark.WatermarkTemplateView;
 import com.syderia.common.widget.HeadBar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.xaldxs.timegps.camera.R;
 
 /**
  * Holds the template list screen: a head bar, a RecyclerView of templates, a WatermarkTemplateView
@@ -68,5 +73,80 @@ public final class TemplateListBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TemplateListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TemplateListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.template_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TemplateListBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.template_list;
+      RecyclerView templateList = ViewBindings.findChildViewById(rootView, id);
+      if (templateList == null) {
+        break missingId;
+      }
+
+      id = R.id.head_bar;
+      HeadBar headBar = ViewBindings.findChildViewById(rootView, id);
+      if (headBar == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.template_view;
+      WatermarkTemplateView templateView = ViewBindings.findChildViewById(rootView, id);
+      if (templateView == null) {
+        break missingId;
+      }
+
+      return new TemplateListBinding((ConstraintLayout) rootView, contentLayout, templateList, headBar, footerText, hintText, subtitleText, titleText, templateView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,6 +15,11 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.syderia.common.widget.GeneralEditView;
 import com.syderia.common.widget.radiusview.RadiusLinearLayout;
 import com.syderia.common.widget.radiusview.RadiusTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.xaldxs.timegps.camera.R;
 
 /**
  * Holds direct references to the views of the map picker screen, so callers reach each one without
@@ -118,5 +123,128 @@ public final class MapPickerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MapPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MapPickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.map_picker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MapPickerBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.search_input;
+      GeneralEditView searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.locate_icon;
+      ImageView locateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (locateIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.zoom_icon;
+      ImageView zoomIcon = ViewBindings.findChildViewById(rootView, id);
+      if (zoomIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.left_panel;
+      RadiusLinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
+      if (leftPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.right_panel;
+      RadiusLinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
+      if (rightPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.map_view;
+      TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
+      if (mapView == null) {
+        break missingId;
+      }
+
+      id = R.id.mode_group;
+      RadioGroup modeGroup = ViewBindings.findChildViewById(rootView, id);
+      if (modeGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_first;
+      RadioButton radioFirst = ViewBindings.findChildViewById(rootView, id);
+      if (radioFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_second;
+      RadioButton radioSecond = ViewBindings.findChildViewById(rootView, id);
+      if (radioSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_third;
+      RadioButton radioThird = ViewBindings.findChildViewById(rootView, id);
+      if (radioThird == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_button;
+      RadiusTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new MapPickerBinding((ConstraintLayout) rootView, contentLayout, searchInput, locateIcon, zoomIcon, leftPanel, rightPanel, mapView, modeGroup, radioFirst, radioSecond, radioThird, list, titleText, subtitleText, confirmButton, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

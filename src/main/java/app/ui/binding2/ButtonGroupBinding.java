@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.syderia.common.widget.radiusview.RadiusTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.xaldxs.timegps.camera.R;
 
 /**
  * Three rounded text views followed by two plain labels under the root.
@@ -44,4 +48,55 @@ public final class ButtonGroupBinding implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+  @NonNull
+  public static ButtonGroupBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.item_header_clock_in_2, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ButtonGroupBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.first_radius_text_view;
+      RadiusTextView firstRadiusTextView = ViewBindings.findChildViewById(rootView, id);
+      if (firstRadiusTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.second_radius_text_view;
+      RadiusTextView secondRadiusTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondRadiusTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.third_radius_text_view;
+      RadiusTextView thirdRadiusTextView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdRadiusTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_text_view;
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text_view;
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      return new ButtonGroupBinding(rootView, firstRadiusTextView, secondRadiusTextView, thirdRadiusTextView, firstTextView, secondTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

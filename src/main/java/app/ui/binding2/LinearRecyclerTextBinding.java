@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.syderia.widget.base.UnTouchRecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.xaldxs.timegps.camera.R;
 
 /**
  * Holds left and right LinearLayouts, a recycler and tvEmpty. All are kept, so callers can toggle
@@ -49,4 +53,48 @@ public final class LinearRecyclerTextBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LinearRecyclerTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.linear_recycler_text, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static LinearRecyclerTextBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.ll_left;
+      LinearLayout llLeft = ViewBindings.findChildViewById(rootView, id);
+      if (llLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_right;
+      LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
+      if (llRight == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      UnTouchRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_empty;
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
+        break missingId;
+      }
+
+      return new LinearRecyclerTextBinding(rootView, llLeft, llRight, recyclerView, tvEmpty);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.xaldxs.timegps.camera.R;
 
 /**
  * Same field shape as ThreeLabelBinding, but a separate type that cannot be passed where the other
@@ -37,4 +41,43 @@ public final class ThreeLabelAltBinding implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+  @NonNull
+  public static ThreeLabelAltBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.item_header_common_1, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ThreeLabelAltBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.tv_time_info1;
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time_info2;
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_weather;
+      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdTextView == null) {
+        break missingId;
+      }
+
+      return new ThreeLabelAltBinding(rootView, firstTextView, secondTextView, thirdTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
