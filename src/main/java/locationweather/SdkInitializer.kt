@@ -8,7 +8,7 @@ import com.didi.drouter.annotation.Service
 import com.syderia.cam.app.LocationResultCallback
 import com.syderia.common.ext.DebugFlags
 import dialog.DialogHost
-import factory.ServiceFactory
+import service.ServiceFactory
 import listener.ActionListener
 import logging.LoggerHolder
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import startup.AppInitializer
-import tracking.EventTracker
+import analytics.EventTracker
 import appcontext.AppContextHolder
 import app.settings.AppSettings
 import app.location.config.LocationLevelPref

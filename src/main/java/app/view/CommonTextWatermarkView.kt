@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import app.context.AppContextHolder
-import app.service.ServiceFactory
+import service.ServiceFactory
 import app.watermark.drawable.WatermarkTextDrawable
 import com.syderia.common.ext.ToastUtils
 import com.syderia.drawable.model.WatermarkTextModel

@@ -1,7 +1,7 @@
 package app.location.text
 
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
-import dependency.DependencyLocator
+import service.ServiceFactory as DependencyLocator
 import weather.WeatherProvider
 
 object LocationInfoUtils {

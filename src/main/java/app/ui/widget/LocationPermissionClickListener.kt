@@ -13,7 +13,7 @@ import com.syderia.common.ext.LocationAvailability
 import com.syderia.common.ext.removeFromParent
 import com.syderia.common.ext.singleClickTime
 import permission.PermissionRequest
-import tracking.EventTracker
+import analytics.EventTracker
 
 class LocationPermissionClickListener(
     private val view: View,

@@ -1,6 +1,6 @@
 package app.watermark.text
 
-import app.di.DependencyLocator
+import service.ServiceFactory as DependencyLocator
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
 import com.syderia.model.state.WatermarkUiState
 import weather.WeatherProvider

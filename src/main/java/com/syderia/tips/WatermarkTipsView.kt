@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.xaldxs.timegps.camera.R
 import dialog.DialogHost
-import services.ServiceFactory
+import service.ServiceFactory
 import app.ui.binding2.SimpleHeaderBinding
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.route.markers.ServiceMarker
 import app.ui.binding2.FrameRecyclerBinding2
 import com.syderia.app.watermark.BaseFragment
-import com.syderia.common.eventbus.EventSubscribe
+import events.EventSubscribe
 import com.syderia.common.ext.getBundleInt
 import com.syderia.common.ext.getBundleString
 import com.syderia.common.ext.initStatusBar

@@ -52,10 +52,10 @@ import monitor.ActivityMonitor
 import monitor.ActivityMonitorTask
 import org.json.JSONObject
 import scope.AppScope
-import services.ServiceFactory
-import services.ServiceLookup
+import service.ServiceFactory
+import service.ServiceFactory as ServiceLookup
 import app.settings.AppSettings
-import tracking.EventTracker
+import analytics.EventTracker
 import tracking.TrackingConfig
 import tracklog.ConsoleLogger
 import unnamed.ChannelHolder

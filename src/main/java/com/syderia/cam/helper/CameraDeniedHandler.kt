@@ -8,7 +8,7 @@ import com.syderia.common.ext.removeFromParent
 import com.xaldxs.timegps.camera.R
 import permissioncallback.DeniedCallback
 import permissionscope.PermissionScope
-import tracking.EventTracker
+import analytics.EventTracker
 import kotlin.jvm.internal.Ref
 
 /**

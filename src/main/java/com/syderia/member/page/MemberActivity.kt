@@ -11,7 +11,7 @@ import com.tools.pay.Pay
 import com.syderia.common.ext.getBoolean
 import com.syderia.common.ext.transparentBar
 import service.ServiceFactory
-import tracking.EventTracker
+import analytics.EventTracker
 import databinding.ActivityMemberBinding
 import app.config.ScreenSnapshotConfig
 import app.dialog2.LoadingDialogFragment

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.io.InputStreamReader
 import kotlin.coroutines.resume
 import com.syderia.common.ext.GsonHolder
-import event.EventSubscribe
+import events.EventSubscribe
 import ui.MemberVipAdapter
 import ui.BannerImageAdapter
 import ui.CommentAdapter

@@ -7,7 +7,7 @@ import callback.CancelConfirmCallback
 import com.tools.pay.Pay
 import com.tools.pay.SubInfoActivity
 import com.xaldxs.timegps.camera.R
-import locator.DependencyLocator
+import service.ServiceFactory as DependencyLocator
 
 class ToolbarActionClickListener(
     private val activity: FragmentActivity,

@@ -3,7 +3,7 @@ package com.syderia.model.state
 import androidx.annotation.Keep
 import com.syderia.common.util.TimeType
 import dialog.DialogHost
-import di.DependencyLocator
+import service.ServiceFactory as DependencyLocator
 
 /**
  * The data default asks DialogHost for its duration on every construction without an explicit

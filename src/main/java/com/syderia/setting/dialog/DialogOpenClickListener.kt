@@ -6,7 +6,7 @@ import activity.ActivityHandler
 import com.syderia.common.ext.getSingleClickTime
 import com.syderia.common.ext.setSingleClickTime
 import com.syderia.setting.widget.SettingFuncItemView
-import locator.DependencyLocator
+import service.ServiceFactory as DependencyLocator
 
 /**
  * Hands the dialog's host activity to the ActivityHandler service; what happens next is up to that

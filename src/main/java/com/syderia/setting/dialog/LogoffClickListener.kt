@@ -9,7 +9,7 @@ import com.syderia.setting.widget.SettingFuncItemView
 import com.xaldxs.timegps.camera.R
 import app.dialog2.ConfirmDialogFragment
 import dialog.DialogHost
-import locator.DependencyLocator
+import service.ServiceFactory as DependencyLocator
 
 /**
  * Asks for confirmation before logging off; nothing happens unless the user confirms.

@@ -33,9 +33,9 @@ import com.syderia.model.state.WatermarkUiState
 import com.syderia.ui.edit.WatermarkEditDialog
 import com.syderia.ui.edit.model.WatermarkItemInfo
 import event.ShowEditDialogEvent
-import eventbus.EventSubscribe
+import events.EventSubscribe
 import header.HeaderView
-import locator.DependencyLocator
+import service.ServiceFactory as DependencyLocator
 import logo.state.LogoController
 import service.ServiceFactory
 import weather.WeatherProvider

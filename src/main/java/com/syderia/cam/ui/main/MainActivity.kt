@@ -35,7 +35,7 @@ import app.settings.AppSettings
 import context.AppContextHolder
 import startup.AppInitializer
 import permission.PermissionRequest
-import tracking.EventTracker
+import analytics.EventTracker
 import events.EventSubscribe
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
