@@ -10,5 +10,5 @@ interface ActivityHandler {
     /**
      * 处理 Activity
      */
-    fun handle(activity: FragmentActivity)
+    fun handle(activity: FragmentActivity?)
 }

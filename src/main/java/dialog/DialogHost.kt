@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.syderia.ui.edit.RouteOrInstallAction
 
 /**
  * 对话框宿主
@@ -13,49 +12,52 @@ interface DialogHost {
 
     fun dismissAll()
 
-    fun getTitle(): String
+    val title: String
 
     fun reset()
 
     /**
      * The activity must be a FragmentActivity; onDismiss runs when the dialog closes.
      */
-    fun showDialog(activity: FragmentActivity, onDismiss: () -> Unit, action: RouteOrInstallAction)
+    fun showEditDialog(activity: FragmentActivity, onDismiss: () -> Unit, action: () -> Unit)
 
     /**
      * May return null, unlike the other text getters, so callers must handle absence.
      */
-    fun getSubtitle(): String?
+    val subtitle: String?
 
-    fun getLabel(activity: Activity): String
+    fun getLabel(activity: Activity?): String
 
     /**
      * Exactly one of onConfirm or onCancel is expected to run per shown confirmation.
      */
     fun showConfirm(fragment: Fragment, onConfirm: () -> Unit, onCancel: () -> Unit)
 
-    fun getHint(): String
+    val hint: String
 
-    fun getMessage(): String
+    val message: String
 
     /**
      * Returned as Long; the unit is not fixed by this interface.
      */
-    fun getDuration(): Long
+    val duration: Long
 
-    fun getButtonText(): String
+    val buttonText: String
 
-    fun createView(activity: Activity): View
+    fun createView(activity: Activity): View?
 
-    fun getIconName(): String
+    /** The same view as [createView]; null when the layout has none. */
+    fun createDialogViewOrNull(activity: Activity): View? = createView(activity)
 
-    fun isEnabled(): Boolean
+    val iconName: String
 
-    fun showWithParams(dialogType: String, params: Map<String, Any>)
+    val isEnabled: Boolean
 
-    fun showEditDialog(fragment: Fragment, onConfirm: () -> Unit, onCancel: () -> Unit)
+    fun showWithParams(key: String, params: Map<String, Any?>?)
 
-    fun getPositiveText(): String
+    fun showDialogFragment(fragment: Fragment, key: () -> Unit, action: () -> Unit)
 
-    fun getNegativeText(): String
+    val positiveText: String
+
+    val negativeText: String
 }

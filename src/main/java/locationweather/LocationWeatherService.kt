@@ -24,6 +24,7 @@ import com.syderia.common.ext.DebugFlags
 import com.syderia.common.ext.LocationAvailability
 import com.syderia.location.LocationManager
 import dialog.DialogHost
+import dialog.getPositiveText
 import service.ServiceFactory
 import kotlinx.coroutines.flow.dkdwsybo_2
 import logging.LoggerHolder

@@ -8,6 +8,7 @@ import com.didi.drouter.annotation.Service
 import com.syderia.cam.app.LocationResultCallback
 import com.syderia.common.ext.DebugFlags
 import dialog.DialogHost
+import dialog.getPositiveText
 import service.ServiceFactory
 import listener.ActionListener
 import logging.LoggerHolder

@@ -9,11 +9,12 @@ import service.ServiceFactory
 import com.didi.drouter.annotation.Service
 import com.xaldxs.timegps.camera.R
 import dialog.DialogHost
+import dialog.getNegativeText
 
 /**
  * 反馈dialog处理类
  */
-@Service(cache = 2, function = ActivityHandler::class)
+@Service(cache = 2, function = [ActivityHandler::class])
 class ContactDialogLauncher : ActivityHandler {
     override fun handle(activity: FragmentActivity?) {
         // Without a host activity there is nothing to show the dialog on, so the call does

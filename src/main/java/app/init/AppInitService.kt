@@ -12,7 +12,7 @@ import service.ServiceFactory
  * Runs at priority 10 among ActionListener services. Reading recentActivities forces
  * ActivityTracker to initialize before its callbacks are registered app-wide.
  */
-@Service(function = ActionListener::class, priority = 10)
+@Service(function = [ActionListener::class], priority = 10)
 class AppInitService: ActionListener {
     override fun onAction() {
         val context = AppContextHolder.context

@@ -24,7 +24,6 @@ import com.syderia.common.ext.DebugFlags
 import com.syderia.common.ext.ToastUtils
 import com.syderia.common.ext.getStringRes
 import com.syderia.member.VipTimeStore
-import com.syderia.ui.edit.RouteOrInstallAction
 import com.xaldxs.timegps.camera.R
 import dialog.DialogHost
 import org.json.JSONObject
@@ -114,7 +113,7 @@ class DefaultAppService : DialogHost {
         PermissionHelper.requestStoragePermission(fragment, onReject, onGranted)
     }
 
-    override fun showEditDialog(activity: FragmentActivity, onReject: Function0<Unit>, onGranted: RouteOrInstallAction) {
+    override fun showEditDialog(activity: FragmentActivity, onReject: Function0<Unit>, onGranted: Function0<Unit>) {
         // The request wrapper carries the activity so the location check can act on it.
         val app = PermissionRequest()
         app.activity = activity

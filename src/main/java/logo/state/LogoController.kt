@@ -4,6 +4,7 @@ import com.syderia.model.LogoInfo
 import com.syderia.model.LogoPosition
 import appcontext.AppContextHolder
 import dialog.DialogHost
+import dialog.getDuration
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

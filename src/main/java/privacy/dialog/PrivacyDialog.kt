@@ -26,6 +26,8 @@ import appcontext.AppContextHolder
 import app.watermark.BaseBindingDialog
 import databinding.DialogPrivacyBinding
 import dialog.DialogHost
+import dialog.getIconName
+import dialog.getSubtitle
 import service.ServiceFactory
 import app.settings.AppSettings
 

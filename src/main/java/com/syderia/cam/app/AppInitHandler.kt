@@ -41,6 +41,10 @@ import com.syderia.member.MemberConfigImpl
 import com.xaldxs.timegps.camera.BuildConfig
 import com.xaldxs.timegps.camera.R
 import dialog.DialogHost
+import dialog.getHint
+import dialog.getIconName
+import dialog.getMessage
+import dialog.getSubtitle
 import app.dialog2.ConfirmDialogFragment
 import app.dialog2.LoadingDialogFragment
 import eventbus.EventBus

@@ -5,6 +5,7 @@ import com.syderia.common.ext.ToastUtils
 import com.syderia.common.ui.webview.WebViewActivity
 import com.xaldxs.timegps.camera.R
 import dialog.DialogHost
+import dialog.getMessage
 
 /**
  * Opens the member rules page in a web view, using the message from the dialog host config as the

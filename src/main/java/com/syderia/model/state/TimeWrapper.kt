@@ -3,6 +3,7 @@ package com.syderia.model.state
 import androidx.annotation.Keep
 import com.syderia.common.util.TimeType
 import dialog.DialogHost
+import dialog.getDuration
 import service.ServiceFactory as DependencyLocator
 
 /**

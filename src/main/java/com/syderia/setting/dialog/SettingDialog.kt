@@ -29,6 +29,7 @@ import com.syderia.common.ext.gone
 import com.syderia.common.ext.visible
 import com.xaldxs.timegps.camera.R
 import dialog.DialogHost
+import dialog.isEnabled
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 

@@ -21,6 +21,9 @@ import com.syderia.common.widget.HeadBar
 import com.syderia.setting.widget.SettingFuncItemView
 import com.xaldxs.timegps.camera.R
 import dialog.DialogHost
+import dialog.getIconName
+import dialog.getSubtitle
+import dialog.getTitle
 import service.ServiceFactory
 
 /**
