@@ -5,5 +5,5 @@ import com.bumptech.glide.module.AppGlideModule
 /**
  * This subclass exists only to carry the annotation; it overrides nothing.
  */
-@com.syderia.common.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule()

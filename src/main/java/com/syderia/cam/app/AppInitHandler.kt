@@ -44,7 +44,7 @@ import dialog.DialogHost
 import app.dialog2.ConfirmDialogFragment
 import app.dialog2.LoadingDialogFragment
 import eventbus.EventBus
-import image.GlideImageLoaderHolder
+import imageloader.GlideImageLoaderHolder
 import imageloader.ImageLoadOptions
 import listener.ActionListener
 import logging.LoggerHolder

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import image.ImageLoader
+import imageloader.GlideImageLoaderHolder as ImageLoader
 import imageloader.ImageLoadOptions
 import service.ServiceFactory
 import com.syderia.setting.databinding.DialogSettingBinding

@@ -12,7 +12,7 @@ import app.watermark.BaseBindingDialog
 import com.syderia.common.ext.getBundleString
 import com.syderia.common.ext.getShareDir
 import com.syderia.common.ext.initStatusBar
-import com.syderia.image.GlideImageLoaderHolder
+import imageloader.GlideImageLoaderHolder
 import imageloader.ImageLoadOptions
 import com.xaldxs.timegps.camera.R
 import kotlinx.coroutines.delay
