@@ -11,7 +11,7 @@ import app.settings.AppSettings
 import app.location.config.LocationLevelPref
 import app.watermark.settings.WatermarkSettings
 import app.config.ScreenSnapshotConfig
-import permission.PermissionRequest
+import permission.request.PermissionRequest
 import callback.FeatureGate
 import callback.VipFallback
 import com.didi.drouter.annotation.Service

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.device.TaskChainBuilder
+import com.syderia.cam.helper.PermissionResult
+import permission.check.PermissionChecker
 import permission.chain.PermissionCallback
 import permission.chain.PermissionChain
 
@@ -139,5 +141,93 @@ class PermissionRequest {
 
         val array = permissions.toTypedArray()
         invisibleFragment.permissionLauncher.launch(array)
+    }
+
+    // 结果回调 -----------------------------------------------------
+
+    // 拒绝回调（含跳转设置前）
+    var denyHandler: PermissionResult.DenyHandler? = null
+
+    // 最终结果回调
+    private var grantHandler: PermissionResult.GrantHandler? = null
+
+    /**
+     * 设置要申请的权限
+     */
+    fun request(vararg permissions: String): PermissionRequest {
+        normalPermissions = LinkedHashSet(permissions.asList())
+        requestPermissions = LinkedHashSet(permissions.asList())
+        specialGranted = LinkedHashSet()
+        deniedPermissions = LinkedHashSet()
+        permanentlyDenied = LinkedHashSet()
+        ungrantedPermissions = LinkedHashSet()
+        rationalePermissions = LinkedHashSet()
+        forwardPermissions = LinkedHashSet()
+        return this
+    }
+
+    /**
+     * 设置结果回调并开始申请：先申请运行时权限，再执行特殊权限链
+     */
+    fun setGrantHandler(handler: PermissionResult.GrantHandler) {
+        grantHandler = handler
+        NormalPermissionTask(this).checkAndRequest()
+    }
+
+    /**
+     * 仍未授予的权限
+     */
+    fun collectDenied(): List<String> = requestPermissions.filter {
+        it in deniedPermissions ||
+            (it !in PermissionTask.SPECIAL_PERMISSIONS && !PermissionChecker.isGranted(activity, it))
+    }
+
+    /**
+     * 链结束：通知拒绝；永久拒绝时先跳转设置页，返回后再给出结果
+     */
+    fun deliverResult(deniedList: List<String>) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            activity.requestedOrientation = originalOrientation
+        }
+        if (deniedList.isEmpty()) {
+            grantHandler?.granted(emptyArray())
+            return
+        }
+        ungrantedPermissions.addAll(deniedList)
+        val never = deniedList.any { it in permanentlyDenied }
+        denyHandler?.denied(deniedList.toTypedArray(), never)
+        val handler = denyHandler
+        if (never && handler != null) {
+            forwardPermissions.addAll(deniedList.filter { it in permanentlyDenied })
+            handler.beforeSetting()
+            getInvisibleFragment().forwardToSettings(this)
+        } else {
+            grantHandler?.granted(deniedList.toTypedArray())
+        }
+    }
+
+    /**
+     * 从设置页返回后重新检查
+     */
+    fun onReturnFromSettings() {
+        deniedPermissions.removeAll(forwardPermissions)
+        val denied = collectDenied()
+        grantHandler?.granted(denied.toTypedArray())
+    }
+
+    companion object {
+        /**
+         * 以 Fragment 创建权限请求，InvisibleFragment 挂在其子 FragmentManager 下
+         */
+        @JvmStatic
+        fun init(fragment: Fragment): PermissionRequest = PermissionRequest().apply {
+            this.fragment = fragment
+            activity = fragment.requireActivity()
+        }
+
+        @JvmStatic
+        fun init(activity: FragmentActivity): PermissionRequest = PermissionRequest().apply {
+            this.activity = activity
+        }
     }
 }

@@ -12,7 +12,7 @@ import com.syderia.cam.helper.PermissionHelper
 import com.syderia.common.ext.LocationAvailability
 import com.syderia.common.ext.removeFromParent
 import com.syderia.common.ext.singleClickTime
-import permission.PermissionRequest
+import permission.request.PermissionRequest
 import tracking.EventTracker
 
 class LocationPermissionClickListener(

@@ -18,7 +18,7 @@ import com.syderia.common.ext.LocationAvailability
 import com.syderia.common.ext.ToastUtils
 import com.syderia.common.ext.attachToContainer
 import com.xaldxs.timegps.camera.R
-import permission.PermissionRequest
+import permission.request.PermissionRequest
 import permission.PuzzleColumCountProperty
 import analytics.EventTracker
 import kotlin.jvm.internal.Ref

@@ -34,7 +34,7 @@ import app.route.markers.ServiceMarker
 import app.settings.AppSettings
 import appcontext.AppContextHolder
 import startup.AppInitializer
-import permission.PermissionRequest
+import permission.request.PermissionRequest
 import tracking.EventTracker
 import events.EventSubscribe
 import kotlinx.coroutines.delay

@@ -17,7 +17,7 @@ import com.xaldxs.timegps.camera.R
 import app.binding.LabelRowBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permission.PermissionRequest
+import permission.request.PermissionRequest
 
 class CameraPermissionFragment : BaseFragment() {
 
