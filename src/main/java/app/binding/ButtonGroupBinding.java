@@ -46,6 +46,18 @@ public final class ButtonGroupBinding implements ViewBinding {
     this.thirdLabel = thirdLabel;
   }
 
+  /** The cancel button (the forward-to-settings dialog's name for primaryButton). */
+  @NonNull
+  public RadiusTextView getTvCancel() {
+    return primaryButton;
+  }
+
+  /** The confirm button (the forward-to-settings dialog's name for firstLabel). */
+  @NonNull
+  public TextView getTvConfirm() {
+    return firstLabel;
+  }
+
   @Override
   @NonNull
   public View getRoot() {
