@@ -48,7 +48,7 @@ import dialog.getSubtitle
 import app.dialog2.ConfirmDialogFragment
 import app.dialog2.LoadingDialogFragment
 import eventbus.EventBus
-import image.GlideImageLoaderHolder
+import imageloader.GlideImageLoaderHolder
 import imageloader.ImageLoadOptions
 import listener.ActionListener
 import logging.LoggerHolder
