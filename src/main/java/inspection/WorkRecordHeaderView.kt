@@ -11,7 +11,7 @@ import app.ui.binding2.TripleLabelBinding
 import com.syderia.biz.export.location.model.WeatherInfo
 import com.xaldxs.timegps.camera.R
 import app.watermark.overlay.WatermarkOverlayView
-import util.formatWeather
+import app.watermark.util.formatWeather
 
 /**
  * 巡查日志表头布局。

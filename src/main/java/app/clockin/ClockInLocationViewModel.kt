@@ -26,21 +26,21 @@ import com.syderia.ui.edit.model.updateTimeFromItem
 import com.syderia.widget.clockin.model.ClockInModel
 import com.syderia.widget.clockin.viewmodel.BaseClockInWatermarkViewModel
 import com.xaldxs.timegps.camera.R
-import custom.CustomItemBuilder
+import customitem.CustomItemBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.location.text.LocationMessages
 import location.withLocationLevel
 import app.watermark.text.LocationCoordsText
-import text.LocationInfoUtils
+import app.location.text.LocationInfoUtils
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
-import util.formatAddress
-import util.formatAltitude
-import util.formatLatLng
-import util.isAddressVisible
-import util.isAltitudeVisible
-import util.isLatLngVisible
+import app.watermark.util.formatAddress
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isLatLngVisible
 
 /**
  * 打卡定位信息 ViewModel

@@ -17,12 +17,12 @@ object LogoController {
      * This stays private so only this object's methods change it; callers read it through
      * publicLogoState.
      */
-    private val logoState = MutableStateFlow(LogoInfo())
+    val logoState = MutableStateFlow(LogoInfo())
 
     val publicLogoState = logoState.asStateFlow()
 
-    fun getLogoUrl2(): String? {
-        return logoState.value.logoUrl
+    fun getLogoUrl2(): String {
+        return logoState.value.logoUrl ?: ""
     }
 
     fun setLogoUrl(url: String) {
@@ -50,7 +50,7 @@ object LogoController {
         }
     }
 
-    private val elapsedMillisState = MutableStateFlow<Long>(
+    val elapsedMillisState = MutableStateFlow<Long>(
         ServiceFactory(DialogHost::class.java).get().getDuration()
     )
 

@@ -17,7 +17,7 @@ import com.syderia.widget.base.WatermarkDiffCallback
 import com.syderia.widget.clean.model.CleanModel4
 import com.syderia.widget.clean.viewmodel.CleanWatermarkViewmodel4
 import app.watermark.overlay.WatermarkOverlayView
-import watermarkutil.isTimeVisible
+import app.watermark.util.isTimeVisible
 
 class TimeWatermarkView constructor(
     context: Context,

@@ -23,8 +23,8 @@ import com.syderia.widget.other.viewmodel.OtherWatermarkViewModel1
 import com.xaldxs.timegps.camera.R
 import watermark.other.item.WatermarkItemView
 import app.watermark.overlay.WatermarkOverlayView
-import util.formatTime
-import util.isTimeVisible
+import app.watermark.util.formatTime
+import app.watermark.util.isTimeVisible
 
 /**
  * Watermark with a rounded container holding a list plus company, department and time labels; the

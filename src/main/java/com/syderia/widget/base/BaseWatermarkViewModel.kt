@@ -24,6 +24,14 @@ abstract class BaseWatermarkViewModel<T : Any> : ViewModel() {
     /** 对外提供的可变StateFlow */
     val stateFlow: MutableStateFlow<WatermarkUiState<T>> get() = flowSource.value
 
+    /** The same state under the names subclasses and views use. */
+    val sourceFlow: MutableStateFlow<WatermarkUiState<T>> get() = stateFlow
+
+    val uiStateFlow: MutableStateFlow<WatermarkUiState<T>> get() = stateFlow
+
+    @JvmName("sourceFlowOf")
+    fun getSourceFlow(): MutableStateFlow<WatermarkUiState<T>> = stateFlow
+
     /** 包装后的只读stateFlow（委托可缓存复用） */
     val stateWrapper by lazy { stateFlow.asStateFlow() }
 

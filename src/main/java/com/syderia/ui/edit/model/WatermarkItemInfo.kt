@@ -16,6 +16,22 @@ data class WatermarkItemInfo(
     val extra: String = ""
 ) : Parcelable {
 
+    // Callers name the prefix "title" and the input limit "maxLength".
+    constructor(
+        title: String,
+        content: String = "",
+        switchType: Int = 0,
+        editable: Boolean = false,
+        itemType: Int = 0,
+        hint: String = "",
+        maxLength: Int = 30,
+        extra: String = ""
+    ) : this(content, switchType, editable, itemType, title, hint, maxLength, extra)
+
+    val title: String get() = contentPrefix
+
+    val maxLength: Int get() = maxInput
+
     /**
      * Field order here must match the parcel constructor exactly, since fields are read back by
      * position.

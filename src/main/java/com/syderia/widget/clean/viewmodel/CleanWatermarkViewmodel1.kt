@@ -35,15 +35,15 @@ import app.watermark.text.LocationCoordsText
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
 
-import watermarkutil.formatAltitude
-import watermarkutil.formatLatLng
-import watermarkutil.formatTime
-import watermarkutil.formatWeather
-import watermarkutil.isAltitudeVisible
-import watermarkutil.isAddressVisible
-import watermarkutil.isLatLngVisible
-import watermarkutil.isTimeVisible
-import watermarkutil.isWeatherVisible
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.formatTime
+import app.watermark.util.formatWeather
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isLatLngVisible
+import app.watermark.util.isTimeVisible
+import app.watermark.util.isWeatherVisible
 
 import customitem.buildCustomContent
 

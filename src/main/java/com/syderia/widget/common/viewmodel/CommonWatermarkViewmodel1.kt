@@ -30,17 +30,17 @@ import com.syderia.widget.common.model.CommonModel
 
 import app.watermark.location.LocationWeatherWatermark
 import app.watermark.text.LocationCoordsText
-import watermarktext.LocationInfoUtils
+import app.watermark.text.LocationInfoUtils
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
 import app.location.text.LocationMessages
 import locationtext.withLocationLevel
-import locationformat.formatAddress
-import locationformat.formatAltitude
-import locationformat.formatLatLng
-import locationformat.isAddressVisible
-import locationformat.isAltitudeVisible
-import locationformat.isLatLngVisible
+import app.watermark.util.formatAddress
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isLatLngVisible
 import customitem.CustomItemBuilder
 
 import com.xaldxs.timegps.camera.R

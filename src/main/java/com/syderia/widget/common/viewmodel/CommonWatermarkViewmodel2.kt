@@ -38,12 +38,12 @@ import locationtext.withLocationLevel
 
 import app.watermark.location.LocationWeatherWatermark
 
-import watermarkutil.formatAddress
-import watermarkutil.formatAltitude
-import watermarkutil.formatLatLng
-import watermarkutil.isAddressVisible
-import watermarkutil.isAltitudeVisible
-import watermarkutil.isLatLngVisible
+import app.watermark.util.formatAddress
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isLatLngVisible
 
 import customitem.CustomItemBuilder
 

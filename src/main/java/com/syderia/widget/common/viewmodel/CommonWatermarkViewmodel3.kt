@@ -32,9 +32,9 @@ import locationtext.withLocationLevel
 
 import app.watermark.location.LocationWeatherWatermark
 
-import watermarkutil.isAddressVisible
-import watermarkutil.formatAddress
-import watermarkutil.isTimeVisible
+import app.watermark.util.isAddressVisible
+import app.watermark.util.formatAddress
+import app.watermark.util.isTimeVisible
 
 import com.xaldxs.timegps.camera.R
 

@@ -36,14 +36,14 @@ import app.watermark.text.WeatherText
 import watermarktext.WatermarkLocationInfoUtils
 
 import app.location.text.LocationMessages
-import locationtext.LocationInfoUtils
+import app.watermark.text.LocationInfoUtils
 
-import watermarkutil.formatAddress
-import watermarkutil.formatAltitude
-import watermarkutil.formatLatLng
-import watermarkutil.isAddressVisible
-import watermarkutil.isAltitudeVisible
-import watermarkutil.isLatLngVisible
+import app.watermark.util.formatAddress
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isLatLngVisible
 
 import com.xaldxs.timegps.camera.R
 

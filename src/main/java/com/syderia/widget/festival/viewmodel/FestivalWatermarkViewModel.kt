@@ -26,14 +26,14 @@ import com.xaldxs.timegps.camera.R
 
 import app.location.text.LocationMessages
 import locationtext.withLocationLevel
-import uistate.LocationInfoUtils
+import app.watermark.text.LocationInfoUtils
 import app.watermark.text.WeatherText
-import watermarktext.formatAddress
-import watermarktext.formatTime
-import watermarktext.formatWeather
-import watermarktext.isAddressVisible
-import watermarktext.isTimeVisible
-import watermarktext.isWeatherVisible
+import app.watermark.util.formatAddress
+import app.watermark.util.formatTime
+import app.watermark.util.formatWeather
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isTimeVisible
+import app.watermark.util.isWeatherVisible
 
 import customitem.CustomItemBuilder
 

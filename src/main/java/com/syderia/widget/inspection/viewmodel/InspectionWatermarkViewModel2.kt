@@ -35,7 +35,7 @@ import locationdisplay.formatLatLng
 import locationdisplay.isAddressVisible
 import locationdisplay.isAltitudeVisible
 import locationdisplay.isLatLngVisible
-import locationtext.LocationInfoUtils
+import app.location.text.LocationInfoUtils
 import app.location.text.LocationMessages
 import app.watermark.text.LocationCoordsText
 import statetext.LocationMerger

@@ -34,13 +34,13 @@ import app.watermark.text.LocationCoordsText
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
 import watermarktext.mergeLocation
-import watermarkutil.formatAltitude
-import watermarkutil.formatLatLng
-import watermarkutil.formatWeather
-import watermarkutil.isAddressVisible
-import watermarkutil.isAltitudeVisible
-import watermarkutil.isLatLngVisible
-import watermarkutil.isWeatherVisible
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.formatWeather
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isLatLngVisible
+import app.watermark.util.isWeatherVisible
 
 class InspectionWatermarkViewModel4 : BaseWatermarkViewModel<InspectionModel4>() {
     /**

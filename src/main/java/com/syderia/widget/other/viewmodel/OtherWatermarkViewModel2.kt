@@ -31,23 +31,23 @@ import com.xaldxs.timegps.camera.R
 import customitem.CustomItemBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import locationtext.LocationInfoUtils
+import app.location.text.LocationInfoUtils
 import app.location.text.LocationMessages
 import watermark.location.base.BaseLocationWeatherView
 import watermarktext.AltitudeText
 import app.watermark.text.LocationCoordsText
 import watermarktext.LocationMerger
 import app.watermark.text.WeatherText
-import watermarkutil.formatAddress
-import watermarkutil.formatAltitude
-import watermarkutil.formatLatLng
-import watermarkutil.formatTime
-import watermarkutil.formatWeather
-import watermarkutil.isAddressVisible
-import watermarkutil.isAltitudeVisible
-import watermarkutil.isLatLngVisible
-import watermarkutil.isTimeVisible
-import watermarkutil.isWeatherVisible
+import app.watermark.util.formatAddress
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.formatTime
+import app.watermark.util.formatWeather
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isLatLngVisible
+import app.watermark.util.isTimeVisible
+import app.watermark.util.isWeatherVisible
 
 class OtherWatermarkViewModel2 : BaseLocationWeatherView<OtherModel2>() {
     /**

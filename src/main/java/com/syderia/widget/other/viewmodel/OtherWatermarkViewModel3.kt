@@ -23,8 +23,8 @@ import com.syderia.ui.edit.model.fromCustomContent
 import com.syderia.ui.edit.model.updateTimeFromItem
 import com.syderia.widget.other.model.OtherModel3
 import com.xaldxs.timegps.camera.R
-import itembuilder.CustomItemBuilder
-import locationinfo.LocationInfoUtils
+import customitem.CustomItemBuilder
+import app.watermark.text.LocationInfoUtils
 import locationtext.locationStatusText
 import locationtext.withLocationLevel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -28,22 +28,22 @@ import com.syderia.widget.project.model.ProjectModel1
 import com.xaldxs.timegps.camera.R
 import customitem.buildCustomContent
 import kotlinx.coroutines.flow.MutableStateFlow
-import locationtext.LocationInfoUtils
+import app.location.text.LocationInfoUtils
 import app.location.text.LocationMessages
 import locationweather2.LocationWeatherBase
 import app.watermark.text.LocationCoordsText
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
 import watermarktext.mergeLocation
-import watermarkutil.formatAltitude
-import watermarkutil.formatLatLng
-import watermarkutil.formatTime
-import watermarkutil.formatWeather
-import watermarkutil.isAddressVisible
-import watermarkutil.isAltitudeVisible
-import watermarkutil.isLatLngVisible
-import watermarkutil.isTimeVisible
-import watermarkutil.isWeatherVisible
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.formatTime
+import app.watermark.util.formatWeather
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isLatLngVisible
+import app.watermark.util.isTimeVisible
+import app.watermark.util.isWeatherVisible
 
 class ProjectWatermarkViewModel1 : LocationWeatherBase<ProjectModel1>() {
 

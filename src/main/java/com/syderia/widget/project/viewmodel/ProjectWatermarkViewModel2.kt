@@ -3,7 +3,7 @@ package com.syderia.widget.project.viewmodel
 import androidx.constraintlayout.core.state.dkdwsyb_2
 import app.location.text.LocationInfoMapper
 import app.location.text.LocationMessages
-import app.watermark.item.CustomItemBuilder
+import customitem.CustomItemBuilder
 import app.watermark.text.LocationCoordsText
 import app.watermark.text.LocationInfoUtils
 import app.watermark.text.LocationText

@@ -38,16 +38,16 @@ import kotlinx.coroutines.flow.update
 import locationtext.locationStatusText
 import locationtext.withLocationLevel
 import locationweather2.LocationWeatherBase
-import watermarkformat.formatAddress
-import watermarkformat.formatAltitude
-import watermarkformat.formatLatLng
-import watermarkformat.formatWeather
-import watermarkformat.hasPhenomenon
-import watermarkformat.isAddressVisible
-import watermarkformat.isAltitudeVisible
-import watermarkformat.isLatLngVisible
-import watermarkformat.isTimeVisible
-import watermarkformat.isWeatherVisible
+import app.watermark.util.formatAddress
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.formatWeather
+import app.watermark.util.hasPhenomenon
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isLatLngVisible
+import app.watermark.util.isTimeVisible
+import app.watermark.util.isWeatherVisible
 
 class ProjectWatermarkViewModel3 : LocationWeatherBase<ProjectModel3>() {
 

@@ -28,24 +28,24 @@ import com.syderia.ui.edit.model.isSwitchEnabled
 import com.syderia.ui.edit.model.updateTimeFromItem
 import com.syderia.widget.work.model.WorkModel1
 import com.xaldxs.timegps.camera.R
-import item.CustomItemBuilder
+import customitem.CustomItemBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import location.LocationInfoUtils
+import app.location.text.LocationInfoUtils
 import app.location.text.LocationMessages
 import text.AltitudeText
 import app.watermark.text.LocationCoordsText
 import text.LocationMerger
 import app.watermark.text.WeatherText
-import util.formatAltitude
-import util.formatLatLng
-import util.formatTime
-import util.formatWeather
-import util.isAddressVisible
-import util.isAltitudeVisible
-import util.isLatLngVisible
-import util.isTimeVisible
-import util.isWeatherVisible
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.formatTime
+import app.watermark.util.formatWeather
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isLatLngVisible
+import app.watermark.util.isTimeVisible
+import app.watermark.util.isWeatherVisible
 import viewmodel.BaseWatermarkViewModel
 
 /**

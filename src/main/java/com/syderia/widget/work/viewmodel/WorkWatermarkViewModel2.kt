@@ -32,19 +32,19 @@ import kotlinx.coroutines.flow.update
 import locationtext.locationStatusText
 import locationtext.withLocationLevel
 import app.watermark.text.LocationCoordsText
-import statetext.LocationInfoUtils
+import app.watermark.text.LocationInfoUtils
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
 import viewmodel.BaseWatermarkViewModel
-import watermarkformat.formatAltitude
-import watermarkformat.formatLatLng
-import watermarkformat.formatTime
-import watermarkformat.formatWeather
-import watermarkformat.isAddressVisible
-import watermarkformat.isAltitudeVisible
-import watermarkformat.isLatLngVisible
-import watermarkformat.isTimeVisible
-import watermarkformat.isWeatherVisible
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.formatTime
+import app.watermark.util.formatWeather
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isLatLngVisible
+import app.watermark.util.isTimeVisible
+import app.watermark.util.isWeatherVisible
 
 /**
  * 工作水印ViewModel

@@ -33,17 +33,17 @@ import kotlinx.coroutines.flow.update
 import app.location.text.LocationMessages
 import locationtext.withLocationLevel
 import watermarkbase.BaseWatermarkViewModel
-import watermarkformat.formatAltitude
-import watermarkformat.formatLatLng
-import watermarkformat.formatTime
-import watermarkformat.formatWeather
-import watermarkformat.isAddressVisible
-import watermarkformat.isAltitudeVisible
-import watermarkformat.isLatLngVisible
-import watermarkformat.isTimeVisible
-import watermarkformat.isWeatherVisible
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.formatTime
+import app.watermark.util.formatWeather
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isLatLngVisible
+import app.watermark.util.isTimeVisible
+import app.watermark.util.isWeatherVisible
 import app.watermark.text.LocationCoordsText
-import watermarktext.LocationInfoUtils
+import app.watermark.text.LocationInfoUtils
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
 

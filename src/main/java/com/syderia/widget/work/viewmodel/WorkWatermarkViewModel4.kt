@@ -36,15 +36,15 @@ import statetext.altitudeText
 import statetext.latLngText
 import statetext.mergeLocation
 import statetext.weatherText
-import watermarktext.formatAltitude
-import watermarktext.formatLatLng
-import watermarktext.formatTime
-import watermarktext.formatWeather
-import watermarktext.isAddressVisible
-import watermarktext.isAltitudeVisible
-import watermarktext.isLatLngVisible
-import watermarktext.isTimeVisible
-import watermarktext.isWeatherVisible
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.formatTime
+import app.watermark.util.formatWeather
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isLatLngVisible
+import app.watermark.util.isTimeVisible
+import app.watermark.util.isWeatherVisible
 
 class WorkWatermarkViewModel4 : BaseWatermarkViewModel<WorkModel4>() {
 
