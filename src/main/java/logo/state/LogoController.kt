@@ -36,7 +36,7 @@ object LogoController {
 
         // The URL and its ratio are set in one atomic update, so readers never see a new URL with
         // the old ratio.
-        logoState.update { it.copy(logoUrl = url, aspectRatio = physicalRatio) }
+        logoState.update { it.copy(logoUrl = url, whRatio = physicalRatio) }
     }
 
     /**
