@@ -29,6 +29,17 @@ public final class CropViewBinding implements ViewBinding{
         this.overlayView = overlayView;
     }
 
+    /** CropView's names for the two views. */
+    @NonNull
+    public CropImageView getImageViewCrop() {
+        return cropImageView;
+    }
+
+    @NonNull
+    public OverlayView getViewOverlay() {
+        return overlayView;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -31,6 +31,17 @@ public final class GeneralEditViewBinding implements ViewBinding {
         this.clearIcon = imageView;
     }
 
+    /** GeneralEditView's names for the field and its clear icon. */
+    @NonNull
+    public AppCompatEditText getEtContent() {
+        return inputField;
+    }
+
+    @NonNull
+    public ImageView getIvDelete() {
+        return clearIcon;
+    }
+
     @NonNull
     @Override
     public final View getRoot() {

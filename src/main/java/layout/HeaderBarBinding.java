@@ -22,6 +22,11 @@ public final class HeaderBarBinding implements ViewBinding {
     public final ImageView rightIcon;
     @NonNull
     public final TextView label;
+    /** The same buttons under the names HeadBar reads. */
+    @NonNull
+    public final ImageView backBtn;
+    @NonNull
+    public final ImageView rightBtn;
 
     /**
      * Only four of the six views are kept. The second RelativeLayout and the first TextView are
@@ -32,6 +37,8 @@ public final class HeaderBarBinding implements ViewBinding {
         this.leftIcon = imageView;
         this.rightIcon = imageView2;
         this.label = textView2;
+        this.backBtn = imageView;
+        this.rightBtn = imageView2;
     }
 
     @NonNull

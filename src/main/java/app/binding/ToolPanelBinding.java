@@ -105,6 +105,12 @@ public final class ToolPanelBinding implements ViewBinding {
     /**
      * Returns the plain View root that encloses every panel.
      */
+    /** CameraBottomView's position anchor: the panel has no own divider, so its root marks the top edge. */
+    @NonNull
+    public View getDividerView() {
+        return rootView;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

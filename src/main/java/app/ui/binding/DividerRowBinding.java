@@ -37,6 +37,12 @@ public final class DividerRowBinding implements ViewBinding {
         this.labelText = labelText;
     }
 
+    /** SettingFuncItemView's name for the row's divider. */
+    @NonNull
+    public View getBottomDivider() {
+        return topDivider;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -13,6 +13,9 @@ fun Float.dpToPx(): Int {
     return (this*Resources.getSystem().displayMetrics.density+0.5f).toInt()
 }
 
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Float): Int = dp.dpToPx()
+
 /**
  * 获取资源文件字符串
  */

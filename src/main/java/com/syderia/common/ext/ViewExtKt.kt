@@ -24,6 +24,9 @@ fun View.addClickScale() {
     setOnTouchListener(ScaleOnTouchListener(this, 0.8f, 150))
 }
 
+@JvmName("addClickScaleTo")
+fun addClickScale(view: View) = view.addClickScale()
+
 /**
  * Detaching first avoids the exception thrown when adding a child that already has a parent.
  */
@@ -77,4 +80,17 @@ fun <T : View> T.getSingleClickTime(): Long = singleClickTime
 @JvmName("writeSingleClickTime")
 fun <T : View> T.setSingleClickTime(time: Long) {
     singleClickTime = time
+}
+
+/**
+ * Click listener that ignores repeats within [interval] ms (Checkable views always pass).
+ */
+fun <T : View> T.setOnSingleClickListener(interval: Long = 300, onClick: (T) -> Unit) {
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - singleClickTime > interval || this is android.widget.Checkable) {
+            singleClickTime = now
+            onClick(this)
+        }
+    }
 }

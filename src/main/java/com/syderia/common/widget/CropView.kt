@@ -9,7 +9,7 @@ import com.syderia.common.StyleableIds
 import com.xaldxs.timegps.camera.R
 import com.yalantis.ucrop.view.CropImageView
 import com.yalantis.ucrop.view.OverlayView
-import databinding.CropViewBinding
+import layout.CropViewBinding
 import listeners.OverlayChangeAdapter
 
 @SuppressLint("CustomViewStyleable")

@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.xaldxs.timegps.camera.R
-import databinding.GeneralEditViewBinding
+import layout.GeneralEditViewBinding
 import listeners.ClearClickAdapter
 import listeners.TextChangeAdapter
 

@@ -23,11 +23,11 @@ import com.xaldxs.timegps.camera.R;
 
 import callback.DispatchClickListener;
 
-import databinding.HeaderBarBinding;
+import layout.HeaderBarBinding;
 
-import listener.BackClickListener;
+import app.ui.BackClickListener;
 
-import listener.RightButtonClickListener;
+import app.ui.RightButtonClickListener;
 
 /**
  * Title bar view that inflates header_bar, checks that its four child views exist, and applies

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.camera.camera2.internal.dkdwsyal_2
 import androidx.recyclerview.widget.RecyclerView
-import com.syderia.cam.app.resolveThreadName
 import com.syderia.common.ext.DebugFlags
 import logging.LoggerHolder
 

@@ -1,4 +1,4 @@
-package app.style;
+package radius;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -13,13 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syderia.common.StyleableIds;
+import com.xaldxs.timegps.camera.R;
 
 import java.util.ArrayList;
 
 /**
  * Builds state-dependent backgrounds and text colors for a view from styled attributes.
  */
-public final class BackgroundStyler {
+public final class RadiusDelegate {
     public final View view;
     public final Context context;
     public final int solidColor;
@@ -51,9 +52,13 @@ public final class BackgroundStyler {
      * Eight values: an x and y radius for each corner.
      */
     public final float[] cornerRadii = new float[8];
+    /** Radius follows half the view's height (pill ends); set by the radius views on layout. */
+    public final boolean halfRadius;
+    /** The radius views measure as a square of the larger side. */
+    public final boolean square;
 
     // Unset colors default to Integer.MAX_VALUE, unset gradient colors to -2
-    public BackgroundStyler(Context context, AttributeSet attrs, View view) {
+    public RadiusDelegate(Context context, AttributeSet attrs, View view) {
         this.view = view;
         this.context = context;
         // Each index below is a position in largeAttrIds, so that array's order must match.
@@ -84,6 +89,10 @@ public final class BackgroundStyler {
         // The stored int is an ordinal, so a value outside the enum range throws.
         gradientOrientation = GradientDrawable.Orientation.values()[i];
         typedArray.recycle();
+        TypedArray flags = context.obtainStyledAttributes(attrs, R.styleable.RadiusDelegate);
+        halfRadius = flags.getBoolean(R.styleable.RadiusDelegate_bs_radiusHalfHeight, false);
+        square = flags.getBoolean(R.styleable.RadiusDelegate_bs_widthHeightEqual, false);
+        flags.recycle();
     }
 
     @TargetApi(11)
@@ -196,6 +205,17 @@ public final class BackgroundStyler {
         // Converts dp to px with rounding; 10dp at density 2.75 gives 28px, then rebuilds the
         // background.
         radius = (int) (radiusDp * context.getResources().getDisplayMetrics().density + 0.5F);
+        applyBackground();
+    }
+
+    /** Radius in px (half the height for the radius views), then the background is rebuilt. */
+    public final void applyRadius(int radiusPx) {
+        radius = radiusPx;
+        applyBackground();
+    }
+
+    /** Rebuilds the background with the radius from the attributes. */
+    public final void clearRadius() {
         applyBackground();
     }
 }
