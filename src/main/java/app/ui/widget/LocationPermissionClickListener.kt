@@ -12,8 +12,8 @@ import com.syderia.cam.helper.PermissionHelper
 import com.syderia.common.ext.LocationAvailability
 import com.syderia.common.ext.removeFromParent
 import com.syderia.common.ext.singleClickTime
-import permission.PermissionRequest
-import tracking.EventTracker
+import permission.request.PermissionRequest
+import analytics.EventTracker
 
 class LocationPermissionClickListener(
     private val view: View,

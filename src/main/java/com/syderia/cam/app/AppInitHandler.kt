@@ -41,10 +41,14 @@ import com.syderia.member.MemberConfigImpl
 import com.xaldxs.timegps.camera.BuildConfig
 import com.xaldxs.timegps.camera.R
 import dialog.DialogHost
+import dialog.getHint
+import dialog.getIconName
+import dialog.getMessage
+import dialog.getSubtitle
 import app.dialog2.ConfirmDialogFragment
 import app.dialog2.LoadingDialogFragment
 import eventbus.EventBus
-import image.GlideImageLoaderHolder
+import imageloader.GlideImageLoaderHolder
 import imageloader.ImageLoadOptions
 import listener.ActionListener
 import logging.LoggerHolder
@@ -52,10 +56,10 @@ import monitor.ActivityMonitor
 import monitor.ActivityMonitorTask
 import org.json.JSONObject
 import scope.AppScope
-import services.ServiceFactory
-import services.ServiceLookup
+import service.ServiceFactory
+import service.ServiceFactory as ServiceLookup
 import app.settings.AppSettings
-import tracking.EventTracker
+import analytics.EventTracker
 import tracking.TrackingConfig
 import tracklog.ConsoleLogger
 import unnamed.ChannelHolder

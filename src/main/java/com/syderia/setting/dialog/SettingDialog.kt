@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import image.ImageLoader
+import imageloader.GlideImageLoaderHolder as ImageLoader
 import imageloader.ImageLoadOptions
 import service.ServiceFactory
 import com.syderia.setting.databinding.DialogSettingBinding
@@ -29,6 +29,7 @@ import com.syderia.common.ext.gone
 import com.syderia.common.ext.visible
 import com.xaldxs.timegps.camera.R
 import dialog.DialogHost
+import dialog.isEnabled
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 

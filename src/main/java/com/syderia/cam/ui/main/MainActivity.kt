@@ -34,8 +34,8 @@ import app.route.markers.ServiceMarker
 import app.settings.AppSettings
 import appcontext.AppContextHolder
 import startup.AppInitializer
-import permission.PermissionRequest
-import tracking.EventTracker
+import permission.request.PermissionRequest
+import analytics.EventTracker
 import events.EventSubscribe
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
