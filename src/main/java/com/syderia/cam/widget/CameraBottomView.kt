@@ -24,11 +24,11 @@ class CameraBottomView @JvmOverloads constructor(
     /**
      * Passing `this` as parent attaches the inflated layout directly to this ConstraintLayout.
      */
-    private val binding = ToolPanelBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = ToolPanelBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Reused as scratch space by `position` to avoid allocating on every measurement.
      */
-    private val positionRect = Rect()
+    internal val positionRect = Rect()
 
     init {
         binding.firstPanel.addClickScale()

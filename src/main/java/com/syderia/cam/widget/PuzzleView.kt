@@ -21,7 +21,7 @@ import kotlin.math.ceil
 class PuzzleView @JvmOverloads constructor(context: Context,attrs: AttributeSet? = null): View(context, attrs, 0) {
     private val cellSize = dpToPx(20f) //单元格大小
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var model = PuzzleModel()
+    internal var model = PuzzleModel()
     private val strokeWidth = dpToPx(1.5f)
     private val cellRect = Rect()
 

@@ -18,7 +18,7 @@ class TabView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val tabBinding =
+    internal val tabBinding =
         TabLayoutBinding.inflate(LayoutInflater.from(context), this)
 
     init {
