@@ -9,7 +9,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 /**
- * RadioGroup that also keeps RadioButtons nested in child layouts exclusive.
+ * RadioGroup that also keeps RadioButtons nested in child layouts exclusive: checking any
+ * RadioButton in the tree unchecks all the others.
  */
 public class MyRadioGroup extends RadioGroup {
     private final CompoundButton.OnCheckedChangeListener nestedListener = (button, checked) -> {
@@ -29,12 +30,7 @@ public class MyRadioGroup extends RadioGroup {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof ViewGroup) {
-                watchNested((ViewGroup) child);
-            }
-        }
+        watchNested(this);
     }
 
     private void watchNested(ViewGroup group) {

@@ -95,7 +95,9 @@ public class QMUILoadingView extends View {
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility == VISIBLE) {
-            start();
+            if (isAttachedToWindow()) {
+                start();
+            }
         } else {
             stop();
         }
