@@ -17,7 +17,7 @@ interface WeatherProvider {
     /**
      * 加载天气
      */
-    fun loadWeather(city: String, callback: (WeatherInfo) -> Unit)
+    fun loadWeather(city: String?, callback: (WeatherInfo) -> Unit)
 
     /**
      * 是否可用
@@ -37,14 +37,14 @@ interface WeatherProvider {
     /**
      * 权限检查
      */
-    fun checkPermission(activity: FragmentActivity): Boolean
+    fun checkPermission(activity: FragmentActivity?): Boolean
 
     /**
      * 获取天气
      */
     fun fetchWeather(
         request: WeatherRequest,
-        onSuccess: (Any?) -> Unit,
-        onError: () -> Unit
+        onSuccess: (WeatherInfo) -> Unit,
+        onError: () -> Unit = {}
     )
 }

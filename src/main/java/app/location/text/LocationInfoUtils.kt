@@ -3,6 +3,7 @@ package app.location.text
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
 import service.ServiceFactory as DependencyLocator
 import weather.WeatherProvider
+import weather.providerName
 
 object LocationInfoUtils {
     @JvmStatic
@@ -11,7 +12,7 @@ object LocationInfoUtils {
         // carried over.
         val weatherProvider = DependencyLocator.resolve(WeatherProvider::class.java).value
         return info.copy(
-            infoLevel = weatherProvider.providerName
+            altitude = weatherProvider.providerName
         )
     }
 }

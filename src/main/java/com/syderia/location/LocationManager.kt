@@ -110,7 +110,7 @@ object LocationManager {
         }
     }
 
-    private val locationInfoFlow = MutableStateFlow<WatermarkLocationInfo?>(null)
+    val locationInfoFlow = MutableStateFlow<WatermarkLocationInfo?>(null)
 
 
     val locationInfoState = locationInfoFlow.asStateFlow()

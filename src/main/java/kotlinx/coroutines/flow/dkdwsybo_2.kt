@@ -1,6 +1,8 @@
 package kotlinx.coroutines.flow
 
+import com.syderia.biz.export.location.model.WatermarkLocationInfo
+
 /**
- * A state flow of any value type.
+ * The state flow of the current location (LocationManager.locationInfoState).
  */
-typealias dkdwsybo_2 = StateFlow<*>
+typealias dkdwsybo_2 = StateFlow<WatermarkLocationInfo?>

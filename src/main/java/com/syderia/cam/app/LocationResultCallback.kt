@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
 import com.syderia.cam.ui.main.fragment.LocationResultArgs
 import com.syderia.common.ext.post
+import logging.LogWriter
 import logging.LoggerHolder
 
 class LocationResultCallback : ActivityResultCallback<ActivityResult> {
@@ -31,5 +32,21 @@ class LocationResultCallback : ActivityResultCallback<ActivityResult> {
             logger.log(message)
             return Thread.currentThread().name
         }
+
+        // Log-tag helpers: set [name] as the logger's tag, return the calling thread's name.
+        @JvmStatic
+        fun tagOf(logger: LogWriter, name: String): String = logger.tagOf(name)
+
+        @JvmStatic
+        fun tagFor(logger: LogWriter, name: String): String = logger.tagOf(name)
+
+        @JvmStatic
+        fun logPrefix(logger: LogWriter, name: String): String = logger.tagOf(name)
+
+        @JvmStatic
+        fun formatTag(logger: LogWriter, name: String): String = logger.formatTag(name)
+
+        @JvmStatic
+        fun applyAndGetThreadName(logger: LogWriter, name: String): String = logger.applyAndGetThreadName(name)
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.location.LocationManager
 import appcontext.AppContextHolder
-import permission.PermissionChecker
+import permission.check.PermissionChecker
 
 fun isLocationEnabled(): Boolean {
     val locationManager =

@@ -1,0 +1,4 @@
+package locationweather
+
+/** The location callback of fetchWeather. */
+typealias LocationSuccessCallback = weather.WeatherRequest
