@@ -28,6 +28,10 @@ data class LocationUiState(
     val town: String? = "",
     val searchKeyword: String = "",
     val poiList: List<LocationPoi> = emptyList(),
-    val status: SearchStatus = SearchStatus.Idle,
-    val showSearchTips: Boolean = true
-)
+    val searchStatus: SearchStatus = SearchStatus.Idle,
+    val located: Boolean = true
+) {
+    // The names the page reads these under.
+    val status: SearchStatus get() = searchStatus
+    val showSearchTips: Boolean get() = located
+}

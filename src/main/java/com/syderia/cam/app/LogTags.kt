@@ -1,0 +1,6 @@
+package com.syderia.cam.app
+
+import logging.LogWriter
+
+/** The log-tag helper under the name some files import from here (same as LogWriter.tagOf). */
+fun LogWriter.tagOf(name: String): String = resolveThreadName(name)
