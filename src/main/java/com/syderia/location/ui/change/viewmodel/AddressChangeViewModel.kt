@@ -3,6 +3,8 @@ package com.syderia.location.ui.change.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.location.model.CityBean
+import app.location.model.CityInfo
 import app.location.model.MapAddressBean
 import com.baidu.mapapi.favorite.FavoriteManager
 import com.baidu.mapapi.model.LatLng
@@ -11,9 +13,13 @@ import com.baidu.mapapi.search.geocode.GeoCodeOption
 import com.baidu.mapapi.search.geocode.GeoCodeResult
 import com.baidu.mapapi.search.geocode.GeoCoder
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult
 import com.baidu.mapapi.search.sug.SuggestionSearch
+import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.search.sug.SuggestionSearchOption
+import com.syderia.common.ext.GsonHolder
+import java.io.File
 import com.syderia.location.LocationManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,18 +46,18 @@ class AddressChangeViewModel : ViewModel() {
     /**
      * Created on first use, so no geocoder exists until initAddress or search touches it.
      */
-    private val geoCoder: GeoCoder by lazy { GeoCoder.newInstance() }
+    val geoCoder: GeoCoder by lazy { GeoCoder.newInstance() }
     private val suggestionSearch: SuggestionSearch by lazy { SuggestionSearch.newInstance() }
 
     companion object {
 
-        suspend fun getAddressMap(context: Context): Map<String, String> {
+        suspend fun getAddressMap(context: Context): Map<String, List<CityInfo>> {
             return withContext(Dispatchers.IO) {
                 LocationManager.getAddressMap(context)
             }
         }
 
-        suspend fun getAddressBean(context: Context): MapAddressBean? {
+        suspend fun getAddressBean(context: Context): CityBean? {
             return withContext(Dispatchers.IO) {
                 LocationManager.getAddressBean(context)
             }
@@ -97,13 +103,13 @@ class AddressChangeViewModel : ViewModel() {
                 val addressList = poiList.map {
                     MapAddressBean(
                         uid = it.uid,
-                        title = it.name,
-                        desc = it.address.ifEmpty { it.name },
+                        address = it.name,
+                        addressDesc = it.address.ifEmpty { it.name },
                         distance = it.distance,
                         latLng = LatLng(it.location.latitude, it.location.longitude),
                         province = it.province ?: "",
                         city = it.city ?: "",
-                        cityCode = result.cityCode.toString(),
+                        cityId = result.cityCode.toString(),
                     )
                 }
                 viewModelScope.launch {
@@ -119,13 +125,13 @@ class AddressChangeViewModel : ViewModel() {
                     list.add(
                         MapAddressBean(
                             uid = info.uid ?: "",
-                            title = info.key ?: "",
-                            desc = info.address ?: "",
+                            address = info.key ?: "",
+                            addressDesc = info.address ?: "",
                             distance = 0,
                             latLng = info.pt ?: LatLng(Double.NaN, Double.NaN),
                             province = "",
                             city = info.city ?: "",
-                            cityCode = info.adCode.toString(),
+                            cityId = info.adCode.toString(),
                         )
                     )
                     poiListFlow.emit(list)
@@ -147,4 +153,52 @@ class AddressChangeViewModel : ViewModel() {
         geoCoder.geocode(GeoCodeOption().city(city).address(text))
     }
 
+
+    // The flows and search client under the names the page reads them by.
+    val locationFlow get() = poiList
+    val latLngFlow get() = geoLocation
+    val addressInfoFlow get() = reverseGeoCodeResult
+    val mSuggestionSearch: SuggestionSearch get() = suggestionSearch
+
+    fun findFavoriteId(uid: String): String = Companion.findFavoriteId(uid)
+
+    fun searchKeyword(text: String, city: String) = search(text, city)
+
+    /** Reverse-geocodes [latLng]; the result arrives on reverseGeoCodeResult and poiList. */
+    fun reverseSearch(latLng: LatLng?) {
+        latLng ?: return
+        geoCoder.reverseGeoCode(ReverseGeoCodeOption().location(latLng))
+    }
+
+    /** Suggestions as address rows on poiList (what the suggestion listener does). */
+    suspend fun initAddressResult(result: SuggestionResult?) {
+        val list = ArrayList<MapAddressBean>()
+        for (info in result?.allSuggestions ?: arrayListOf()) {
+            list.add(
+                MapAddressBean(
+                    uid = info.uid ?: "",
+                    address = info.key ?: "",
+                    addressDesc = info.address ?: "",
+                    distance = 0,
+                    latLng = info.pt ?: LatLng(Double.NaN, Double.NaN),
+                    province = "",
+                    city = info.city ?: "",
+                    cityId = info.adCode.toString(),
+                )
+            )
+        }
+        poiListFlow.emit(list)
+    }
+
+    /** Writes the history list where the page reads it (files/location/history/history_location.json). */
+    fun saveHistoryLocations(context: Context, list: List<MapAddressBean>) {
+        val copy = list.toList()
+        viewModelScope.launch(Dispatchers.IO) {
+            kotlin.runCatching {
+                val file = File(context.filesDir, "location/history/history_location.json")
+                file.parentFile?.mkdirs()
+                file.writeText(GsonHolder.gson.toJson(copy))
+            }
+        }
+    }
 }
