@@ -33,7 +33,16 @@ class LocationResultCallback : ActivityResultCallback<ActivityResult> {
             return Thread.currentThread().name
         }
 
-        /** Sets [name] as the logger's tag and returns the calling thread's name. */
+        // Log-tag helpers: set [name] as the logger's tag, return the calling thread's name.
+        @JvmStatic
+        fun tagOf(logger: LogWriter, name: String): String = logger.tagOf(name)
+
+        @JvmStatic
+        fun tagFor(logger: LogWriter, name: String): String = logger.tagOf(name)
+
+        @JvmStatic
+        fun logPrefix(logger: LogWriter, name: String): String = logger.tagOf(name)
+
         @JvmStatic
         fun formatTag(logger: LogWriter, name: String): String = logger.formatTag(name)
 
