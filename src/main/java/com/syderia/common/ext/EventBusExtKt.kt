@@ -49,3 +49,10 @@ fun unregister(subscriber: Any) {
         EventBus.getDefault().unregister(subscriber)
     }
 }
+
+/** Registers the receiver itself, as the base activity does for pages marked with ServiceMarker. */
+@JvmName("registerSelf")
+fun Any.register() = register(this)
+
+@JvmName("unregisterSelf")
+fun Any.unregister() = unregister(this)
