@@ -125,6 +125,62 @@ public final class MapPickerBinding implements ViewBinding {
     return rootView;
   }
 
+  // The address page's names for the views.
+  @NonNull
+  public ConstraintLayout getClAddressChangeRoot() {
+    return contentLayout;
+  }
+
+  @NonNull
+  public GeneralEditView getEtSearch() {
+    return searchInput;
+  }
+
+  @NonNull
+  public ImageView getIvBack() {
+    return zoomIcon;
+  }
+
+  @NonNull
+  public ImageView getIvReset() {
+    return locateIcon;
+  }
+
+  @NonNull
+  public RadiusLinearLayout getLlProvince() {
+    return leftPanel;
+  }
+
+  @NonNull
+  public RadiusLinearLayout getLlCity() {
+    return rightPanel;
+  }
+
+  @NonNull
+  public RadioGroup getRadioGroup() {
+    return modeGroup;
+  }
+
+  @NonNull
+  public RecyclerView getRvAddress() {
+    return list;
+  }
+
+  @NonNull
+  public AppCompatTextView getTvProvince() {
+    return titleText;
+  }
+
+  @NonNull
+  public AppCompatTextView getTvCity() {
+    return subtitleText;
+  }
+
+  @NonNull
+  public RadiusTextView getTvSave() {
+    return confirmButton;
+  }
+
   @NonNull
   public static MapPickerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -57,6 +57,27 @@ public final class RadiusLabelBinding implements ViewBinding {
   /**
    * Returns the outer root layout given to the constructor, not contentLayout.
    */
+  // The POI list's names for the views.
+  @NonNull
+  public TextView getTvLocationName() {
+    return titleText;
+  }
+
+  @NonNull
+  public TextView getTvLocationDetail() {
+    return subtitleText;
+  }
+
+  @NonNull
+  public RadiusTextView getTvLabel() {
+    return badgeText;
+  }
+
+  @NonNull
+  public ImageView getIvSelect() {
+    return icon;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

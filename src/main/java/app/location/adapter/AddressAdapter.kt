@@ -23,6 +23,13 @@ class AddressAdapter(val uidSupplier: ActivityFieldSupplier, val mViewModel: Add
     var onItemClick: ((MapAddressBean) -> Unit)? = null
     var onCollectionClick: ((MapAddressBean) -> Unit)? = null
 
+    // The page's name for onCollectionClick.
+    var onCollectItemClick: ((MapAddressBean) -> Unit)?
+        get() = onCollectionClick
+        set(value) {
+            onCollectionClick = value
+        }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = AdapterMapAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AddressViewHolder(view)

@@ -20,4 +20,11 @@ data class CityInfo(
     @field:JsonField("pinyin") val pinyin: String = "",
     @field:JsonField("pro") val pro: String = "",
     @field:JsonField("proId") val proId: String = ""
-)
+) {
+    // The names the address page reads: province is pro, district is area.
+    val province: String get() = pro
+    val district: String get() = area
+
+    fun copy(district: String = area, city: String = this.city, province: String = pro): CityInfo =
+        copy(area = district, city = city, pro = province)
+}

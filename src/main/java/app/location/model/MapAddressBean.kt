@@ -20,6 +20,9 @@ class MapAddressBean(
     @field:JsonField("area")
     val area: String = ""
 
+    // The district, under the name the confirm button reads.
+    val district: String get() = area
+
     /**
      * Compares every field, including area and cityId. Keep this list, hashCode and toString in
      * step when adding fields.

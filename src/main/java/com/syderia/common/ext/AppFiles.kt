@@ -97,4 +97,8 @@ fun getScreenHeight(): Int = getScreenHeight(AppContextHolder.context)
 
 fun screenWidth(): Int = getScreenWidth()
 
+// Called on a context (activity.getScreenWidth()).
+@JvmName("contextScreenWidth")
+fun Context.getScreenWidth(): Int = getScreenWidth(this)
+
 fun Context.getDensity(): Float = resources.displayMetrics.density

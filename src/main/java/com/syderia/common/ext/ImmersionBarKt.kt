@@ -50,3 +50,10 @@ fun Fragment.initStatusBar() {
             bar.init()
         }
 }
+
+/**
+ * 沉浸式状态栏, with the activity as an argument.
+ */
+@JvmName("transparentBarOf")
+fun transparentBar(activity: Activity, darkFont: Boolean, keepContentFullScreen: Boolean): ImmersionBar =
+    activity.transparentBar(darkFont, keepContentFullScreen)

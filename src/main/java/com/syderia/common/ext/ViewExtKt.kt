@@ -82,6 +82,15 @@ fun <T : View> T.setSingleClickTime(time: Long) {
     singleClickTime = time
 }
 
+// The same, with the view as an argument.
+@JvmName("singleClickTimeOf")
+fun getSingleClickTime(view: View): Long = view.singleClickTime
+
+@JvmName("setSingleClickTimeOf")
+fun setSingleClickTime(view: View, time: Long) {
+    view.singleClickTime = time
+}
+
 /**
  * Click listener that ignores repeats within [interval] ms (Checkable views always pass).
  */

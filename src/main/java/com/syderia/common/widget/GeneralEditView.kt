@@ -1,6 +1,7 @@
 package com.syderia.common.widget
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -77,6 +78,10 @@ class GeneralEditView @JvmOverloads constructor(context: Context, attrs: Attribu
 	
 	fun setTextInputType(type: Int): Unit =
         binding.etContent.setInputType(type)
+
+	// Icon at the start of the input (e.g. a search glass).
+	fun setStartDrawable(drawable: Drawable?): Unit =
+        binding.etContent.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
 	
 	
 }

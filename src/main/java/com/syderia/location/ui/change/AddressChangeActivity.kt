@@ -112,6 +112,57 @@ class AddressChangeActivity : BaseActivity() {
     //第一次加载
     var firstLoad = true
 
+    // The names the listeners use.
+    /** The position the locate button returns to. */
+    val targetLatLng: LatLng? get() = latLng
+
+    /** Set while a picked item's text goes into the search box, so that no search starts. */
+    var skipTextChange: Boolean
+        get() = isSelecting
+        set(value) {
+            isSelecting = value
+        }
+
+    /** Province and city the search is limited to. */
+    val searchRegion: CityInfo get() = cityInfo
+
+    var selectedItem: MapAddressBean?
+        get() = mapAddress
+        set(value) {
+            mapAddress = value
+        }
+
+    /** Uid of the picked address (the row showing the check mark). */
+    var selectedUid: String = ""
+    val uid: String get() = selectedUid
+
+    /** City picked in the province/city popup. */
+    var selectedCity: CityInfo
+        get() = cityInfo
+        set(value) {
+            cityInfo = value
+        }
+
+    val adapter: Lazy<AddressAdapter> get() = lazyOf(addressAdapter)
+
+    /** The addresses the map position / search gave (the list shown). */
+    val nearbyList: ArrayList<MapAddressBean> get() = historyList
+
+    val favoriteList = arrayListOf<MapAddressBean>()
+
+    /** The province and city labels open the province/city picker. */
+    fun clearInput() = showChangePopup(this)
+
+    /** After a city is picked: show it and move the map to its centre. */
+    fun reloadAddresses() {
+        refreshAddressText()
+        val lat = cityInfo.latitude.toDoubleOrNull() ?: return
+        val lng = cityInfo.longitude.toDoubleOrNull() ?: return
+        val target = LatLng(lat, lng)
+        baiduMap?.setMapStatus(MapStatusUpdateFactory.newLatLng(target))
+        viewModel.reverseSearch(target)
+    }
+
     //刷新标题地址
     fun refreshAddressText() {
         binding.tvProvince.text = cityInfo.province

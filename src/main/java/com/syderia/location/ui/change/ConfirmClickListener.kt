@@ -45,8 +45,8 @@ class ConfirmClickListener(
                 longitude = selectedItem.latLng.longitude,
                 province = selectedItem.province,
                 city = selectedItem.city,
-                name = selectedItem.address,
-                formattedAddress = selectedItem.address,
+                displayAddr = selectedItem.address,
+                address = selectedItem.address,
                 district = selectedItem.district
               )
             }

@@ -9,7 +9,7 @@ import com.baidu.mapapi.favorite.FavoritePoiInfo
 class FavoriteToggle(
     private val activity: AddressChangeActivity,
     private val adapter: AddressAdapter,
-) : kotlin.jvm.functions.Function1<MapAddressBean, Unit> {
+) : (MapAddressBean) -> Unit {
     override fun invoke(item: MapAddressBean) {
         // An empty id means the uid is not among the favorites yet, so the tap adds it; any other
         // id is deleted.

@@ -50,8 +50,7 @@ class AddressChangePopup(
                 includeEdge = true
             }
         )
-        cityAdapter.onItemClick = { _: View, _: Int, position: Int ->
-            val item = cityAdapter.currentList[position]
+        cityAdapter.onItemClick = { item: CityInfo ->
             onItemClick.invoke(item)
         }
         rvProvince.adapter = provinceAdapter

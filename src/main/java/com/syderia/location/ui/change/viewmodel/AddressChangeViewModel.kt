@@ -162,6 +162,19 @@ class AddressChangeViewModel : ViewModel() {
 
     fun findFavoriteId(uid: String): String = Companion.findFavoriteId(uid)
 
+    suspend fun getAddressMap(context: Context): Map<String, List<CityInfo>> = Companion.getAddressMap(context)
+
+    /** The favourites the SDK keeps, as address rows. */
+    fun getFavoriteLocationsFromSdk(): List<MapAddressBean> =
+        (FavoriteManager.getInstance().allFavPois ?: arrayListOf()).map {
+            MapAddressBean(
+                uid = it.uid ?: "",
+                address = it.poiName ?: "",
+                addressDesc = it.addr ?: "",
+                latLng = it.pt ?: LatLng(Double.NaN, Double.NaN),
+            )
+        }
+
     fun searchKeyword(text: String, city: String) = search(text, city)
 
     /** Reverse-geocodes [latLng]; the result arrives on reverseGeoCodeResult and poiList. */
