@@ -22,10 +22,10 @@ class SelectResultRunnable(private val activity: LocationActivity) : Runnable {
             WatermarkLocationInfo(
                 province = currentState.province,
                 city = currentState.city,
-                finalTown = currentState.town,
-                county = currentState.district,
-                finalDetailAddress = poi.addr ?: "",
-                finalAddress = poi.name ?: ""
+                town = currentState.town,
+                district = currentState.district,
+                address = poi.addr ?: "",
+                displayAddr = poi.name ?: ""
             )
         }
         resultIntent.putExtra("location_result", watermarkLocationInfo)
