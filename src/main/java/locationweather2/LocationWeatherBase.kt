@@ -12,7 +12,7 @@ abstract class LocationWeatherBase<T> : BaseWatermarkViewModel<T>() {
 
     abstract fun applyLocationWeather(
         location: WatermarkLocationInfo,
-        weather: WeatherInfo?
+        weather: WeatherInfo
     )
 
     final override fun applyLocation(location: WatermarkLocationInfo) {

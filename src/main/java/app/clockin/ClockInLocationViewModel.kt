@@ -30,7 +30,7 @@ import customitem.CustomItemBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.location.text.LocationMessages
-import location.withLocationLevel
+import locationtext.withLocationLevel
 import app.watermark.text.LocationCoordsText
 import app.location.text.LocationInfoUtils
 import app.watermark.text.LocationText

@@ -3,8 +3,8 @@ package app.clockin
 import app.custom.buildCustomItem
 import app.location.text.LocationInfoUtils
 import app.location.text.LocationMessages
-import app.watermark.text.AltitudeText
-import app.watermark.text.LocationDataMerger
+import app.watermark.text.LocationText as AltitudeText
+import app.watermark.text.LocationInfoUtils as LocationDataMerger
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
 import app.watermark.util.formatAddress

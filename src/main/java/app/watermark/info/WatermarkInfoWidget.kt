@@ -9,8 +9,8 @@ abstract class WatermarkInfoWidget<T> : BaseWatermarkViewModel<T>() {
 
     /** 用位置与天气信息刷新水印。 */
     abstract fun bindInfo(
-        location: WatermarkLocationInfo?,
-        weather: WeatherInfo?,
+        location: WatermarkLocationInfo,
+        weather: WeatherInfo,
     )
 
     /** 更新位置信息。 */

@@ -15,14 +15,14 @@ abstract class BaseLocationWeatherViewModel<T> :
      */
     abstract fun updateInfo(location: WatermarkLocationInfo, weatherInfo: WeatherInfo)
 
-    final override fun onLocationUpdated(info: WatermarkLocationInfo) {
+    final override fun applyLocation(info: WatermarkLocationInfo) {
         updateInfo(info, sourceFlow.value.weather.data)
     }
 
     /**
      * On failure the last known location is passed again instead of being cleared.
      */
-    final override fun onLocationFailed() {
+    final override fun resetState() {
         updateInfo(sourceFlow.value.location.data, sourceFlow.value.weather.data)
     }
 

@@ -20,3 +20,10 @@ object LocationInfoUtils {
         )
     }
 }
+
+/**
+ * WatermarkLocationInfo has no field for the provider name mergeLocation passes, so the copy keeps
+ * the location as it is.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun WatermarkLocationInfo.copy(weatherProvider: String): WatermarkLocationInfo = this

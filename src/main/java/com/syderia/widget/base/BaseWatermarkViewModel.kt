@@ -8,15 +8,25 @@ import com.syderia.model.state.WatermarkUiState
 import com.syderia.ui.edit.model.WatermarkItemInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import location.getLocationStatusText
+import app.location.text.LocationMessages.locationStatusText as getLocationStatusText
 
 /**
  * State is built lazily so subclass fields exist before createStateFlow runs.
  */
-abstract class BaseWatermarkViewModel<T : Any> : ViewModel() {
+abstract class BaseWatermarkViewModel<T> : ViewModel() {
 
     /** 数据Flow（抽象），供委托按需创建；子类可无副作用地复写，避免父类初始化时提前创建具体实现 */
-    abstract fun createStateFlow(): MutableStateFlow<WatermarkUiState<T>>
+    open fun createStateFlow(): MutableStateFlow<WatermarkUiState<T>> = createDefaultState()
+
+    /** The names some templates give createStateFlow; each falls through to the next. */
+    open fun createDefaultState(): MutableStateFlow<WatermarkUiState<T>> = createInitialState()
+
+    open fun createInitialState(): MutableStateFlow<WatermarkUiState<T>> = createInitialStateFlow()
+
+    open fun createInitialStateFlow(): MutableStateFlow<WatermarkUiState<T>> = createInitialUiState()
+
+    open fun createInitialUiState(): MutableStateFlow<WatermarkUiState<T>> =
+        throw NotImplementedError("createStateFlow")
 
     /** 惰性源Flow持有者，避免类构造期提前初始化子类资源 */
     private val flowSource = lazy { createStateFlow() }
@@ -46,20 +56,46 @@ abstract class BaseWatermarkViewModel<T : Any> : ViewModel() {
         dkdwsyb_2.dkdwsya(stateFlow.value).takeIf { it.isNotEmpty() } ?: getLocationStatusText()
 
     /** 应用定位结果（交由子类实现） */
-    abstract fun applyLocation(info: WatermarkLocationInfo)
+    open fun applyLocation(info: WatermarkLocationInfo) {
+        updateLocationAndWeather(info, stateFlow.value.weather.data)
+    }
+
+    /** One funnel for location, weather and reset, for templates that render both at once. */
+    open fun updateLocationAndWeather(info: WatermarkLocationInfo, weatherInfo: WeatherInfo) {}
 
     /** 子类可根据天气数据刷新 items，默认空实现 */
-    open fun onWeatherUpdated(info: WeatherInfo) {}
+    open fun onWeatherUpdated(info: WeatherInfo) {
+        updateLocationAndWeather(stateFlow.value.location.data, info)
+    }
 
     /** 子类实现：应用 items */
-    abstract fun applyItems(items: List<WatermarkItemInfo>)
+    open fun applyItems(items: List<WatermarkItemInfo>) = applyItemList(items)
+
+    /** The names some templates give applyItems. */
+    open fun applyItemList(dataList: List<WatermarkItemInfo>) = applyWatermarkItems(dataList)
+
+    open fun applyWatermarkItems(dataList: List<WatermarkItemInfo>) = updateItems(dataList)
+
+    open fun updateItems(dataList: List<WatermarkItemInfo>) {}
 
     /** 子类实现：根据字符串解析出 UI 状态 */
-    abstract fun parseState(json: String): WatermarkUiState<T>
+    open fun parseState(json: String): WatermarkUiState<T>? = parseWatermarkInfo(json)
+
+    /** The name most templates give parseState. */
+    open fun parseWatermarkInfo(watermarkJsonInfo: String): WatermarkUiState<T>? = null
 
     /** 创建基础 items（子类覆盖以提供自身条目） */
-    open fun createItems(): ArrayList<WatermarkItemInfo> = arrayListOf()
+    open fun createItems(): ArrayList<WatermarkItemInfo> = buildWatermarkItems()
+
+    /** The names some templates give createItems. */
+    open fun buildWatermarkItems(): ArrayList<WatermarkItemInfo> = getWatermarkItems()
+
+    open fun getWatermarkItems(): ArrayList<WatermarkItemInfo> = getItems()
+
+    open fun getItems(): ArrayList<WatermarkItemInfo> = arrayListOf()
 
     /** 复位为初始状态 */
-    abstract fun resetState()
+    open fun resetState() {
+        updateLocationAndWeather(stateFlow.value.location.data, stateFlow.value.weather.data)
+    }
 }

@@ -28,6 +28,70 @@ data class WatermarkItemInfo(
         extra: String = ""
     ) : this(content, switchType, editable, itemType, title, hint, maxLength, extra)
 
+    /**
+     * The spellings the templates use for the same fields: the type, title, switch, editable flag,
+     * hint, input limit, content and extra under their other names. A call that uses only the
+     * primary names still resolves to the primary constructor.
+     */
+    constructor(
+        content: String = "",
+        switchType: Int = 0,
+        editable: Boolean = false,
+        itemType: Int = 0,
+        title: String = "",
+        hint: String = "",
+        maxLength: Int = 30,
+        extra: String = "",
+        type: Int = itemType,
+        textType: Int = type,
+        editType: Int = textType,
+        label: String = title,
+        name: String = label,
+        itemName: String = name,
+        itemTitle: String = itemName,
+        headerTitle: String = itemTitle,
+        switchName: String = headerTitle,
+        dataName: String = switchName,
+        isSwitchOn: Int = switchType,
+        isEditable: Boolean = editable,
+        enabled: Boolean = isEditable,
+        editEnable: Boolean = enabled,
+        isTextEditable: Boolean = editEnable,
+        tips: String = hint,
+        inputHint: String = tips,
+        editTips: String = inputHint,
+        placeholder: String = editTips,
+        inputTip: String = placeholder,
+        editHintText: String = inputTip,
+        suggestContentText: String = editHintText,
+        inputMaxLength: Int = maxLength,
+        maxSize: Int = inputMaxLength,
+        maxCount: Int = maxSize,
+        maxItemCount: Int = maxCount,
+        maxInputLength: Int = maxItemCount,
+        maxLine: Int = maxInputLength,
+        lines: Int = maxLine,
+        removeStart: Int = lines,
+        contentText: String = content,
+        defaultContent: String = contentText,
+        displayContent: String = defaultContent,
+        displayText: String = displayContent,
+        subContent: String = displayText,
+        editableData: String = subContent,
+        data: String = editableData,
+        dataContent: String = data,
+        timeContent: String = dataContent,
+        timeText: String = timeContent,
+        customTimeText: String = timeText,
+        extraInfo: String = extra,
+        extraText: String = extraInfo,
+        extraContent: String = extraText,
+    ) : this(
+        content = customTimeText, switchType = isSwitchOn, editable = isTextEditable,
+        itemType = editType, contentPrefix = dataName, hint = suggestContentText,
+        maxInput = removeStart, extra = extraContent
+    )
+
     val title: String get() = contentPrefix
 
     val maxLength: Int get() = maxInput

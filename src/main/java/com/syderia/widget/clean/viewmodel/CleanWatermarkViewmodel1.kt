@@ -31,6 +31,7 @@ import com.xaldxs.timegps.camera.R
 import app.location.text.LocationMessages
 import locationtext.withLocationLevel
 import com.syderia.widget.base.BaseWatermarkViewModel
+import app.watermark.info2.BaseLocationWeatherViewModel
 import app.watermark.text.LocationCoordsText
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
@@ -50,7 +51,7 @@ import customitem.buildCustomContent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-class CleanWatermarkViewmodel1 : BaseWatermarkViewModel<CleanModel1>() {
+class CleanWatermarkViewmodel1 : BaseLocationWeatherViewModel<CleanModel1>() {
 
     override fun createStateFlow(): MutableStateFlow<WatermarkUiState<CleanModel1>> {
         // Default model. The title is prefilled with a city-clean-worker text and allows up to 4

@@ -25,6 +25,7 @@ import com.syderia.ui.edit.model.updateTimeFromItem
 import com.syderia.ui.edit.model.WatermarkItemInfo
 import com.syderia.ui.edit.model.WatermarkTimeInfo
 import com.syderia.widget.base.BaseWatermarkViewModel
+import app.watermark.info2.BaseLocationWeatherViewModel
 import com.syderia.widget.clean.model.CleanModel2
 import com.xaldxs.timegps.camera.R
 import customitem.CustomItemBuilder
@@ -44,7 +45,7 @@ import app.watermark.util.isWeatherVisible
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-class CleanWatermarkViewmodel2 : BaseWatermarkViewModel<CleanModel2>() {
+class CleanWatermarkViewmodel2 : BaseLocationWeatherViewModel<CleanModel2>() {
 
     /**
      * Default state for a new watermark. The title (7) is on with the records text preset and up

@@ -27,8 +27,9 @@ import com.syderia.ui.edit.model.isSwitchEnabled
 import com.syderia.ui.edit.model.updateTimeFromItem
 import com.syderia.widget.clean.model.CleanModel3
 import com.xaldxs.timegps.camera.R
-import watermark.AltitudeText
+import app.watermark.text.LocationText as AltitudeText
 import com.syderia.widget.base.BaseWatermarkViewModel
+import app.watermark.info2.BaseLocationWeatherViewModel
 import app.watermark.text.LocationCoordsText
 import watermark.LocationDataResolver
 import app.watermark.text.WeatherText
@@ -47,7 +48,7 @@ import app.watermark.util.isWeatherVisible
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-class CleanWatermarkViewmodel3 : BaseWatermarkViewModel<CleanModel3>() {
+class CleanWatermarkViewmodel3 : BaseLocationWeatherViewModel<CleanModel3>() {
 
     /**
      * Default state for a new watermark of this style. Lat/lng and altitude start with their

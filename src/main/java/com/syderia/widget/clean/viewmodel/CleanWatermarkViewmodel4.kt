@@ -1,6 +1,6 @@
 package com.syderia.widget.clean.viewmodel
 
-import androidx.constraintlayout.core.state.LocationText
+import app.watermark.text.LocationText
 import com.google.gson.reflect.TypeToken
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
 import com.syderia.biz.export.location.model.WeatherInfo
@@ -40,13 +40,14 @@ import app.watermark.util.isAddressVisible
 import app.watermark.util.isAltitudeVisible
 import app.watermark.util.isLatLngVisible
 import app.watermark.util.isWeatherVisible
-import widgetbase.AltitudeText
+import app.watermark.text.LocationText as AltitudeText
 import com.syderia.widget.base.BaseWatermarkViewModel
+import app.watermark.info2.BaseLocationWeatherViewModel
 import app.watermark.text.LocationCoordsText
-import widgetbase.LocationMerger
+import app.watermark.text.LocationInfoUtils as LocationMerger
 import app.watermark.text.WeatherText
 
-class CleanWatermarkViewmodel4 : BaseWatermarkViewModel<CleanModel4>() {
+class CleanWatermarkViewmodel4 : BaseLocationWeatherViewModel<CleanModel4>() {
 
     /**
      * These are the defaults used before any saved JSON is parsed. Lat/lng, altitude and weather

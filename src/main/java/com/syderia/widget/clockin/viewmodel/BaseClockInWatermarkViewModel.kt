@@ -44,7 +44,7 @@ abstract class BaseClockInWatermarkViewModel : BaseWatermarkViewModel<ClockInMod
     /**
      * Single funnel for location, weather and reset; subclasses rebuild their display here.
      */
-    abstract fun updateLocationAndWeather(locationInfo: WatermarkLocationInfo, info: WeatherInfo)
+    abstract override fun updateLocationAndWeather(locationInfo: WatermarkLocationInfo, info: WeatherInfo)
 
     /**
      * Mirror of applyLocation: weather changes, the held location stays.

@@ -1,6 +1,6 @@
 package com.syderia.widget.common.viewmodel
 
-import androidx.constraintlayout.core.state.AddressText
+import app.watermark.text.AddressText
 
 import com.google.gson.reflect.TypeToken
 import com.syderia.biz.export.location.model.WatermarkLocationInfo

@@ -33,7 +33,7 @@ import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
 import watermarktext.mergeLocation
 
-import locationtext.resolveLocationStatusText
+import locationtext.locationStatusText as resolveLocationStatusText
 import locationtext.withLocationLevel
 
 import app.watermark.location.LocationWeatherWatermark

@@ -27,7 +27,7 @@ import customitem.CustomItemBuilder
 
 import watermarktext.mergeLocation
 
-import locationtext.resolveLocationStatusText
+import locationtext.locationStatusText as resolveLocationStatusText
 import locationtext.withLocationLevel
 
 import app.watermark.location.LocationWeatherWatermark

@@ -27,13 +27,14 @@ import com.syderia.ui.edit.model.fromCustomContent
 import com.syderia.ui.edit.model.isSwitchEnabled
 import com.syderia.ui.edit.model.updateTimeFromItem
 import com.syderia.widget.base.BaseWatermarkViewModel
+import app.watermark.location.LocationWeatherWatermark
 import com.syderia.widget.common.model.CommonModel
 import customitem.CustomItemBuilder
 
-import watermarktext.AltitudeText
+import app.watermark.text.LocationText as AltitudeText
 import app.watermark.text.LocationCoordsText
 import app.watermark.text.WeatherText
-import watermarktext.WatermarkLocationInfoUtils
+import app.watermark.text.LocationInfoUtils as WatermarkLocationInfoUtils
 
 import app.location.text.LocationMessages
 import app.watermark.text.LocationInfoUtils
@@ -50,7 +51,7 @@ import com.xaldxs.timegps.camera.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-class CommonWatermarkViewmodel4 : BaseWatermarkViewModel<CommonModel>() {
+class CommonWatermarkViewmodel4 : LocationWeatherWatermark<CommonModel>() {
     /**
      * Initial state: lat/lng and altitude use switch type 1, and weather starts at switch type 2.
      * The remark item is editable, with an input hint.

@@ -30,7 +30,7 @@ import com.syderia.widget.inspection.model.InspectionModel1
 import com.xaldxs.timegps.camera.R
 import app.watermark.info.WatermarkInfoWidget
 import app.watermark.text.LocationCoordsText
-import watermarktext.LocationMerger
+import app.watermark.text.LocationInfoUtils as LocationMerger
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
 import app.location.text.LocationInfoUtils

@@ -30,20 +30,21 @@ import com.syderia.widget.inspection.model.InspectionModel2
 import com.xaldxs.timegps.camera.R
 import customitem.CustomItemBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
-import locationdisplay.formatAltitude
-import locationdisplay.formatLatLng
-import locationdisplay.isAddressVisible
-import locationdisplay.isAltitudeVisible
-import locationdisplay.isLatLngVisible
+import app.watermark.util.formatAltitude
+import app.watermark.util.formatLatLng
+import app.watermark.util.isAddressVisible
+import app.watermark.util.isAltitudeVisible
+import app.watermark.util.isLatLngVisible
 import app.location.text.LocationInfoUtils
 import app.location.text.LocationMessages
 import app.watermark.text.LocationCoordsText
-import statetext.LocationMerger
+import app.watermark.text.LocationInfoUtils as LocationMerger
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
 import com.syderia.widget.base.BaseWatermarkViewModel
+import app.watermark.info.WatermarkInfoWidget
 
-class InspectionWatermarkViewModel2 : BaseWatermarkViewModel<InspectionModel2>() {
+class InspectionWatermarkViewModel2 : WatermarkInfoWidget<InspectionModel2>() {
     /**
      * Initial state before any saved JSON is applied: lat/lng, altitude, weather, remark and
      * inspection content all start with switchType 1, and the title with switchType 2.

@@ -46,9 +46,10 @@ import app.watermark.text.LocationInfoUtils
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
 import com.syderia.widget.base.BaseWatermarkViewModel
+import app.watermark.info.WatermarkInfoWidget
 
 class InspectionWatermarkViewModel3 :
-    BaseWatermarkViewModel<InspectionModel3>() {
+    WatermarkInfoWidget<InspectionModel3>() {
 
     override fun createStateFlow(): MutableStateFlow<WatermarkUiState<InspectionModel3>> {
         // Lat/lng and altitude start with switch type 1, as the remark does; the title uses switch

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.location.text.LocationMessages
 import locationtext.withLocationLevel
 import com.syderia.widget.base.BaseWatermarkViewModel
+import app.watermark.info.WatermarkInfoWidget
 import app.watermark.text.LocationCoordsText
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
@@ -42,7 +43,7 @@ import app.watermark.util.isAltitudeVisible
 import app.watermark.util.isLatLngVisible
 import app.watermark.util.isWeatherVisible
 
-class InspectionWatermarkViewModel4 : BaseWatermarkViewModel<InspectionModel4>() {
+class InspectionWatermarkViewModel4 : WatermarkInfoWidget<InspectionModel4>() {
     /**
      * Initial state for a fresh watermark. The itemType codes set here are the keys applyItems
      * uses to read the items back, so they must stay in step with it. Title is the only row with

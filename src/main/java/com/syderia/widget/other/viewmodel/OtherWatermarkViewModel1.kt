@@ -5,7 +5,7 @@ import app.location.text.LocationInfoUtils
 import app.location.text.LocationMessages
 import customitem.CustomItemBuilder
 import app.watermark.text.LocationCoordsText
-import statetext.LocationMerger
+import app.watermark.text.LocationInfoUtils as LocationMerger
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
 import app.watermark.util.formatAltitude

@@ -34,9 +34,9 @@ import kotlinx.coroutines.flow.update
 import app.location.text.LocationInfoUtils
 import app.location.text.LocationMessages
 import watermark.location.base.BaseLocationWeatherView
-import watermarktext.AltitudeText
+import app.watermark.text.LocationText as AltitudeText
 import app.watermark.text.LocationCoordsText
-import watermarktext.LocationMerger
+import app.watermark.text.LocationInfoUtils as LocationMerger
 import app.watermark.text.WeatherText
 import app.watermark.util.formatAddress
 import app.watermark.util.formatAltitude

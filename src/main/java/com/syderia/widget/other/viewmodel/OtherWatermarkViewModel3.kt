@@ -1,7 +1,7 @@
 package com.syderia.widget.other.viewmodel
 
-import addressformat.formatAddress
-import addressformat.isAddressVisible
+import app.watermark.util.formatAddress
+import app.watermark.util.isAddressVisible
 import com.google.gson.reflect.TypeToken
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
 import com.syderia.biz.export.location.model.WeatherInfo

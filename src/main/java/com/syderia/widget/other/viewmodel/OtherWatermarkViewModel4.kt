@@ -30,10 +30,10 @@ import com.syderia.widget.other.model.OtherModel4
 import com.xaldxs.timegps.camera.R
 import app.location.text.LocationInfoUtils
 import app.location.text.LocationMessages
-import uistate.getAltitudeText
-import uistate.getLatLngText
-import uistate.getWeatherText
-import uistate.resolveLocationData
+import statetext.altitudeText as getAltitudeText
+import statetext.latLngText as getLatLngText
+import statetext.weatherText as getWeatherText
+import watermarktext.mergeLocation as resolveLocationData
 import customitem.CustomItemBuilder
 import app.watermark.util.formatAltitude
 import app.watermark.util.formatLatLng

@@ -29,10 +29,10 @@ import com.syderia.ui.edit.model.updateTimeFromItem
 import com.syderia.widget.project.model.ProjectModel3
 import com.xaldxs.timegps.camera.R
 import customitem.buildCustomItems
-import edititemtext.altitudeText
-import edititemtext.latLngText
+import statetext.altitudeText
+import statetext.latLngText
 import edititemtext.merge
-import edititemtext.weatherText
+import statetext.weatherText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import locationtext.locationStatusText

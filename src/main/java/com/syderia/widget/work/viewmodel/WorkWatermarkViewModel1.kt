@@ -1,6 +1,6 @@
 package com.syderia.widget.work.viewmodel
 
-import androidx.constraintlayout.core.state.AddressText
+import app.watermark.text.AddressText
 import com.google.gson.reflect.TypeToken
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
 import com.syderia.biz.export.location.model.WeatherInfo
@@ -33,9 +33,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.location.text.LocationInfoUtils
 import app.location.text.LocationMessages
-import text.AltitudeText
+import app.watermark.text.LocationText as AltitudeText
 import app.watermark.text.LocationCoordsText
-import text.LocationMerger
+import app.watermark.text.LocationInfoUtils as LocationMerger
 import app.watermark.text.WeatherText
 import app.watermark.util.formatAltitude
 import app.watermark.util.formatLatLng

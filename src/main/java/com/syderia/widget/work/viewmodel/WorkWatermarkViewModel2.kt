@@ -3,7 +3,7 @@ package com.syderia.widget.work.viewmodel
 import com.google.gson.reflect.TypeToken
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
 import com.syderia.biz.export.location.model.WeatherInfo
-import com.syderia.common.ext.AddressText
+import app.watermark.text.AddressText
 import com.syderia.common.ext.GsonHolder
 import com.syderia.common.ext.LocationAvailability
 import com.syderia.common.ext.TimeInfoFormatter

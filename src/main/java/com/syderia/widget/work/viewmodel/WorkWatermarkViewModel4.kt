@@ -6,7 +6,7 @@ import com.syderia.biz.export.location.model.WeatherInfo
 import com.syderia.common.ext.GsonHolder
 import com.syderia.common.ext.LocationAvailability
 import com.syderia.common.ext.TimeInfoFormatter
-import com.syderia.common.ext.formatAddress
+import app.watermark.util.formatAddress
 import com.syderia.common.ext.fromJson
 import com.syderia.common.ext.string
 import com.syderia.model.WatermarkInfo
@@ -31,10 +31,10 @@ import customitem.buildCustomItemList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import locationtext.locationStatusText
-import locationtext.withLevel
+import locationtext.withLocationLevel as withLevel
 import statetext.altitudeText
 import statetext.latLngText
-import statetext.mergeLocation
+import watermarktext.mergeLocation
 import statetext.weatherText
 import app.watermark.util.formatAltitude
 import app.watermark.util.formatLatLng
