@@ -5,6 +5,7 @@ import com.syderia.biz.export.location.model.WatermarkLocationInfo
 import com.syderia.model.state.WatermarkUiState
 
 /** The receiver form of LocationInfoUtils.mergeLocation. */
+@JvmName("mergeLocationOf")
 fun WatermarkUiState<*>.mergeLocation(fresh: WatermarkLocationInfo): WatermarkLocationInfo =
     LocationInfoUtils.mergeLocation(this, fresh)
 

@@ -4,6 +4,7 @@ import service.ServiceFactory as DependencyLocator
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
 import com.syderia.model.state.WatermarkUiState
 import weather.WeatherProvider
+import weather.providerName
 
 object LocationInfoUtils {
 

@@ -61,3 +61,19 @@ fun WeatherInfo.formatWeather(): String {
 }
 
 fun WeatherInfo.hasPhenomenon(): Boolean = !phenomenon.isNullOrEmpty()
+
+// Property forms of the switch checks above, as some templates read them.
+@get:JvmName("isTimeVisibleProperty")
+val TimeWrapper.isTimeVisible: Boolean get() = isTimeVisible()
+
+@get:JvmName("isAddressVisibleProperty")
+val WatermarkLocationInfoWrapper.isAddressVisible: Boolean get() = isAddressVisible()
+
+@get:JvmName("isAltitudeVisibleProperty")
+val WatermarkLocationInfoWrapper.isAltitudeVisible: Boolean get() = isAltitudeVisible()
+
+@get:JvmName("isLatLngVisibleProperty")
+val WatermarkLocationInfoWrapper.isLatLngVisible: Boolean get() = isLatLngVisible()
+
+@get:JvmName("isWeatherVisibleProperty")
+val WeatherInfoWrapper.isWeatherVisible: Boolean get() = isWeatherVisible()

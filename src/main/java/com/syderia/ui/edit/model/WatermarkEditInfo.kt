@@ -88,3 +88,11 @@ val List<WatermarkItemInfo>.type7Item: WatermarkItemInfo
 
 val List<WatermarkItemInfo>.type2Item: WatermarkItemInfo
     get() = this.first { it.itemType == 2 }
+
+/** The receiver form of fromCustomContent. */
+@JvmName("fromCustomContentOf")
+fun CustomContentInfo.fromCustomContent(): WatermarkItemInfo = fromCustomContent(this)
+
+/** The property form of isSwitchEnabled(). */
+@get:JvmName("isSwitchEnabledProperty")
+val WatermarkItemInfo.isSwitchEnabled: Boolean get() = isSwitchEnabled()
