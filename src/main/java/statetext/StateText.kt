@@ -1,5 +1,6 @@
 package statetext
 
+import app.watermark.text.AddressText
 import app.watermark.text.LocationCoordsText
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
@@ -11,3 +12,5 @@ fun WatermarkUiState<*>.weatherText(): String = WeatherText.format(this)
 fun WatermarkUiState<*>.latLngText(): String = LocationCoordsText.format(this)
 
 fun WatermarkUiState<*>.altitudeText(): String = LocationText.format(this)
+
+fun WatermarkUiState<*>.addressText(): String = AddressText.format(this)

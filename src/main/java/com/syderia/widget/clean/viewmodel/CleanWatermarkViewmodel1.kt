@@ -7,7 +7,7 @@ import com.syderia.common.ext.GsonHolder
 import com.syderia.common.ext.LocationAvailability
 import com.syderia.common.ext.TimeInfoFormatter
 import com.syderia.common.ext.ToastUtils
-import com.syderia.common.ext.addressText
+import statetext.addressText
 import com.syderia.model.WatermarkInfo
 import com.syderia.model.state.MapControlInfo
 import com.syderia.model.state.WatermarkLocationInfoWrapper

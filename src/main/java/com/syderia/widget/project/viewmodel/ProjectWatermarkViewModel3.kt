@@ -1,6 +1,6 @@
 package com.syderia.widget.project.viewmodel
 
-import androidx.constraintlayout.core.state.addressText
+import statetext.addressText
 import com.google.gson.internal.formatToDate
 import com.google.gson.reflect.TypeToken
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
