@@ -4,6 +4,7 @@ import service.ServiceFactory as DependencyLocator
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
 import com.syderia.model.state.WatermarkUiState
 import weather.WeatherProvider
+import weather.providerName
 
 object LocationInfoUtils {
 
@@ -20,3 +21,10 @@ object LocationInfoUtils {
         )
     }
 }
+
+/**
+ * WatermarkLocationInfo has no field for the provider name mergeLocation passes, so the copy keeps
+ * the location as it is.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun WatermarkLocationInfo.copy(weatherProvider: String): WatermarkLocationInfo = this
