@@ -55,6 +55,32 @@ public final class RadioGroupBinding implements ViewBinding {
   }
 
   @NonNull
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
+
+  /** The delay page's names for the options: none (one), 5 s (four), 10 s (two), 15 s (three). */
+  @NonNull
+  public RadioSettingItemView getItemDelayNone() {
+    return optionOne;
+  }
+
+  @NonNull
+  public RadioSettingItemView getItemDelay5s() {
+    return optionFour;
+  }
+
+  @NonNull
+  public RadioSettingItemView getItemDelay10s() {
+    return optionTwo;
+  }
+
+  @NonNull
+  public RadioSettingItemView getItemDelay15s() {
+    return optionThree;
+  }
+
+  @NonNull
   public static RadioGroupBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -52,6 +52,27 @@ public final class RadioSettingsBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The ratio page's names for the options: 1:1, 3:4, 9:16, full screen. */
+  @NonNull
+  public RadioSettingItemView getItemRatio1x1() {
+    return optionOne;
+  }
+
+  @NonNull
+  public RadioSettingItemView getItemRatio3x4() {
+    return optionTwo;
+  }
+
+  @NonNull
+  public RadioSettingItemView getItemRatio9x16() {
+    return optionThree;
+  }
+
+  @NonNull
+  public RadioSettingItemView getItemRatioFull() {
+    return optionFour;
+  }
+
   @NonNull
   public static RadioSettingsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

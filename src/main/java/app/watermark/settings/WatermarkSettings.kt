@@ -25,6 +25,23 @@ object WatermarkSettings {
         default = BottomWmModel()
     )
 
+    /** The settings object itself, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: WatermarkSettings
+        get() = this
+
+    /** The stored bottom watermark info (same value as bottomWmInfo). */
+    val bottomWmInfo2: BottomWmModel
+        get() = bottomWmInfo
+
+    /** The stored bottom watermark info, called as a getter. */
+    @JvmName("bottomWmInfo2Value")
+    fun getBottomWmInfo2(): BottomWmModel = bottomWmInfo
+
+    /** The current watermark type (same value as curWatermarkType). */
+    val curWatermarkType2: WatermarkTypeInfo
+        get() = curWatermarkType
+
     /**
      * Copies the stored model with only the code replaced and writes it back, so the other bottom
      * watermark fields keep their values.

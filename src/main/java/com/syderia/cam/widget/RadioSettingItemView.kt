@@ -68,4 +68,12 @@ class RadioSettingItemView @JvmOverloads constructor(
             ivRadioButton.isSelected = selected
         }
     }
+
+    /** Marks the radio of this item. */
+    fun setSelectedStatus(selected: Boolean) {
+        itemBinding.ivRadioButton.isSelected = selected
+    }
+
+    /** Marks the radio of this item. */
+    fun setChecked(checked: Boolean) = setSelectedStatus(checked)
 }

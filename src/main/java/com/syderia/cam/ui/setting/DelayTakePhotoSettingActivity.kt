@@ -28,7 +28,7 @@ class DelayTakePhotoSettingActivity : BaseActivity() {
     /**
      * The factory receives the puzzle-mode extra, so the view model is built for that mode.
      */
-    private val viewModel by viewModels<CameraSettingViewModel> {
+    val viewModel by viewModels<CameraSettingViewModel> {
         CameraSettingViewModelFactory(isPuzzleMode)
     }
 
@@ -76,6 +76,15 @@ class DelayTakePhotoSettingActivity : BaseActivity() {
             )
         )
     }
+
+    companion object {
+        /** The delay type a new setting starts with (none). */
+        const val defaultDelayType = 0
+    }
+
+    /** The binding under the name the selection observer uses. */
+    val mBinding: RadioGroupBinding
+        get() = binding
 
     /**
      * Exactly one option is checked per type: 0 → optionOne, 1 → optionFour, 2 → optionTwo, 3 →

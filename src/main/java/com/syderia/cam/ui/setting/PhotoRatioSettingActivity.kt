@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.watermark.BaseActivity
 import app.binding.RadioSettingsBinding
 import com.didi.drouter.annotation.Router
-import com.syderia.cam.ui.setting.viewmodel.BaseSettingViewModelFactory
+import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModelFactory as BaseSettingViewModelFactory
 import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModel
 import com.syderia.common.ext.readExtra
 import com.syderia.common.ext.transparentBar
@@ -31,7 +31,7 @@ class PhotoRatioSettingActivity : BaseActivity() {
      * The factory needs isPuzzleMode, so the intent extra is read before the view model is first
      * created.
      */
-    private val viewModel by viewModels<CameraSettingViewModel> {
+    val viewModel by viewModels<CameraSettingViewModel> {
         BaseSettingViewModelFactory(isPuzzleMode)
     }
 
@@ -53,6 +53,15 @@ class PhotoRatioSettingActivity : BaseActivity() {
         binding.optionThree.setOnClickListener(PhotoRatioClickListener2(binding.optionThree, this))
         binding.optionFour.setOnClickListener(PhotoRatioClickListener3(binding.optionFour, this))
     }
+
+    companion object {
+        /** The ratio type a new setting starts with (3:4). */
+        const val defaultRatioType = 1
+    }
+
+    /** The binding under the name the selection observer uses. */
+    val mBinding: RadioSettingsBinding
+        get() = binding
 
     /**
      * Exactly one option is marked selected for types 0 to 3; any other value leaves all four

@@ -21,4 +21,27 @@ data class CameraSettingState(
     val delayTimeType: Int = 0,
     val cameraPressToTakePhoto: Boolean = false,
     val bottomWmInfo: BottomWmModel = WatermarkSettings.instance.bottomWmInfo2
-)
+) {
+    // The view model names ratioType, delayTimeType and bottomWmInfo aspectRatio, countdown and bottomWm.
+    constructor(
+        lensFacing: Int,
+        aspectRatio: Int,
+        showGridLine: Boolean,
+        flashMode: Flash,
+        countdown: Int,
+        cameraPressToTakePhoto: Boolean,
+        bottomWm: BottomWmModel,
+    ) : this(
+        lensFacing = lensFacing,
+        ratioType = aspectRatio,
+        showGridLine = showGridLine,
+        flashMode = flashMode,
+        delayTimeType = countdown,
+        cameraPressToTakePhoto = cameraPressToTakePhoto,
+        bottomWmInfo = bottomWm,
+    )
+
+    // copy(countdown = ...) is in the view model's package (two one-Int members would clash).
+    @JvmName("copyAspectRatio")
+    fun copy(aspectRatio: Int): CameraSettingState = copy(ratioType = aspectRatio)
+}

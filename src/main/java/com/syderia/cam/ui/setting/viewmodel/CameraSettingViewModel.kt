@@ -35,6 +35,27 @@ class CameraSettingViewModel(enabled: Boolean) : ViewModel() {
     val flash: Flash
         get() = _state.value.flashMode
 
+    /** The state under the names the setting pages read it by. */
+    val stateFlow get() = state
+    val settingsFlow get() = state
+
+    /** The toast messages under the name the settings page reads them by. */
+    val messageFlow get() = messages
+
+    /** The photo ratio type; setting it stores it like setGridType. */
+    var ratioType: Int
+        get() = _state.value.ratioType
+        set(value) = setGridType(value)
+
+    /** The delay page's name for setCountdown. */
+    fun updateDelayType(delayType: Int) = setCountdown(delayType)
+
+    /** The grid icon's listener calls this: toggles the grid lines. */
+    fun togglePhotoRatio() = toggleGrid()
+
+    /** The touch-to-shoot icon's listener calls this: toggles tap to take a photo. */
+    fun togglePhotoMode() = togglePressToTakePhoto()
+
     fun setFlashMode(flashMode: Flash) {
         _state.update { it.copy(flashMode = flashMode) }
     }

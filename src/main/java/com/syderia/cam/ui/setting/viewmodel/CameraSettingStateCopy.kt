@@ -1,0 +1,6 @@
+package com.syderia.cam.ui.setting.viewmodel
+
+import com.syderia.cam.ui.setting.state.CameraSettingState
+
+/** The view model's name for copying with a new delayTimeType. */
+fun CameraSettingState.copy(countdown: Int): CameraSettingState = copy(delayTimeType = countdown)
