@@ -28,4 +28,11 @@ object ScreenSnapshotConfig {
      * Persisted under "is_enable_screen_snapshot"; reads false until written.
      */
     var isEnableScreenSnapshot by isEnableScreenSnapshotDelegate
+
+    /** The same flag under the name the about page's 5-tap toggle uses. */
+    var isEnableScreenSnapshot2: Boolean
+        get() = isEnableScreenSnapshot
+        set(value) {
+            isEnableScreenSnapshot = value
+        }
 }
