@@ -9,7 +9,10 @@ interface VideoCallback {
     fun onProgress(progress: Double)
     
     // 完成回调
-    fun onSuccess(path: String)
+    fun onSuccess(path: String) = onCompleted(path)
+
+    // The callers' objects receive the output path here.
+    fun onCompleted(outputPath: String)
     
     // 失败回调
     fun onFailed()

@@ -1,6 +1,6 @@
 package com.syderia.common.util
 
-import com.syderia.cam.app.applyAndGetThreadName
+import com.syderia.cam.app.LocationResultCallback.Companion.applyAndGetThreadName
 import com.syderia.common.ext.DebugFlags
 import logging.Logger
 import videoprocessing.VideoProcessor

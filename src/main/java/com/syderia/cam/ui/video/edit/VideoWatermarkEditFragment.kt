@@ -251,15 +251,15 @@ class VideoWatermarkEditFragment: BaseVipFragment() {
                 templateListener?.processor?.cancelled = true
                 templateListener =
                     MediaFileReader(
-                        inputUri = videoUrl.toUri().let {uri ->
+                        videoUrl.toUri().let {uri ->
                             if (uri.scheme == null) {
                                 Uri.fromFile(File(videoUrl))
                             } else {
                                 uri
                             }
                         },
-                        outputFileName = outputFileName,
-                        app = AppContextHolder.app
+                        outputFileName,
+                        AppContextHolder.app
                     ).apply {
                         // This takes whatever initData last stored. Until initData finishes, it is
                         // the initial 0x0.
@@ -325,15 +325,15 @@ class VideoWatermarkEditFragment: BaseVipFragment() {
                 templateListener?.processor?.cancelled = true
                 templateListener =
                     MediaFileReader(
-                        inputUri = videoUrl.toUri().let {uri ->
+                        videoUrl.toUri().let {uri ->
                             if (uri.scheme == null) {
                                 Uri.fromFile(File(videoUrl))
                             } else {
                                 uri
                             }
                         },
-                        outputFileName = outputFileName,
-                        app = AppContextHolder.app
+                        outputFileName,
+                        AppContextHolder.app
                     ).apply {
                         outputSize = videoSize
                         scaleMode = ScaleMode.PRESERVE_ASPECT_FIT
