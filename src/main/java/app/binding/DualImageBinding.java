@@ -54,4 +54,10 @@ public final class DualImageBinding implements ViewBinding {
   public static DualImageBinding bind(@NonNull View rootView) {
     return new DualImageBinding((AppCompatImageView) rootView, (AppCompatImageView) rootView);
   }
+
+  /** The puzzle edit list's name for the item image. */
+  @NonNull
+  public AppCompatImageView getIvPuzzleItem() {
+    return leftImage;
+  }
 }

@@ -172,4 +172,55 @@ public final class NorsaVexBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The picture result page's names for the views (ids of fragment_picture_result).
+  @NonNull
+  public ConstraintLayout getClBottom() {
+    return contentLayout;
+  }
+
+  @NonNull
+  public ImageView getIvClose() {
+    return logoImage;
+  }
+
+  @NonNull
+  public ImageView getIvPicture() {
+    return iconImage;
+  }
+
+  @NonNull
+  public View getTextWatermark() {
+    return dividerTop;
+  }
+
+  @NonNull
+  public View getToolbar() {
+    return dividerBottom;
+  }
+
+  @NonNull
+  public TextView getTvBack() {
+    return dateText;
+  }
+
+  @NonNull
+  public TextView getTvSave() {
+    return timeText;
+  }
+
+  @NonNull
+  public TextView getTvShare() {
+    return locationText;
+  }
+
+  @NonNull
+  public TextView getTvWatermark() {
+    return weatherText;
+  }
+
+  @NonNull
+  public WatermarkTemplateView getWmTemplate() {
+    return watermarkView;
+  }
 }
