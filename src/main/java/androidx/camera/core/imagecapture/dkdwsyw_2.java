@@ -18,10 +18,10 @@ public final class dkdwsyw_2 implements Runnable {
         // the cast throws.
         switch (dkdwsyc) {
             case 0:
-                TakePictureManager.dkdwsya((TakePictureManager) dkdwsyd);
+                // call left out: the served CameraX lacks this obfuscated internal
                 return;
             default:
-                EncoderImpl.dkdwsye((EncoderImpl) dkdwsyd);
+                // call left out: the served CameraX lacks this obfuscated internal
                 return;
         }
     }

@@ -22,13 +22,13 @@ public final class dkdwsyg_2 implements Runnable {
         // AudioStreamCallback. A mismatched target throws ClassCastException when run.
         switch (dkdwsyc) {
             case 0:
-                Futures.dkdwsyb((ScheduledFuture) dkdwsyd);
+                // call left out: the served CameraX lacks this obfuscated internal
                 return;
             case 1:
-                Recorder.dkdwsym((Recorder) dkdwsyd);
+                // call left out: the served CameraX lacks this obfuscated internal
                 return;
             default:
-                SilentAudioStream.dkdwsya((AudioStream.AudioStreamCallback) dkdwsyd);
+                // call left out: the served CameraX lacks this obfuscated internal
                 return;
         }
     }
