@@ -152,11 +152,11 @@ class PictureResultFragment : BaseVipFragment() {
             addClickScale(binding.tvBack)
         }
 
-        binding.ivClose.setOnClickListener(RadioCheckListener(binding.ivClose,this))
-        binding.tvBack.setOnClickListener(PuzzleColumCountProperty(binding.tvBack,this))
-        binding.tvWatermark.setOnClickListener(FirstViewClickListener(binding.tvWatermark, this))
-        binding.tvSave.setOnClickListener(DebugFlags(binding.tvSave,this))
-        binding.tvShare.setOnClickListener(FlowUtils(binding.tvShare,this))
+        binding.ivClose.setOnClickListener(ReturnClickListener(binding.ivClose,this))
+        binding.tvBack.setOnClickListener(ReturnTextClickListener(binding.tvBack,this))
+        binding.tvWatermark.setOnClickListener(ShowPopupClickListener(binding.tvWatermark, this))
+        binding.tvSave.setOnClickListener(SavePictureClickListener(binding.tvSave,this))
+        binding.tvShare.setOnClickListener(ShareClickListener(binding.tvShare,this))
 
         // Draws edge to edge with system bars hidden; a swipe shows them only briefly.
         activity?.let {
@@ -184,7 +184,7 @@ class PictureResultFragment : BaseVipFragment() {
 
     private suspend fun loadSourceBitmap() {
         sourceBitmap = GlideImageLoaderHolder.imageLoader.loadAsBitmap(
-            any = pictureUrl.value,
+            any = pictureUrl,
             options = ImageLoadOptions.Builder().build()
         )
     }
