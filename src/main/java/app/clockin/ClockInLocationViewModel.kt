@@ -190,7 +190,7 @@ class ClockInLocationViewModel : BaseClockInWatermarkViewModel() {
             val leveledLocation = locationInfo.withLocationLevel()
             it.copy(
                 location = it.location.copy(data = leveledLocation),
-                locationInfo = buildList {
+                dataList = buildList {
                     val locationTextDefault = LocationMessages.locationStatusText()
                     if (it.location.isAddressVisible) add(
                         WatermarkInfo(

@@ -197,7 +197,7 @@ class ClockInTimeWeatherViewModel : BaseClockInWatermarkViewModel() {
             }
             state.copy(
                 location = state.location.copy(data = leveledLocation),
-                locationInfo = buildList {
+                dataList = buildList {
                     // The time row comes first and is always ahead of address, coordinates,
                     // altitude and remark.
                     if (time.isTimeVisible) {

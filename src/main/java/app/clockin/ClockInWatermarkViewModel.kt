@@ -1,6 +1,6 @@
 package app.clockin
 
-import app.custom.buildCustomItem
+import customitem.buildCustomContent as buildCustomItem
 import app.location.text.LocationInfoUtils
 import app.location.text.LocationMessages
 import app.watermark.text.LocationText as AltitudeText

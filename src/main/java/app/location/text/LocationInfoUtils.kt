@@ -6,6 +6,11 @@ import weather.WeatherProvider
 import weather.providerName
 
 object LocationInfoUtils {
+    /** The state's location merged with the fresh one (see app.watermark.text.LocationInfoUtils). */
+    @JvmStatic
+    fun resolve(state: com.syderia.model.state.WatermarkUiState<*>, info: WatermarkLocationInfo): WatermarkLocationInfo =
+        app.watermark.text.LocationInfoUtils.mergeLocation(state, info)
+
     @JvmStatic
     fun withLocationLevel(info: WatermarkLocationInfo): WatermarkLocationInfo {
         // The provider is resolved on every call. Only infoLevel changes, and the rest of info is

@@ -77,3 +77,29 @@ val WatermarkLocationInfoWrapper.isLatLngVisible: Boolean get() = isLatLngVisibl
 
 @get:JvmName("isWeatherVisibleProperty")
 val WeatherInfoWrapper.isWeatherVisible: Boolean get() = isWeatherVisible()
+
+@get:JvmName("hasPhenomenonProperty")
+val WeatherInfo.hasPhenomenon: Boolean get() = hasPhenomenon()
+
+// Argument forms of the formatters above.
+@JvmName("formatTimeOf")
+fun formatTime(time: TimeWrapper): String = time.formatTime()
+
+@JvmName("formatWeatherOf")
+fun formatWeather(weatherInfo: WeatherInfo): String = weatherInfo.formatWeather()
+
+@JvmName("formatAddressOf")
+fun formatAddress(info: WatermarkLocationInfo): String = info.formatAddress()
+
+/** The address text of a state's location. */
+@JvmName("formatStateAddressOf")
+fun formatAddress(state: com.syderia.model.state.WatermarkUiState<*>): String = state.location.data.formatAddress()
+
+@JvmName("formatLatLngOf")
+fun formatLatLng(info: WatermarkLocationInfo): String = info.formatLatLng()
+
+@JvmName("formatAltitudeOf")
+fun formatAltitude(info: WatermarkLocationInfo): String = info.formatAltitude()
+
+@JvmName("formatStateAddress")
+fun com.syderia.model.state.WatermarkUiState<*>.formatAddress(): String = location.data.formatAddress()

@@ -40,6 +40,10 @@ object LocationAvailability {
     @JvmStatic
     fun isAvailable(): Boolean = com.syderia.common.ext.isLocationEnabled()
 
+    /** The property form of isAvailable(). */
+    @get:JvmName("isAvailableProperty")
+    val isAvailable: Boolean get() = com.syderia.common.ext.isLocationEnabled()
+
     @JvmStatic
     fun isLocationEnabled(): Boolean = com.syderia.common.ext.isLocationEnabled()
 

@@ -15,3 +15,6 @@ object TimeInfoFormatter {
     @JvmStatic
     fun toJson(value: Any): String = value.toJson()
 }
+
+/** The JSON text of a time setting, as kept in an item's extra. */
+fun com.syderia.ui.edit.model.WatermarkTimeInfo.toTimeText(): String = toJson()

@@ -64,6 +64,10 @@ fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any?): String {
 }
 
 /** Same as getString(resId). */
+/** The receiver form: a string resource id's text. */
+@JvmName("getString2Of")
+fun Int.getString2(): String = getString2(this)
+
 fun getString2(@StringRes resId: Int): String {
     return getString(resId)
 }
@@ -114,3 +118,6 @@ fun getResString(@StringRes resId: Int): String = getString(resId)
 /** The main-thread handler under its other name. */
 val mHandler: Handler
     get() = handler
+
+/** The call form of [string]. */
+fun string(@StringRes resId: Int): String = getString2(resId)

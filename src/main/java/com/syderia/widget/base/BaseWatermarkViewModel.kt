@@ -39,6 +39,10 @@ abstract class BaseWatermarkViewModel<T> : ViewModel() {
 
     val uiStateFlow: MutableStateFlow<WatermarkUiState<T>> get() = stateFlow
 
+    val uiState: MutableStateFlow<WatermarkUiState<T>> get() = stateFlow
+
+    protected val _sourceFlow: MutableStateFlow<WatermarkUiState<T>> get() = stateFlow
+
     @JvmName("sourceFlowOf")
     fun getSourceFlow(): MutableStateFlow<WatermarkUiState<T>> = stateFlow
 
@@ -54,6 +58,9 @@ abstract class BaseWatermarkViewModel<T> : ViewModel() {
     /** 获取当前状态文本，为空时使用默认文本 */
     fun getStateText(): String =
         dkdwsyb_2.dkdwsya(stateFlow.value).takeIf { it.isNotEmpty() } ?: getLocationStatusText()
+
+    /** The address row's text: the state's address, or the location status when there is none. */
+    fun getAddressText(): String = getStateText()
 
     /** 应用定位结果（交由子类实现） */
     open fun applyLocation(info: WatermarkLocationInfo) {

@@ -50,6 +50,11 @@ fun <T> List<WatermarkItemInfo>.updateTimeFromItem(uiState: WatermarkUiState<T>)
     return time.copy(switchType = timeItem.switchType)
 }
 
+/** The non-receiver form: the list first, then the state. */
+@JvmName("updateTimeFromItemOf")
+fun <T> updateTimeFromItem(sortedList: List<WatermarkItemInfo>, oldTimeInfo: WatermarkUiState<T>): TimeWrapper =
+    sortedList.updateTimeFromItem(oldTimeInfo)
+
 /**
  * Any value other than 1 counts as enabled, so unknown switch values read as open.
  */

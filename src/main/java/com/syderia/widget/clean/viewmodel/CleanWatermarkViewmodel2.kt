@@ -30,7 +30,7 @@ import com.syderia.widget.clean.model.CleanModel2
 import com.xaldxs.timegps.camera.R
 import customitem.CustomItemBuilder
 import app.location.text.LocationMessages
-import locationinfo.LocationInfoLevels
+import app.location.text.LocationInfoUtils as LocationInfoLevels
 import app.watermark.text.LocationCoordsText
 import app.watermark.text.LocationInfoUtils
 import app.watermark.text.WeatherText
@@ -261,7 +261,7 @@ class CleanWatermarkViewmodel2 : BaseLocationWeatherViewModel<CleanModel2>() {
             state.copy(
                 location = state.location.copy(data = currentLocationInfo),
                 weather = state.weather.copy(data = info),
-                content = content,
+                dataList = content,
             )
         }
     }
@@ -291,9 +291,9 @@ class CleanWatermarkViewmodel2 : BaseLocationWeatherViewModel<CleanModel2>() {
                 title = getString2(R.string.time),
                 subContent = TimeInfoFormatter.format(
                     WatermarkTimeInfo(
-                        type = timeType,
-                        content = data,
-                        showAmPm = false
+                        timeType = timeType,
+                        time = data,
+                        enableFormat = false
                     )
                 ),
             )

@@ -31,7 +31,7 @@ import app.watermark.text.LocationText as AltitudeText
 import com.syderia.widget.base.BaseWatermarkViewModel
 import app.watermark.info2.BaseLocationWeatherViewModel
 import app.watermark.text.LocationCoordsText
-import watermark.LocationDataResolver
+import app.location.text.LocationInfoUtils as LocationDataResolver
 import app.watermark.text.WeatherText
 import customitem.CustomItemBuilder
 import app.location.text.LocationInfoUtils
@@ -236,7 +236,7 @@ class CleanWatermarkViewmodel3 : BaseLocationWeatherViewModel<CleanModel3>() {
             // A new MapControlInfo is built here, so only the save-image switch comes from the
             // list. Any other fields take their defaults.
             val updatedControl = MapControlInfo(
-                showSaveImage = dataList.findType9Item().switchType
+                switchType = dataList.findType9Item().switchType
             )
 
             // The cleanArea, cleanContent and organization items are matched by the item types
@@ -302,7 +302,7 @@ class CleanWatermarkViewmodel3 : BaseLocationWeatherViewModel<CleanModel3>() {
 
                 // 地址
                 if (state.location.isAddressVisible()) {
-                    val addressContent = formatAddress()
+                    val addressContent = getAddressText()
                     add(
                         WatermarkInfo(
                             content = addressContent,
@@ -368,7 +368,7 @@ class CleanWatermarkViewmodel3 : BaseLocationWeatherViewModel<CleanModel3>() {
                 }
             }
             state.copy(
-                customContent = watermarkInfoList,
+                dataList = watermarkInfoList,
                 location = state.location.copy(data = newLocationInfo),
                 weather = state.weather.copy(data = info)
             )

@@ -123,7 +123,7 @@ class CleanWatermarkViewmodel4 : BaseLocationWeatherViewModel<CleanModel4>() {
                         name = ToastUtils.getString(R.string.time),
                         title = TimeInfoFormatter.format(
                             WatermarkTimeInfo(
-                                timeStr = it.timeType,
+                                timeType = it.timeType,
                                 time = it.data,
                                 false
                             )
@@ -182,7 +182,7 @@ class CleanWatermarkViewmodel4 : BaseLocationWeatherViewModel<CleanModel4>() {
             add(CustomItemBuilder.build(data))
         }
 
-    override fun applyItems(dataList: MutableList<WatermarkItemInfo>) {
+    override fun applyItems(dataList: List<WatermarkItemInfo>) {
         getSourceFlow().update {
             val timeInfo = updateTimeFromItem(dataList, it)
             // Only the weather switch type is taken from the edited list. The weather data is kept

@@ -81,7 +81,7 @@ class CommonWatermarkViewmodel2 : LocationWeatherWatermark<CommonModel2>() {
                 WatermarkTimeInfo(
                     timeType = state.time.timeType,
                     time = state.time.data,
-                    showEdit = false
+                    enableFormat = false
                 )
             )
         )

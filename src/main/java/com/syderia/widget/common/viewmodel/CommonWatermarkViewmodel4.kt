@@ -37,7 +37,7 @@ import app.watermark.text.WeatherText
 import app.watermark.text.LocationInfoUtils as WatermarkLocationInfoUtils
 
 import app.location.text.LocationMessages
-import app.watermark.text.LocationInfoUtils
+import app.location.text.LocationInfoUtils
 
 import app.watermark.util.formatAddress
 import app.watermark.util.formatAltitude

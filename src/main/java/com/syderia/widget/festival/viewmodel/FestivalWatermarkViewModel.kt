@@ -51,7 +51,7 @@ class FestivalWatermarkViewModel(
      */
     override fun createItems(): ArrayList<WatermarkItemInfo> {
         val value = sourceFlow.value
-        val locationText = LocationMessages.defaultLocationText()
+        val locationText = LocationMessages.locationStatusText()
         // The derived address text is used twice below: once for the shown content and once to
         // decide whether the item can be edited.
         val addressText = dkdwsyb_2.dkdwsya(value)
@@ -123,7 +123,7 @@ class FestivalWatermarkViewModel(
             // Only the switch type comes from the edited list. The weather data stays as it was,
             // so an edit in the list never replaces fetched weather.
             val weatherInfo = value.weather.copy(data = value.weather.data, switchType = dataList.findType2Item().switchType)
-            val mergedLocation = LocationInfoUtils.mergeLocation(mergedState=value, locationInfo=value.location.data)
+            val mergedLocation = LocationInfoUtils.mergeLocation(value, value.location.data)
             val locationInfo = value.location.copy(
                 data = mergedLocation,
                 addressSwitchType = dataList.findType1Item().switchType
@@ -175,7 +175,7 @@ class FestivalWatermarkViewModel(
         // changes those flags must update the state before calling this.
         sourceFlow.update { value ->
             val locationInfo = location.withLocationLevel()
-            val locationText = LocationMessages.defaultLocationText()
+            val locationText = LocationMessages.locationStatusText()
             val items = buildList {
                 //时间
                 if (value.time.isTimeVisible()) add(

@@ -3,7 +3,7 @@ package com.syderia.widget.inspection.viewmodel
 import com.google.gson.reflect.TypeToken
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
 import com.syderia.biz.export.location.model.WeatherInfo
-import com.syderia.widget.inspection.viewmodel.AddressFormatter
+import app.watermark.text.AddressText as AddressFormatter
 import com.syderia.common.ext.GsonHolder
 import com.syderia.common.ext.LocationAvailability
 import com.syderia.common.ext.TimeInfoFormatter
@@ -218,8 +218,8 @@ class InspectionWatermarkViewModel1 : WatermarkInfoWidget<InspectionModel1>() {
                     latLngSwitchType = findType3Item(dataList).switchType,
                     altitudeSwitchType = findType4Item(dataList).switchType,
                     data = LocationMerger.mergeLocation(
-                        newValue = oldModel,
-                        existingInfo = oldModel.location.data,
+                        oldModel,
+                        oldModel.location.data,
                     ),
                 ),
                 mapControl = MapControlInfo(
@@ -346,7 +346,7 @@ class InspectionWatermarkViewModel1 : WatermarkInfoWidget<InspectionModel1>() {
                     add(
                         WatermarkInfo(
                             title = ToastUtils.getString(R.string.inspection_address),
-                            value = addressText()
+                            value = getAddressText()
                         )
                     )
                 }

@@ -167,7 +167,7 @@ class InspectionWatermarkViewModel2 : WatermarkInfoWidget<InspectionModel2>() {
             // lat/lng, altitude, remark. Each row is present only while its switch is on.
             val list = mutableListOf<WatermarkInfo>().apply {
                 if (currState.location.isAddressVisible()) {
-                    add(WatermarkInfo(title = ToastUtils.getString2(R.string.inspection_address), subTitle = addressText()))
+                    add(WatermarkInfo(title = ToastUtils.getString2(R.string.inspection_address), subTitle = getAddressText()))
                 }
                 if (currState.data.inspectionContent.isSwitchEnabled()) {
                     add(
@@ -230,7 +230,7 @@ class InspectionWatermarkViewModel2 : WatermarkInfoWidget<InspectionModel2>() {
                 fromCustomContent(source.customContent),
                 createLogoItem(),
                 source.data.title.copy(
-                    contentText = source.data.title.content,
+                    content = source.data.title.content,
                 ),
                 WatermarkItemInfo(
                     switchType = source.time.switchType,
@@ -254,10 +254,10 @@ class InspectionWatermarkViewModel2 : WatermarkInfoWidget<InspectionModel2>() {
                     headerTitle = ToastUtils.getString2(R.string.inspection_address)
                 ),
                 source.data.inspectionContent.copy(
-                    contentText = source.data.inspectionContent.content
+                    content = source.data.inspectionContent.content
                 ),
                 WatermarkItemInfo(
-                    contentText = LocationCoordsText.format(source).ifEmpty { notAvailable }, location.latLngSwitchType,
+                    content = LocationCoordsText.format(source).ifEmpty { notAvailable }, location.latLngSwitchType,
                     itemType = 3,
                     headerTitle = ToastUtils.getString2(R.string.lat_lng),
                 ),
@@ -268,7 +268,7 @@ class InspectionWatermarkViewModel2 : WatermarkInfoWidget<InspectionModel2>() {
                     headerTitle = ToastUtils.getString2(R.string.altitude)
                 ),
                 source.data.remark.copy(
-                    contentText = source.data.remark.content
+                    content = source.data.remark.content
                 ),
                 CustomItemBuilder.build(source),
             )

@@ -200,7 +200,7 @@ class InspectionWatermarkViewModel3 :
                     latLngSwitchType = findType3Item(dataList).switchType,
                     altitudeSwitchType = findType4Item(dataList).switchType,
                 ),
-                mapControl = MapControlInfo(mapControl = findType9Item(dataList).switchType),
+                mapControl = MapControlInfo(switchType = findType9Item(dataList).switchType),
                 data = it.data.copy(
                     title = findType7Item(dataList),
                     remark = findType5Item(dataList),
@@ -299,7 +299,7 @@ class InspectionWatermarkViewModel3 :
             current.copy(
                 location = current.location.copy(data = locationInfoWithLevel),
                 weather = current.weather.copy(data = info),
-                watermark = watermarkInfoList,
+                dataList = watermarkInfoList,
             )
         }
     }

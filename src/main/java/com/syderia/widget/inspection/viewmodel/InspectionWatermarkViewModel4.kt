@@ -198,7 +198,7 @@ class InspectionWatermarkViewModel4 : WatermarkInfoWidget<InspectionModel4>() {
                 altitudeSwitchType = dataList.findType4Item().switchType,
                 latLngSwitchType = dataList.findType3Item().switchType
             )
-            val mapControlInfo = MapControlInfo(mapMode = dataList.findType9Item().switchType)
+            val mapControlInfo = MapControlInfo(switchType = dataList.findType9Item().switchType)
             val title = dataList.findType7Item()
             val remark = dataList.findType5Item()
             // These custom items are found by their itemType codes, matching the codes given in

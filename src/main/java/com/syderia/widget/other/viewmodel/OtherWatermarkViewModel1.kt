@@ -156,7 +156,7 @@ class OtherWatermarkViewModel1 : BaseLocationWeatherView<OtherModel1>() {
         // user is shown here instead of the current clock.
         val formatterTimeInfo = WatermarkTimeInfo(
             timeType = source.time.timeType,
-            date = source.time.data
+            time = source.time.data
         )
         val timeText = TimeInfoFormatter.format(formatterTimeInfo)
         val time = WatermarkItemInfo(

@@ -133,7 +133,7 @@ class OtherWatermarkViewModel2 : BaseLocationWeatherView<OtherModel2>() {
             extraText = TimeInfoFormatter.format(
                 WatermarkTimeInfo(
                     timeType = value.time.timeType,
-                    list = value.time.data
+                    time = value.time.data
                 )
             ),
         )

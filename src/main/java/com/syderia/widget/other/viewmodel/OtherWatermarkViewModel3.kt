@@ -36,7 +36,7 @@ class OtherWatermarkViewModel3 : BaseLocationWeatherView<OtherModel3>() {
     override fun createItems(): ArrayList<WatermarkItemInfo> {
         val locationText = locationStatusText()
         val state = getSourceFlow().value
-        val address = resolveAddress(state)
+        val address = state.location.data.formatAddress()
         val customItem = fromCustomContent(state.customContent)
         val logoItem = createLogoItem()
         // Falls back to the default title when the user has not entered one

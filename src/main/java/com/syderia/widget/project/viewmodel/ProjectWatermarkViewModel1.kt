@@ -123,7 +123,7 @@ class ProjectWatermarkViewModel1 : LocationWeatherBase<ProjectModel1>() {
             WatermarkItemInfo(
                     timeText = TimeInfoFormatter.format(
                         WatermarkTimeInfo(
-                            period = st.time.timeType,
+                            timeType = st.time.timeType,
                             time = st.time.data,
                         )
                     ),

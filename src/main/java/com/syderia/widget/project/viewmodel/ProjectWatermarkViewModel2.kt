@@ -1,7 +1,7 @@
 package com.syderia.widget.project.viewmodel
 
 import androidx.constraintlayout.core.state.dkdwsyb_2
-import app.location.text.LocationInfoMapper
+import app.location.text.LocationInfoUtils as LocationInfoMapper
 import app.location.text.LocationMessages
 import customitem.CustomItemBuilder
 import app.watermark.text.LocationCoordsText
@@ -84,7 +84,7 @@ class ProjectWatermarkViewModel2 : LocationWeatherBase<ProjectModel2>() {
         //时间
         val timeInfo = WatermarkTimeInfo(
             timeType = it.time.timeType,
-            selectedTimestampMillis = it.time.data
+            time = it.time.data
         )
         val timeText = TimeInfoFormatter.format(timeInfo)
         val timeV = WatermarkItemInfo(
@@ -175,7 +175,7 @@ class ProjectWatermarkViewModel2 : LocationWeatherBase<ProjectModel2>() {
             //定位开关
             val mapItem = dataList.findType9Item()
             val mapControl = MapControlInfo(
-                autoUpdate = mapItem.switchType
+                switchType = mapItem.switchType
             )
             earth = earth.copy(map = mapControl)
             val typeItem = dataList.findType7Item()

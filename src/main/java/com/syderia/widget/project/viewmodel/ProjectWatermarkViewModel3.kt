@@ -31,7 +31,7 @@ import com.xaldxs.timegps.camera.R
 import customitem.buildCustomItems
 import statetext.altitudeText
 import statetext.latLngText
-import edititemtext.merge
+import watermarktext.mergeLocation as merge
 import statetext.weatherText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

@@ -195,7 +195,7 @@ class ProjectWatermarkViewModel4 : LocationWeatherBase<ProjectModel4>() {
                 time = time,
                 location = locationModel,
                 weather = weatherState,
-                custom = dataList.findType9Item().let { MapControlInfo(it.switchType) },
+                map = dataList.findType9Item().let { MapControlInfo(it.switchType) },
                 data = ProjectModel4(
                     title = dataList.findType7Item(),
                     projectManager = dataList.first { it.itemType == 1011 },
@@ -316,7 +316,7 @@ class ProjectWatermarkViewModel4 : LocationWeatherBase<ProjectModel4>() {
             // caller's info replaces it.
             state.copy(
                 location = state.location.copy(data = text),
-                watermarkItem = watermarkItems,
+                dataList = watermarkItems,
                 weather = state.weather.copy(data = weatherInfo)
             )
         }

@@ -46,7 +46,7 @@ import app.watermark.util.isAltitudeVisible
 import app.watermark.util.isLatLngVisible
 import app.watermark.util.isTimeVisible
 import app.watermark.util.isWeatherVisible
-import viewmodel.BaseWatermarkViewModel
+import com.syderia.widget.base.BaseWatermarkViewModel
 
 /**
  * 工作水印视图模型
@@ -286,7 +286,7 @@ class WorkWatermarkViewModel1 : BaseWatermarkViewModel<WorkModel1>() {
                 newInfos.add(
                     WatermarkInfo(
                         title = ToastUtils.getString(R.string.meeting_address),
-                        content = address()
+                        content = getAddressText()
                     )
                 )
             }

@@ -35,7 +35,7 @@ import app.watermark.text.LocationCoordsText
 import app.watermark.text.LocationInfoUtils
 import app.watermark.text.LocationText
 import app.watermark.text.WeatherText
-import viewmodel.BaseWatermarkViewModel
+import com.syderia.widget.base.BaseWatermarkViewModel
 import app.watermark.util.formatAltitude
 import app.watermark.util.formatLatLng
 import app.watermark.util.formatTime
@@ -119,7 +119,7 @@ class WorkWatermarkViewModel2 :
                 displayContent = TimeInfoFormatter.format(
                     WatermarkTimeInfo(
                         timeType = state.time.timeType,
-                        timeInfo = state.time.data
+                        time = state.time.data
                     )
                 ),
                 itemType = 0
@@ -178,7 +178,7 @@ class WorkWatermarkViewModel2 :
             // A new MapControlInfo is built instead of copying, so any other map fields go back to
             // their defaults on each apply.
             val map = MapControlInfo(
-                mapSwitchType = dataList.findType9Item().switchType
+                switchType = dataList.findType9Item().switchType
             )
             currentState.copy(
                 location = location,
@@ -224,7 +224,7 @@ class WorkWatermarkViewModel2 :
                 infoList.add(WatermarkInfo(content = value, title = ToastUtils.getString2(R.string.weather)))
             }
             if (currentState.location.isAddressVisible()) {
-                val value = currentAddressText()
+                val value = getAddressText()
                 infoList.add(WatermarkInfo(content = value, title = ToastUtils.getString2(R.string.address)))
             }
             if (currentState.location.isLatLngVisible()) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.location.text.LocationMessages
 import locationtext.withLocationLevel
-import watermarkbase.BaseWatermarkViewModel
+import com.syderia.widget.base.BaseWatermarkViewModel
 import app.watermark.util.formatAltitude
 import app.watermark.util.formatLatLng
 import app.watermark.util.formatTime
@@ -182,8 +182,8 @@ class WorkWatermarkViewModel3 : BaseWatermarkViewModel<WorkModel3>() {
                 location = state.location.copy(
                     addressSwitchType = findAddressItem(dataList).switchType,
                     data = LocationInfoUtils.mergeLocation(
-                        location = state,
-                        locationInfo = state.location.data
+                        state,
+                        state.location.data
                     ),
                     latLngSwitchType = findLatLngItem(dataList).switchType,
                     altitudeSwitchType = findAltitudeItem(dataList).switchType
@@ -247,7 +247,7 @@ class WorkWatermarkViewModel3 : BaseWatermarkViewModel<WorkModel3>() {
                 val title = ToastUtils.getString2(R.string.address)
                 val data = WatermarkInfo(
                     title = title,
-                    content = getLocationAddress()
+                    content = getAddressText()
                 )
                 contentDataList.add(data)
             }
@@ -305,7 +305,7 @@ class WorkWatermarkViewModel3 : BaseWatermarkViewModel<WorkModel3>() {
             // in updateItems are kept as they are.
             oldState.copy(
                 location = newLocation,
-                content =  contentDataList,
+                dataList =  contentDataList,
                 weather = oldState.weather.copy(
                     data = weatherInfo
                 )

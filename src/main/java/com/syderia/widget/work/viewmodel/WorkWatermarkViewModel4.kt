@@ -1,6 +1,6 @@
 package com.syderia.widget.work.viewmodel
 
-import baseviewmodel.BaseWatermarkViewModel
+import com.syderia.widget.base.BaseWatermarkViewModel
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
 import com.syderia.biz.export.location.model.WeatherInfo
 import com.syderia.common.ext.GsonHolder
@@ -68,7 +68,7 @@ class WorkWatermarkViewModel4 : BaseWatermarkViewModel<WorkModel4>() {
                 switchType = state.time.switchType,
                 editable = state.time.editable,
                 subContent = TimeInfoFormatter.format(state.time.run {
-                    WatermarkTimeInfo(timeType = timeType, timeFormat = data)
+                    WatermarkTimeInfo(timeType = timeType, time = data)
                 }),
             ),
             state.data.personName,
@@ -224,7 +224,7 @@ class WorkWatermarkViewModel4 : BaseWatermarkViewModel<WorkModel4>() {
                     add(
                         WatermarkInfo(
                             title = string(R.string.expatriate_address),
-                            content = currentAddress()
+                            content = getAddressText()
                         )
                     )
                 }
