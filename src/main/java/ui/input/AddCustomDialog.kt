@@ -27,7 +27,7 @@ class AddCustomDialog : BaseDialogFragment<EditFormBinding>() {
      */
     var onConfirm: ((title: String, spec: String) -> Unit)? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> EditFormBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EditFormBinding =
         { inflater, container, flag -> EditFormBinding.inflate(inflater, container, flag) }
 
     /**

@@ -35,7 +35,7 @@ class InputDialogFragment : BaseDialogFragment<DialogWatermarkInputBinding>() {
     private val title by lazy { getBundleString("input_title", "", this.arguments) }
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogWatermarkInputBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogWatermarkInputBinding get() {
         return DialogWatermarkInputBinding::inflate
     }
 

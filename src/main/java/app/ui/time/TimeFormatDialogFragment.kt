@@ -33,7 +33,7 @@ class TimeFormatDialogFragment : BaseDialogFragment<DialogTimeFormatBinding>() {
 
     var onTimeTypeSelected: ((type: TimeType) -> Unit)? = null
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean

@@ -48,6 +48,15 @@ class WatermarkEditDialog : BaseDialogFragment<DialogWatermarkEditBinding>() {
     var onHeightMeasured: ((Int) -> Unit)? = null
     var onSlideOffset: ((offset: Float) -> Unit)? = null
 
+    /** onHeightMeasured under the name the watermark views set. */
+    var onHeightChange: ((Int) -> Unit)?
+        get() = onHeightMeasured
+        set(value) { onHeightMeasured = value }
+
+    fun setOnDataChangedListener(listener: (List<WatermarkItemInfo>) -> Unit) {
+        onDataChanged = listener
+    }
+
     private val adapter by lazy { WatermarkItemAdapter() }
     val viewModel: WatermarkEditViewModel by viewModels()
 
@@ -64,7 +73,7 @@ class WatermarkEditDialog : BaseDialogFragment<DialogWatermarkEditBinding>() {
         }) ?: ArrayList()
     }
 
-    override fun getBindingInflater() = DialogWatermarkEditBinding::inflate
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> DialogWatermarkEditBinding = DialogWatermarkEditBinding::inflate
 
     /**
      * Without a context the plain dialog from the superclass is used, and the bottom-sheet

@@ -34,7 +34,7 @@ import com.syderia.ui.edit.WatermarkEditDialog
 import com.syderia.ui.edit.model.WatermarkItemInfo
 import event.ShowEditDialogEvent
 import events.EventSubscribe
-import header.HeaderView
+import app.watermark.overlay.WatermarkOverlayView as HeaderView
 import service.ServiceFactory as DependencyLocator
 import logo.state.LogoController
 import service.ServiceFactory
@@ -114,7 +114,7 @@ abstract class BaseWatermarkView<T> @JvmOverloads constructor(
             // whose public state is collected on attach and written back into the source time.
             onTimeChanged = { date: Date, timeType: TimeType ->
                 mViewModel.sourceFlow.update { wrapper ->
-                    wrapper.copy(time = wrapper.time.copy(data = date.time, type = timeType))
+                    wrapper.copy(time = wrapper.time.copy(data = date.time, timeType = timeType))
                 }
                 mViewModel.resetState()
                 LogoController.elapsedMillisState.update { date.time }
@@ -164,14 +164,14 @@ abstract class BaseWatermarkView<T> @JvmOverloads constructor(
                 renderUiState(it)
                 // Each render also rebuilds the edit items into stateFlow, which feeds
                 // stateWrapper below and from there an open edit dialog.
-                mViewModel.stateFlow.update { mViewModel.createItems() }
+                mViewModel.itemListFlow.update { mViewModel.createItems() }
             }.launchIn(lifecycleScope)
         val serviceFactory = ServiceFactory(WeatherProvider::class.java)
         val weatherProvider = serviceFactory.load()
-        weatherProvider.weatherFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach {
+        weatherProvider.getWeatherFlow().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach {
             onLocationChanged(it)
         }.launchIn(lifecycleScope)
-        mViewModel.stateWrapper.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach { dataList ->
+        mViewModel.itemList.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach { dataList ->
             if (editDialog?.isAdded == true) {
                 editDialog?.viewModel?.uiState?.update { it.copy(dataList) }
             }
@@ -266,7 +266,7 @@ abstract class BaseWatermarkView<T> @JvmOverloads constructor(
     fun toggleOffAltitude(event: ChangeAddressEvent) {
         // Any address change sets altitudeState to 1 in the location state.
         mViewModel.sourceFlow.update { wrapper ->
-            wrapper.copy(location = wrapper.location.copy(altitudeState = 1))
+            wrapper.copy(location = wrapper.location.copy(altitudeSwitchType = 1))
         }
     }
 

@@ -49,6 +49,9 @@ abstract class BaseWatermarkViewModel<T> : ViewModel() {
     /** 包装后的只读stateFlow（委托可缓存复用） */
     val stateWrapper by lazy { stateFlow.asStateFlow() }
 
+    /** The read-only state under the name the views use. */
+    val wrappedFlow get() = stateWrapper
+
     /** 条目列表Flow */
     val itemListFlow = MutableStateFlow<List<WatermarkItemInfo>>(emptyList())
 
