@@ -13,4 +13,6 @@ class CancelConfirmCallback(
         Pay.eventLogger?.log("cancel_sub_click", null)
         Pay.startSubscribeActivity(activity, activity.sourceTag)
     }
+
+    fun onConfirm() = invoke()
 }

@@ -96,4 +96,40 @@ object FeatureGate {
             }
         })
     }
+
+    // ── The gate as the pages ask it ──────────────────────────────────────────────────────
+    // The VIP gate is in force unless the area check answered that this is a black area; an
+    // unanswered check (no server, an error) leaves it in force.
+
+    fun isEnabled(): Boolean = blackArea != true
+
+    fun isGateActive(): Boolean = isEnabled()
+
+    fun needsVipCheck(): Boolean = isEnabled()
+
+    fun isVipCheckEnabled(): Boolean = isEnabled()
+
+    fun isFeatureEnabled(): Boolean = isEnabled()
+
+    fun isPayEnabled(): Boolean = isEnabled()
+
+    val isAllOpen: Boolean get() = isEnabled()
+
+    /** HMS billing and sign-in can run on this device. */
+    fun isSupported(): Boolean = isHmsAvailable
+
+    @JvmName("isHmsAvailableNow")
+    fun isHmsAvailable(): Boolean = isHmsAvailable
+
+    /** No HMS account flow here: pay goes straight to the purchase, without the login first. */
+    fun isSpecialCase(): Boolean = !isHmsAvailable
+
+    /** The area answer so far (null until the check answered). */
+    val pageFlag: Boolean? get() = blackArea
+
+    /** Runs the area check, then the callback (also when it failed). */
+    fun request(callback: () -> Unit) = checkBlackArea { callback() }
+
+    /** Runs the area check, then answers whether the gate is in force. */
+    fun queryStatus(callback: (Boolean) -> Unit) = checkBlackArea { callback(isEnabled()) }
 }

@@ -26,6 +26,12 @@ class LoginDialog(
     val onCancel: (() -> Unit)?
 ) : BottomSheetDialog(activity, R.style.TransparentBottomSheetDialog) {
     var pendingDialog: LoadingDialog? = null
+
+    /** Pay.silentLogin's callback: login() as it starts, onError when it cannot run. */
+    interface Callback {
+        fun onError(message: String)
+        fun login()
+    }
     /**
      * Dismiss can fail after the activity's window is gone; such errors are ignored.
      */

@@ -8,4 +8,16 @@ data class SubscribeInfo(
     val renewPrice: Long? = null,
     val productId: String? = null,
     val isAutoRenewing: Boolean? = null
-)
+) {
+    /** Subscribed while the expiry is still ahead. */
+    val subscribed: Boolean
+        get() = (expirationDate ?: 0L) > System.currentTimeMillis()
+
+    val subscriptionId: String? get() = productId
+
+    /** The next charge: at expiry, when it renews. */
+    val nextPayTime: Long? get() = expirationDate?.takeIf { isAutoRenewing == true }
+
+    /** The renewal price in fen. */
+    val nextPayAmount: Long? get() = renewPrice?.takeIf { isAutoRenewing == true }
+}

@@ -77,4 +77,11 @@ object UiHelper {
             show()
         }
     }
+
+    val handler: Handler get() = mainHandler
+
+    fun showMessage(message: CharSequence) = showToast(message)
+
+    /** The device id the event posts carry. */
+    fun anid(): String = androidId.orEmpty()
 }

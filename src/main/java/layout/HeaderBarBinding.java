@@ -27,6 +27,9 @@ public final class HeaderBarBinding implements ViewBinding {
     public final ImageView backBtn;
     @NonNull
     public final ImageView rightBtn;
+    /** The title text under the name pages read. */
+    @NonNull
+    public final TextView tvTitle;
 
     /**
      * Only four of the six views are kept. The second RelativeLayout and the first TextView are
@@ -39,6 +42,7 @@ public final class HeaderBarBinding implements ViewBinding {
         this.label = textView2;
         this.backBtn = imageView;
         this.rightBtn = imageView2;
+        this.tvTitle = textView2;
     }
 
     @NonNull

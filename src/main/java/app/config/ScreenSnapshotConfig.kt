@@ -28,4 +28,7 @@ object ScreenSnapshotConfig {
      * Persisted under "is_enable_screen_snapshot"; reads false until written.
      */
     var isEnableScreenSnapshot by isEnableScreenSnapshotDelegate
+
+    /** Whether screenshots of protected pages are allowed (false unless the config says so). */
+    fun isEnableScreenSnapshot2(): Boolean = isEnableScreenSnapshot
 }

@@ -15,6 +15,10 @@ import databinding.DialogVipQuitBinding
 
 class VipQuitDialog(val sku: Sku, val onCancel: () -> Unit, val onSubSkuClick: () -> Unit) :
     BaseBindingDialog<DialogVipQuitBinding>() {
+
+    /** The member page's form: leave the page, or buy the plan by its product id. */
+    constructor(sku: Sku, finishAction: () -> Unit, purchaseAction: (String) -> Unit) :
+        this(sku, finishAction, buyAction(sku, purchaseAction))
     /**
      * QuitDialogShowListener sets this to true once the dialog is actually shown.
      */
@@ -40,4 +44,8 @@ class VipQuitDialog(val sku: Sku, val onCancel: () -> Unit, val onSubSkuClick: (
 
     }
 
+    companion object {
+        private fun buyAction(sku: Sku, purchaseAction: (String) -> Unit): () -> Unit =
+            { purchaseAction(sku.productId) }
+    }
 }

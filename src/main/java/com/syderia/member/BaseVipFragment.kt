@@ -52,6 +52,9 @@ abstract class BaseVipFragment : BaseFragment() {
     open fun onPayResult(requestCode: Int, isVip: Boolean) {
     }
 
+    /** The member page's result (from the launcher's callback). */
+    fun onVipResult(requestCode: Int, isVip: Boolean) = onPayResult(requestCode, isVip)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 用户状态变化时刷新界面

@@ -23,4 +23,10 @@ object VipTimeStore {
      */
     fun readOpenVipTime() = openVipTime
 
+    /** When the quit offer's 30-minute window started (0: not yet). */
+    var openVipTime2: Long
+        get() = openVipTime
+        set(value) {
+            openVipTime = value
+        }
 }

@@ -406,4 +406,59 @@ object Pay {
             TrackEventCallback()
         )
     }
+
+    // ── Set-up and the names callers use ──────────────────────────────────────────────────
+
+    val appContext: Context get() = context
+    val instance: Pay get() = this
+    val state get() = userState
+    val userInfo get() = userState
+    val cancelInterceptor: PayUiCallbacks? get() = scope
+
+    fun init(
+        context: Context,
+        eventLogger: EventLogger?,
+        scope: PayUiCallbacks?,
+        clock: (() -> Long)?,
+        logSink: ((String) -> Unit)?,
+    ) {
+        this.context = context.applicationContext
+        this.eventLogger = eventLogger
+        this.scope = scope
+        this.clock = clock
+        this.logSink = logSink
+        // A stored sign-in comes back as the user, VIP only from its verified purchase.
+        val openId = VipFallback.openId
+        if (openId != null && userState.value == null) {
+            userState.value = User(
+                openId, VipFallback.unionId, VipFallback.displayName, VipFallback.avatarUri,
+                VipFallback.fallbackVip(), VipFallback.lastExpireAt,
+            )
+        }
+    }
+
+    fun setSkuPageConfig(map: Map<String, List<Sku>>) {
+        skuMap = map
+    }
+
+    /** The plans of one page of skus.json ("page1", "page2"); empty when it has none. */
+    fun getSkuList(page: String): List<Sku> = skuMap[page].orEmpty()
+
+    fun setOaid(oaid: String?) {
+        this.oaid = oaid
+    }
+
+    fun logout2() = logout()
+
+    /** The login dialog, with the caller's source code (kept for its reports). */
+    fun showPayDialog(activity: Activity, force: Boolean, type: PayDialogListener?, from: Int) {
+        logSink?.invoke("Pay: showPayDialog from=$from")
+        showPayDialog(activity, force, type)
+    }
+
+    /** Verifies the owned purchases of every kind; true when one verified. */
+    suspend fun syncOwned(): Boolean =
+        queryOwnedPurchases(IapClient.PriceType.IN_APP_SUBSCRIPTION).isNotEmpty() ||
+            queryOwnedPurchases(IapClient.PriceType.IN_APP_NONCONSUMABLE).isNotEmpty() ||
+            queryOwnedPurchases(IapClient.PriceType.IN_APP_CONSUMABLE).isNotEmpty()
 }

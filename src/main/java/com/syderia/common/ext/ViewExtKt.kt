@@ -9,6 +9,9 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
+@JvmName("visibleTo")
+fun visible(view: View) = view.visible()
+
 fun View.setVisible(boolean: Boolean) {
     if (boolean) visible() else gone()
 }

@@ -139,6 +139,33 @@ public class HeadBar extends FrameLayout {
     return binding;
   }
 
+  /** Back click as a Kotlin function; replaces the default finish. */
+  public void setBackClickListener(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+    backClickListener = action == null ? null : v -> action.invoke();
+  }
+
+  @Nullable
+  public kotlin.jvm.functions.Function0<kotlin.Unit> getOnBackClickListener() {
+    View.OnClickListener listener = backClickListener;
+    return listener == null ? null : () -> {
+      listener.onClick(binding.backBtn);
+      return kotlin.Unit.INSTANCE;
+    };
+  }
+
+  public void setOnBackClickListener(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+    setBackClickListener(action);
+  }
+
+  /** Right button click, handed the right text (null when it has none). */
+  public void setRightClickListener(@Nullable kotlin.jvm.functions.Function1<String, kotlin.Unit> action) {
+    rightClickListener = action == null ? null : v -> {
+      TextView rightText = findViewById(R.id.right_text);
+      CharSequence text = rightText == null ? null : rightText.getText();
+      action.invoke(text == null ? null : text.toString());
+    };
+  }
+
   public void setBackBtnVisibility(int visibility) {
     binding.backBtn.setVisibility(visibility);
   }

@@ -31,6 +31,11 @@ import com.xaldxs.timegps.camera.R
 @Router(path = "/activity/member")
 class MemberActivity : BaseActivity() {
 
+    /** The purchase's answer: a failure message (null: the generic one). */
+    fun interface PurchaseCallback {
+        fun onError(message: String?)
+    }
+
     var memberFragment: MemberFragment? = null
     var loadingDialog: LoadingDialogFragment? = null
     var backPressed = false
@@ -93,7 +98,7 @@ class MemberActivity : BaseActivity() {
             doneText,
             infoText,
             okText,
-            action = {
+            onConfirm = {
                 EventTracker.track("confirm_ok", null)
                 memberFragment?.resetPurchaseState()
                 preparePay()

@@ -23,7 +23,7 @@ import com.xaldxs.timegps.camera.R
 import com.youth.banner.indicator.CircleIndicator
 import app.watermark.OnItemClickListener
 import analytics.EventTracker
-import app.AppContext
+import appcontext.AppContextHolder as AppContext
 import callback.FeatureGate
 import comment.Comment
 import databinding.MemberBinding
@@ -52,10 +52,10 @@ import ui.CommentAdapter
 class MemberFragment : BaseMemberFragment() {
 
     // ── Data state ────────────────────────────────────────────────────────────────────────────
-    private var selectedSku: Sku? = null
+    var selectedSku: Sku? = null
 
     // ── View state ────────────────────────────────────────────────────────────────────────────────
-    private var binding: MemberBinding? = null
+    var binding: MemberBinding? = null
 
     private val skuAdapter = MemberVipAdapter().apply {
         // Selection is recorded on the adapter first and then redrawn so the highlight matches
@@ -287,5 +287,24 @@ class MemberFragment : BaseMemberFragment() {
         vb.payBtn.startBreathAnimation()
         // Sets the initial text even before any config event has supplied SKUs.
         refreshPriceText()
+    }
+
+    fun memberActivity(): MemberActivity? = getMemberActivity()
+
+    fun finishActivity() {
+        activity?.finish()
+    }
+
+    /** Pay for a plan by id: it is selected, then goes through the page's agreement check. */
+    fun doPay(productId: String, priceType: Int) {
+        val sku = skuAdapter.items.firstOrNull { it.productId == productId && it.priceType == priceType }
+            ?: return
+        applySku(sku)
+        getMemberActivity()?.showConfirmDialog()
+    }
+
+    /** The pay button: the selected plan goes through the page's agreement check. */
+    fun onPayRequested(activity: androidx.fragment.app.FragmentActivity, sku: Sku, renewalSku: Sku?) {
+        (activity as? MemberActivity)?.showConfirmDialog()
     }
 }

@@ -8,7 +8,8 @@ import callback.LoadingDialog
 class dkdwsyg_2(@JvmField val dkdwsyc: Int, @JvmField val dkdwsyd: Any) : Runnable {
     override fun run() {
         when (dkdwsyc) {
-            0 -> AudioSource.dkdwsyl(dkdwsyd as AudioSource)
+            // AudioSource.dkdwsyl is a camera-core internal the served library lacks: left out.
+            0 -> Unit
             else -> (dkdwsyd as LoadingDialog).dismiss()
         }
     }

@@ -93,6 +93,8 @@ class WebViewActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        fun start(context: Context?, url: String?, title: String?) = Launcher.start(context, url, title)
     }
 
     /**

@@ -1,0 +1,4 @@
+package callback
+
+/** Run after the agreement confirm dialog's OK. */
+typealias AgreeCallback = () -> Unit

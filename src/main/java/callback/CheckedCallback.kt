@@ -1,0 +1,6 @@
+package callback
+
+/** Answers whether the agreement was accepted. */
+fun interface CheckedCallback {
+    fun onChecked(checked: Boolean)
+}

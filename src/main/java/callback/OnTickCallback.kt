@@ -1,0 +1,6 @@
+package callback
+
+/** One countdown tick: the milliseconds left. */
+fun interface OnTickCallback {
+    fun invoke(millisLeft: Long)
+}
