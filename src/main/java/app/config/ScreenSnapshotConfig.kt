@@ -29,10 +29,12 @@ object ScreenSnapshotConfig {
      */
     var isEnableScreenSnapshot by isEnableScreenSnapshotDelegate
 
-    /** The same flag under the name the about page's 5-tap toggle uses. */
+    /** The same flag under the names the about page's 5-tap toggle and the member page use. */
     var isEnableScreenSnapshot2: Boolean
-        get() = isEnableScreenSnapshot
-        set(value) {
+        @JvmName("readEnableScreenSnapshot2") get() = isEnableScreenSnapshot
+        @JvmName("writeEnableScreenSnapshot2") set(value) {
             isEnableScreenSnapshot = value
         }
+
+    fun isEnableScreenSnapshot2(): Boolean = isEnableScreenSnapshot
 }
