@@ -17,9 +17,19 @@ public final class TabLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTabName;
 
-  private TabLayoutBinding(@NonNull View rootView, @NonNull TextView tvTabName) {
+  /** The same label under the name MainActivity uses. */
+  @NonNull
+  public final TextView tabLabel;
+
+  @NonNull
+  public final View tabIndicator;
+
+  private TabLayoutBinding(@NonNull View rootView, @NonNull TextView tvTabName,
+      @NonNull View tabIndicator) {
     this.rootView = rootView;
     this.tvTabName = tvTabName;
+    this.tabLabel = tvTabName;
+    this.tabIndicator = tabIndicator;
   }
 
   @Override
@@ -47,7 +57,13 @@ public final class TabLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TabLayoutBinding(rootView, tvTabName);
+      id = R.id.tab_indicator;
+      View tabIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (tabIndicator == null) {
+        break missingId;
+      }
+
+      return new TabLayoutBinding(rootView, tvTabName, tabIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -93,7 +93,62 @@ public final class CameraScreenBinding implements ViewBinding {
         this.titleText = titleText;
         this.infoText = infoText;
         this.watermarkView = watermarkView;
+        this.flScaleFactor = frameOverlay;
+        this.cameraBottom = bottomView;
+        this.wmTemplate = watermarkView;
+        this.ivPreviewImg = previewImage;
+        this.tvCameraScaleFactor = titleText;
+        this.focusPoint = dividerView;
+        this.tvCountDown = infoText;
+        this.gridLine = gridLineView;
+        this.operationGroup = contentGroup;
+        this.cameraTop = topView;
+        this.cameraPreview = previewView;
     }
+
+    /** frameOverlay under its layout id name. */
+    @NonNull
+    public final FrameLayout flScaleFactor;
+
+    /** bottomView under its layout id name. */
+    @NonNull
+    public final CameraBottomView cameraBottom;
+
+    /** watermarkView under its layout id name. */
+    @NonNull
+    public final WatermarkTemplateView wmTemplate;
+
+    /** previewImage under its layout id name. */
+    @NonNull
+    public final ImageView ivPreviewImg;
+
+    /** titleText under its layout id name. */
+    @NonNull
+    public final TextView tvCameraScaleFactor;
+
+    /** dividerView under its layout id name. */
+    @NonNull
+    public final View focusPoint;
+
+    /** infoText under its layout id name. */
+    @NonNull
+    public final TextView tvCountDown;
+
+    /** gridLineView under its layout id name. */
+    @NonNull
+    public final GridLineView gridLine;
+
+    /** contentGroup under its layout id name. */
+    @NonNull
+    public final Group operationGroup;
+
+    /** topView under its layout id name. */
+    @NonNull
+    public final CameraTopView cameraTop;
+
+    /** previewView under its layout id name. */
+    @NonNull
+    public final PreviewView cameraPreview;
 
     /**
      * The root view is what gets attached to the window; returning any other field would leave the
@@ -101,7 +156,7 @@ public final class CameraScreenBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

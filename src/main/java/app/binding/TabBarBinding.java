@@ -51,7 +51,17 @@ public final class TabBarBinding implements ViewBinding {
     this.firstTab = firstTab;
     this.secondTab = secondTab;
     this.thirdTab = thirdTab;
+    this.fragmentContainer = contentFrame;
+    this.tabContainer = tabRow;
   }
+
+  /** The fragment host under the name MainActivity uses. */
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
+  /** The tab row under the name MainActivity uses. */
+  @NonNull
+  public final LinearLayout tabContainer;
 
   @Override
   @NonNull

@@ -38,6 +38,13 @@ class PermissionForwardDialog constructor() : BaseDialogFragment() {
         this.permissions = permissions
     }
 
+    // The denial handlers' form: the desc and the denied list by their own names.
+    constructor (title: String, desc: String, deniedList: ArrayList<String>) : this() {
+        this.title = title
+        this.content = desc
+        this.permissions = deniedList
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -70,7 +77,7 @@ class PermissionForwardDialog constructor() : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The status bar is made transparent so the full-screen layout shows beneath it.
-        initStatusBar(transparentStatusBar = true)
+        initStatusBar(true)
         binding!!.thirdLabel.text = title
         binding!!.secondLabel.text = content
     }

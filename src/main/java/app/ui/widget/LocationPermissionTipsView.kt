@@ -30,4 +30,9 @@ class LocationPermissionTipsView @JvmOverloads constructor(
             tvIgnore.addClickScale()
         }
     }
+
+    // The show/dismiss helpers are extensions of this companion (with the permission screens).
+    companion object {
+        const val TAG = "LocationTipsView"
+    }
 }

@@ -1,10 +1,14 @@
 package app.ui.widget
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PermissionDescBinding
+import com.syderia.common.ext.removeFromParent
 
 class PermissionDescView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -22,5 +26,27 @@ class PermissionDescView @JvmOverloads constructor(
      */
     fun setContent(permissionDesc: String) {
         binding.tvPermissionTip.text = permissionDesc
+    }
+
+    /**
+     * After a denial the tip opens the app's settings page when tapped; [click] runs first
+     * (tracking).
+     */
+    fun setDenied(denied: Boolean, click: (() -> Unit)?) {
+        if (!denied) {
+            setOnClickListener(null)
+            return
+        }
+        setOnClickListener {
+            click?.invoke()
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                .setData(Uri.fromParts("package", context.packageName, null))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+
+    fun removeSelf() {
+        removeFromParent()
     }
 }

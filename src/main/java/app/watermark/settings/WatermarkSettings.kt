@@ -33,4 +33,24 @@ object WatermarkSettings {
         // 刷新底部水印的防伪码
         bottomWmInfo = bottomWmInfo.copy(securityCode = generateSecurityCode())
     }
+
+    // The names callers use: the object itself, and the current type and bottom watermark.
+    @JvmStatic
+    val instance: WatermarkSettings
+        get() = this
+
+    var curWatermarkType2: WatermarkTypeInfo
+        get() = curWatermarkType
+        set(value) {
+            curWatermarkType = value
+        }
+
+    @JvmName("currentWatermarkType")
+    fun getCurWatermarkType2(): WatermarkTypeInfo = curWatermarkType
+
+    var bottomWmInfo2: BottomWmModel
+        get() = bottomWmInfo
+        set(value) {
+            bottomWmInfo = value
+        }
 }

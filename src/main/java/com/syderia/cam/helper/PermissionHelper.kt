@@ -225,7 +225,7 @@ object PermissionHelper {
     fun checkLocationPermission(
         permissionRequest: PermissionRequest,
         activity: FragmentActivity,
-        onReject: () -> Unit,
+        onDenied: () -> Unit,
         onGranted: () -> Unit
     ) {
         if (LocationAvailability.isLocationGranted()) {
@@ -241,7 +241,7 @@ object PermissionHelper {
             Manifest.permission.ACCESS_FINE_LOCATION
         ).apply {
             denyHandler = LocationDeniedHandler(forwardToSetting, permissionDescView)
-            setGrantHandler(LocationGrantHandler(permissionDescView, onGranted, onReject))
+            setGrantHandler(LocationGrantHandler(permissionDescView, onGranted, onDenied))
         }
         AppSettings.hasRequestLocationPermission = true
         activity.lifecycleScope.launch {
@@ -321,6 +321,21 @@ object PermissionHelper {
                 permissionDescView.attachToContainer(decorView)
             }
         }
+    }
+
+    /**
+     * The main screen's form: the photo camera, denial by its own name; showToast is not used by
+     * this flow.
+     */
+    fun checkCameraPermission(
+        permissionRequest: PermissionRequest,
+        activity: FragmentActivity,
+        showToast: Boolean,
+        onDenied: () -> Unit,
+        onGranted: () -> Unit,
+        isVideo: Boolean = false,
+    ) {
+        checkCameraPermission(permissionRequest, activity, isVideo, onDenied, onGranted)
     }
 
     object CameraDeniedClick : () -> Unit {

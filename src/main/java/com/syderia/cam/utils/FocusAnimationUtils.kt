@@ -12,6 +12,11 @@ import appcontext.AppContextHolder
 
 object FocusAnimationUtils {
 
+    // The photo and video screens' names for popIn.
+    fun showFocusAnimation(view: View, x: Float, y: Float) = popIn(view, x, y)
+
+    fun startAnimation(view: View, x: Float, y: Float) = popIn(view, x, y)
+
     /**
      * x and y are centred on by translation, so the view must already have its laid-out size.
      */

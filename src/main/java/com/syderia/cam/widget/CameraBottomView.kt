@@ -39,6 +39,15 @@ class CameraBottomView @JvmOverloads constructor(
     }
 
     /**
+     * Restyles the panel for a photo ratio (white over the preview for 16:9 and full screen), then
+     * hands the ratio on.
+     */
+    fun changeRatio(ratioType: Int, onChanged: (Any?) -> Unit) {
+        applyTheme(ratioType == 2 || ratioType == 3)
+        onChanged(ratioType)
+    }
+
+    /**
      * Both branches set the same icons, the camera button background and all five label colors, so
      * switching theme either way fully replaces the previous one.
      */

@@ -3,7 +3,7 @@ package com.syderia.common.ext
 import android.app.Activity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.syderia.common.ext.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 沉浸式状态栏

@@ -32,6 +32,8 @@ fun hasPermissions(vararg permissions: String): Boolean {
     return true
 }
 
+fun isPermissionGranted(vararg permissions: String): Boolean = hasPermissions(*permissions)
+
 /**
  * The checks above under the names callers use: "gps" and "available" mean the location switch,
  * "granted" means the location permission.

@@ -41,6 +41,12 @@ fun View.removeFromParent() {
     (parent as? ViewGroup ?: return).removeView(this)
 }
 
+@JvmName("visibleView")
+fun visible(view: View) = view.visible()
+
+@JvmName("removeViewFromParent")
+fun removeFromParent(view: View) = view.removeFromParent()
+
 /**
  * View呼吸动画
  */

@@ -66,7 +66,7 @@ class MainActivity : MemberLauncherActivity() {
     private val binding by lazy { TabBarBinding.inflate(layoutInflater) }
 
     // 使用MainViewModel管理Fragment和权限状态
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -240,9 +240,9 @@ class MainActivity : MemberLauncherActivity() {
         // change in system settings while the app is in the background.
         viewModel.permissionUiState.update {
             it.copy(
-                hasCamera = LocationAvailability.isPermissionGranted(android.Manifest.permission.CAMERA),
-                hasLocation = LocationAvailability.isLocationEnabled(),
-                hasGps = LocationAvailability.isGpsEnabled(),
+                isCameraPermissionGranted = LocationAvailability.isPermissionGranted(android.Manifest.permission.CAMERA),
+                isLocationPermissionGranted = LocationAvailability.isLocationEnabled(),
+                isGpsOpened = LocationAvailability.isGpsEnabled(),
             )
         }
         // 距上次同步超过5秒时再次同步订阅状态
@@ -270,7 +270,7 @@ class MainActivity : MemberLauncherActivity() {
         if (!event.granted) return
         viewModel.permissionUiState.update {
             it.copy(
-                hasLocation = LocationAvailability.isLocationEnabled(),
+                isLocationPermissionGranted = LocationAvailability.isLocationEnabled(),
             )
         }
     }

@@ -42,7 +42,7 @@ import com.syderia.common.ext.visible
 import com.syderia.member.BaseVipFragment
 import com.xaldxs.timegps.camera.R
 import logging.Logs
-import transform.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.camera.views.CameraViews
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.ExecutorService
@@ -76,7 +76,7 @@ class CameraDelegator(
     val onTakePicture: (data: ByteArray, isOrientationChanged: Boolean, rotation: Int) -> Unit
 ) {
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val settingViewModel = fragment.viewModels<CameraSettingViewModel> {
+    val settingViewModel = fragment.viewModels<CameraSettingViewModel> {
         CameraSettingViewModelFactory(settingEnabled)
     }
 
@@ -311,7 +311,7 @@ class CameraDelegator(
      * 隐藏缩放因子
      * 3 秒后隐藏缩放倍数视图
      */
-    private fun hideScaleFactor() {
+    fun hideScaleFactor() {
         val flScaleFactor = viewProvider.getBottomView()
         // Cancels any pending hide, so repeated zoom changes restart the full 3000 ms wait.
         hideJob?.cancel()
@@ -325,7 +325,7 @@ class CameraDelegator(
      * 加载预览图像
      * 用于过渡动画
      */
-    private fun loadPreviewImage() {
+    fun loadPreviewImage() {
         val ivPreviewImg = viewProvider.getLogoImage()
         ivPreviewImg.visible()
         // Reads the volatile field once, so the null check and the load use the same bitmap.
@@ -471,7 +471,7 @@ class CameraDelegator(
         }
     }
 
-    private fun updateFlashIcon() {
+    fun updateFlashIcon() {
         val topView = viewProvider.getTopView()
         // Only ON, OFF, AUTO and TORCH change the icon. Any other mode leaves it unchanged.
         when (flashMode) {

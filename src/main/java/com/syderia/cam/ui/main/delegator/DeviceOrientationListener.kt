@@ -11,7 +11,7 @@ import android.view.Surface
  */
 class DeviceOrientationListener(
     private val delegator: CameraDelegator,
-    context: Context
+    context: Context?
 ) : OrientationEventListener(context) {
 
     /**

@@ -8,6 +8,9 @@ import com.otaliastudios.cameraview.controls.Flash
  * branch.
  */
 class FlashModeHandler(val delegator: CameraDelegator) : (Flash) -> Unit {
+    // The delegator's form with a kind in front (only kind 0, the photo camera).
+    constructor(kind: Int, delegator: CameraDelegator) : this(delegator)
+
     override fun invoke(flash: Flash) {
         if (delegator.cameraReady) {
             delegator.flashMode = flash

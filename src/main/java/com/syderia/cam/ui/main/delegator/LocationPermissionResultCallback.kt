@@ -17,7 +17,7 @@ class LocationPermissionResultCallback(
      */
     override fun onActivityResult(result: ActivityResult) {
         delegator.viewModel.value.permissionUiState.update {
-            it.copy(locationGranted = LocationAvailability.isLocationPermissionGranted())
+            it.copy(isLocationPermissionGranted = LocationAvailability.isLocationPermissionGranted())
         }
         // The event is true only when location is both enabled and permitted.
         post(

@@ -31,6 +31,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.ui.widget.LocationPermissionTipsView
+import android.content.Intent
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
+import app.ui.widget.LocationPermissionClickListener
+import app.ui.widget.TipsDismissClickListener
+import com.syderia.common.ext.removeFromParent
+import androidx.constraintlayout.widget.ConstraintLayout
 
 class PermissionDelegator(
     val fragment: Fragment,
@@ -170,4 +178,41 @@ class PermissionDelegator(
 
         })
     }
+}
+
+/**
+ * Adds the location tip once under [anchor] (offset [offset] px): confirm asks for location (or
+ * opens the location settings through [launcher]), ignore removes it.
+ */
+fun LocationPermissionTipsView.Companion.showLocationPermissionTips(
+    activity: FragmentActivity?,
+    rootView: ViewGroup,
+    anchor: View,
+    offset: Int,
+    launcher: ActivityResultLauncher<Intent>,
+) {
+    if (activity == null || rootView.findViewWithTag<View>(LocationPermissionTipsView.TAG) != null) return
+    val tipsView = LocationPermissionTipsView(activity)
+    tipsView.tag = LocationPermissionTipsView.TAG
+    val confirm = tipsView.findViewById<TextView>(R.id.tv_confirm)
+    val ignore = tipsView.findViewById<TextView>(R.id.tv_ignore)
+    confirm.setOnClickListener(LocationPermissionClickListener(confirm, activity, launcher, tipsView))
+    ignore.setOnClickListener(TipsDismissClickListener(ignore, tipsView))
+    val params = if (rootView is ConstraintLayout) {
+        ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = anchor.id
+            topMargin = offset
+        }
+    } else {
+        ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            .apply { topMargin = offset }
+    }
+    rootView.addView(tipsView, params)
+}
+
+/** Removes the location tip if it is shown. */
+fun LocationPermissionTipsView.Companion.dismissLocationPermissionTipsIfGranted(rootView: ViewGroup) {
+    rootView.findViewWithTag<View>(LocationPermissionTipsView.TAG)?.removeFromParent()
 }

@@ -21,6 +21,17 @@ import kotlinx.coroutines.launch
 
 class MainViewModel : ViewModel() {
 
+    companion object {
+        // Tab indexes as FragmentState.tabIndex holds them.
+        const val TAB_PUZZLE = 0
+        const val TAB_PHOTO = 1
+        const val TAB_VIDEO = 2
+    }
+
+    fun selectTab(tabIndex: Int) {
+        setTabIndex(tabIndex)
+    }
+
     // 初始化状态流
     val fragmentState = MutableStateFlow(FragmentState())
 

@@ -1,0 +1,27 @@
+package startup
+
+import android.content.Context
+import listener.ActionListener
+import service.ServiceFactory
+
+/**
+ * Starts the background tasks and SDKs (the ActionListener services) once per process, after
+ * consent; setup runs them again (after a reset).
+ */
+object AppInitializer {
+    @Volatile
+    private var initialized = false
+
+    @JvmStatic
+    fun initialize(context: Context) {
+        if (initialized) return
+        initialized = true
+        ServiceFactory(ActionListener::class.java).getServices().forEach { it.onAction() }
+    }
+
+    @JvmStatic
+    fun setup(context: Context) {
+        initialized = false
+        initialize(context)
+    }
+}
