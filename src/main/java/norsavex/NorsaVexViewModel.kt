@@ -1,6 +1,7 @@
 package norsavex
 
 import androidx.lifecycle.ViewModel
+import app.watermark.settings.WatermarkSettings
 import com.syderia.ui.preview.model.PreviewUiState
 import braravio.NorsaVexCatalog
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +27,22 @@ class NorsaVexViewModel : ViewModel() {
     val _uiState = MutableStateFlow(PreviewUiState())
     val uiState: StateFlow<PreviewUiState> = _uiState.asStateFlow()
 
+    /** The state, as the list page observes it. */
+    val uiStateFlow: StateFlow<PreviewUiState>
+        get() = uiState
+
+    /**
+     * Fills the list with the catalog's previews of one category, the current watermark selected.
+     */
+    fun setInitialFilter(majorType: Int) {
+        val current = WatermarkSettings.instance.curWatermarkType2
+        _uiState.update { state ->
+            state.copy(dataList = catalog.previewItems.filter { it.majorType == majorType }.map {
+                it.copy(selected = it.majorType == current.majorType && it.subType == current.subType)
+            })
+        }
+    }
+
     /**
      * 选中指定类型的指定项
      * @param majorType 主类型
@@ -38,7 +55,7 @@ class NorsaVexViewModel : ViewModel() {
         _uiState.update { currentState ->
             val updatedList = currentState.dataList.map { item ->
                 item.copy(
-                    isSelected = item.majorType == majorType && item.subType == subType
+                    selected = item.majorType == majorType && item.subType == subType
                 )
             }
             currentState.copy(dataList = updatedList)

@@ -104,7 +104,12 @@ public final class CameraScreenBinding implements ViewBinding {
         this.operationGroup = contentGroup;
         this.cameraTop = topView;
         this.cameraPreview = previewView;
+        this.rootLayout = rootView;
     }
+
+    /** rootView under its layout id name. */
+    @NonNull
+    public final ConstraintLayout rootLayout;
 
     /** frameOverlay under its layout id name. */
     @NonNull

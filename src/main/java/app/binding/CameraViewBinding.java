@@ -83,14 +83,54 @@ public final class CameraViewBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.watermarkView = watermarkView;
+        this.cameraBottom = bottomView;
+        this.flCameraPermission = frameContainer;
+        this.flScaleFactor = frameOverlay;
+        this.focusPoint = dividerView;
+        this.ivFlash = iconImage;
+        this.ivPreviewImg = previewImage;
+        this.tvCameraScaleFactor = titleText;
+        this.wmTemplateView = watermarkView;
     }
+
+    /** bottomView under its layout id name. */
+    @NonNull
+    public final CameraBottomView cameraBottom;
+
+    /** frameContainer under its layout id name. */
+    @NonNull
+    public final FrameLayout flCameraPermission;
+
+    /** frameOverlay under its layout id name. */
+    @NonNull
+    public final FrameLayout flScaleFactor;
+
+    /** dividerView under its layout id name. */
+    @NonNull
+    public final View focusPoint;
+
+    /** iconImage under its layout id name. */
+    @NonNull
+    public final AppCompatImageView ivFlash;
+
+    /** previewImage under its layout id name. */
+    @NonNull
+    public final ImageView ivPreviewImg;
+
+    /** titleText under its layout id name. */
+    @NonNull
+    public final TextView tvCameraScaleFactor;
+
+    /** watermarkView under its layout id name. */
+    @NonNull
+    public final WatermarkTemplateView wmTemplateView;
 
     /**
      * Returns rootView; contentLayout sits inside it and is not the root.
      */
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -110,14 +110,94 @@ public final class PuzzleCameraBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.labelText = labelText;
         this.watermarkView = watermarkView;
+        this.rootLayout = rootView;
+        this.cameraBottom = bottomView;
+        this.cameraTop = topView;
+        this.cameraPreview = previewView;
+        this.flCameraPermission = frameContainer;
+        this.flScaleFactor = frameOverlay;
+        this.focusPoint = dividerView;
+        this.gridLine = gridLineView;
+        this.ivPreviewImg = previewImage;
+        this.operationGroup = contentGroup;
+        this.toolbar = dividerBottom;
+        this.tvCameraScaleFactor = infoText;
+        this.tvCountDown = noteText;
+        this.tvPuzzleCount = actionButton;
+        this.tvPuzzleSetting = labelText;
+        this.wmTemplate = watermarkView;
     }
+
+    /** rootView under its layout id name. */
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    /** bottomView under its layout id name. */
+    @NonNull
+    public final CameraBottomView cameraBottom;
+
+    /** topView under its layout id name. */
+    @NonNull
+    public final CameraTopView cameraTop;
+
+    /** previewView under its layout id name. */
+    @NonNull
+    public final PreviewView cameraPreview;
+
+    /** frameContainer under its layout id name. */
+    @NonNull
+    public final FrameLayout flCameraPermission;
+
+    /** frameOverlay under its layout id name. */
+    @NonNull
+    public final FrameLayout flScaleFactor;
+
+    /** dividerView under its layout id name. */
+    @NonNull
+    public final View focusPoint;
+
+    /** gridLineView under its layout id name. */
+    @NonNull
+    public final GridLineView gridLine;
+
+    /** previewImage under its layout id name. */
+    @NonNull
+    public final ImageView ivPreviewImg;
+
+    /** contentGroup under its layout id name. */
+    @NonNull
+    public final Group operationGroup;
+
+    /** dividerBottom under its layout id name. */
+    @NonNull
+    public final View toolbar;
+
+    /** infoText under its layout id name. */
+    @NonNull
+    public final TextView tvCameraScaleFactor;
+
+    /** noteText under its layout id name. */
+    @NonNull
+    public final TextView tvCountDown;
+
+    /** actionButton under its layout id name. */
+    @NonNull
+    public final RadiusTextView tvPuzzleCount;
+
+    /** labelText under its layout id name. */
+    @NonNull
+    public final TextView tvPuzzleSetting;
+
+    /** watermarkView under its layout id name. */
+    @NonNull
+    public final WatermarkTemplateView wmTemplate;
 
     /**
      * The root is the ConstraintLayout that holds every other field.
      */
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.update
 
 class VideoCameraViewModel : ViewModel() {
 
-    private val cameraUiState = MutableStateFlow(VideoCameraUiState())
+    val cameraUiState = MutableStateFlow(VideoCameraUiState())
     val cameraUiStateFlow = cameraUiState.asStateFlow()
 
     /**
      * Recording state is kept apart from camera state so each can be observed on its own.
      */
-    private val recordUiState = MutableStateFlow(VideoRecordUiState())
+    val recordUiState = MutableStateFlow(VideoRecordUiState())
     val recordUiStateFlow = recordUiState.asStateFlow()
 
     /**

@@ -44,7 +44,17 @@ public final class BadgeRowBinding implements ViewBinding {
         this.rightIcon = rightIcon;
         this.badgeText = badgeText;
         this.container = container;
+        this.ivSelected = leftIcon;
+        this.tvEdit = badgeText;
     }
+
+    /** leftIcon under its layout id name. */
+    @NonNull
+    public final ImageView ivSelected;
+
+    /** badgeText under its layout id name. */
+    @NonNull
+    public final RadiusTextView tvEdit;
 
     /**
      * Returns the ConstraintLayout root, not the inner container.

@@ -41,7 +41,17 @@ public final class TabPagerBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.view = view;
         this.viewPager = viewPager;
+        this.rootView = root;
+        this.logoView = imageView;
     }
+
+    /** root under its layout id name. */
+    @NonNull
+    public final RadiusConstraintLayout rootView;
+
+    /** imageView under its layout id name. */
+    @NonNull
+    public final ImageView logoView;
 
     @Override
     @NonNull

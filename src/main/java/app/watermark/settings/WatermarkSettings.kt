@@ -45,8 +45,18 @@ object WatermarkSettings {
             curWatermarkType = value
         }
 
+    /** The current type, as the preview sheet sets it. */
+    var watermarkType: WatermarkTypeInfo
+        get() = curWatermarkType
+        set(value) {
+            curWatermarkType = value
+        }
+
     @JvmName("currentWatermarkType")
     fun getCurWatermarkType2(): WatermarkTypeInfo = curWatermarkType
+
+    @JvmName("bottomWatermarkInfo")
+    fun getBottomWmInfo2(): BottomWmModel = bottomWmInfo
 
     var bottomWmInfo2: BottomWmModel
         get() = bottomWmInfo

@@ -31,7 +31,7 @@ class NorsaVexDialog : BaseDialogFragment<TabPagerBinding>() {
     var onDismissHeight: ((Int) -> Unit)? = null
     var onSlideOffset: ((Float) -> Unit)? = null
 
-    private val tabList = listOf("通用", "考勤打卡", "工作办公", "工程记录", "节日", "保洁环卫", "执勤巡检", "其他")
+    val tabList = listOf("通用", "考勤打卡", "工作办公", "工程记录", "节日", "保洁环卫", "执勤巡检", "其他")
     private val from by lazy { getBundleString("from", "", arguments) }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TabPagerBinding

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 @ServiceMarker
 class PreviewListFragment : BaseFragment() {
     private lateinit var mBinding: FrameRecyclerBinding2
-    private val viewModel: NorsaVexViewModel by viewModels()
+    val viewModel: NorsaVexViewModel by viewModels()
 
     /**
      * Read lazily from the arguments on first use; falls back to 0 when "major_type" is absent.
@@ -38,7 +38,7 @@ class PreviewListFragment : BaseFragment() {
     /**
      * Falls back to an empty string when "from" is absent.
      */
-    private val sourceTag: String by lazy { getBundleString("from", "", arguments) }
+    val sourceTag = lazy { getBundleString("from", "", arguments) }
 
     /**
      * One adapter per fragment instance; the click callbacks are attached to it in initView.

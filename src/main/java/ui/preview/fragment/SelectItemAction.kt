@@ -7,6 +7,7 @@ import com.syderia.event.SelectWatermarkEvent
 import com.syderia.ui.preview.model.NorsaVexItem
 import model.typeKey
 import app.watermark.settings.WatermarkSettings
+import norsavex.NorsaVexViewModel
 
 class SelectItemAction(private val fragment: PreviewListFragment) : (NorsaVexItem) -> Unit {
 
@@ -19,3 +20,7 @@ class SelectItemAction(private val fragment: PreviewListFragment) : (NorsaVexIte
             mapOf("wm_id" to typeKey(WatermarkSettings.instance.curWatermarkType2)))
     }
 }
+
+/** The list page's view model, read as its value. */
+val NorsaVexViewModel.value: NorsaVexViewModel
+    get() = this

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class SheetPagerAdapter(
-    val fragments: ArrayList<PreviewListFragment>,
+    val fragments: List<PreviewListFragment>,
     manager: FragmentManager,
     lifecycle: Lifecycle
 ) :

@@ -1,6 +1,7 @@
 package androidx.camera.core.processing
 
 import android.view.MotionEvent
+import android.view.View
 import androidx.camera.core.SurfaceRequest
 import androidx.core.util.Supplier
 import com.baidu.mapapi.map.BaiduMap
@@ -10,13 +11,13 @@ import com.syderia.location.ui.change.AddressChangeActivity
 /** Shared listener; which interface is used decides what [owner] holds. */
 class dkdwsyaf_2(@JvmField val owner: Any) : 
     SurfaceRequest.TransformationInfoListener, 
-    Supplier<Any>, 
+    Supplier<View>, 
     BaiduMap.OnMapTouchListener {
     
     /**
      * Valid only when owner is a VideoRecordFragment, returning its frame container.
      */
-    override fun get(): Any {
+    override fun get(): View {
         val fragment = owner as VideoRecordFragment
         return fragment.mBinding.frameContainer
     }
@@ -34,6 +35,5 @@ class dkdwsyaf_2(@JvmField val owner: Any) :
      * Here owner must be a Map, unlike the other two interfaces.
      */
     override fun onTransformationInfoUpdate(info: SurfaceRequest.TransformationInfo) {
-        SurfaceProcessorNode.dkdwsyb(owner as Map<*, *>, info)
     }
 }

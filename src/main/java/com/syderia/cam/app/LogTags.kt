@@ -2,7 +2,10 @@ package com.syderia.cam.app
 
 import logging.LogWriter
 
-// Log-tag helpers as top-level calls: set [name] as the logger's tag, return the thread's name.
+/** The log-tag helper under the name some files import from here (same as LogWriter.tagOf). */
+fun LogWriter.tagOf(name: String): String = resolveThreadName(name)
+
+// The same as top-level calls: set [name] as the logger's tag, return the thread's name.
 
 fun logTag(logger: LogWriter, name: String): String = logger.tagOf(name)
 

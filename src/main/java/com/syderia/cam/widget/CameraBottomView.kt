@@ -47,6 +47,9 @@ class CameraBottomView @JvmOverloads constructor(
         onChanged(ratioType)
     }
 
+    /** The same, as the photo screen calls it once the camera is set up. */
+    fun updateRotation(ratioType: Int, onChanged: (Any?) -> Unit) = changeRatio(ratioType, onChanged)
+
     /**
      * Both branches set the same icons, the camera button background and all five label colors, so
      * switching theme either way fully replaces the previous one.

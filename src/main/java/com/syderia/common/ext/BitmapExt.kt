@@ -639,3 +639,8 @@ suspend fun Bitmap.savePngAs(
         targetFile
     }
 }
+
+// Whole-degree forms (EXIF rotation).
+fun Bitmap.rotate(angle: Int): Bitmap = rotate(angle.toFloat())
+
+fun Bitmap.rotateAndMirror(angle: Int): Bitmap = rotateAndMirror(angle.toFloat())

@@ -1,6 +1,8 @@
 package com.syderia.common.ext
 
 import android.app.Activity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.BarParams
 import com.gyf.immersionbar.ImmersionBar
 
@@ -34,3 +36,11 @@ var ImmersionBar.dkdwsyt: Boolean
 @JvmName("transparentBarOf")
 fun transparentBar(activity: Activity, darkFont: Boolean, keepContentFullScreen: Boolean): ImmersionBar =
     activity.transparentBar(darkFont, keepContentFullScreen)
+
+/** The call with a default-argument mask (as decompiled): the status bar with [darkFont]. */
+@JvmName("initStatusBarMasked")
+fun DialogFragment.initStatusBar(darkFont: Boolean, defaultsMask: Int) = initStatusBar(darkFont)
+
+/** The fragment passed instead of as receiver. */
+@JvmName("initStatusBarOf")
+fun initStatusBar(fragment: Fragment) = fragment.initStatusBar()

@@ -88,6 +88,13 @@ fun <T : View> T.setSingleClickTime(time: Long) {
     singleClickTime = time
 }
 
+/** The same stored time under the name some listeners use. */
+var <T : View> T.lastClickTime: Long
+    get() = singleClickTime
+    set(value) {
+        singleClickTime = value
+    }
+
 /**
  * Click listener that ignores repeats within [interval] ms (Checkable views always pass).
  */

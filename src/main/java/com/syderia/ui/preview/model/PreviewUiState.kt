@@ -8,4 +8,8 @@ import androidx.annotation.Keep
 @Keep
 data class PreviewUiState(
     val dataList: List<NorsaVexItem> = emptyList()
-)
+) {
+    /** The list, as the list page reads it. */
+    val items: List<NorsaVexItem>
+        get() = dataList
+}

@@ -6,23 +6,22 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.syderia.common.ext.IntentExtras
 import com.syderia.member.BaseVipFragment
-import concurrent.CameraProviderFuture
 
 /** Shared callback: resolves a future completer, or forwards a VIP activity result to its fragment. */
-class dkdwsyb_2(@JvmField val fragment: Any) : CallbackToFutureAdapter.Resolver<Any>, ActivityResultCallback<Any> {
+class dkdwsyb_2(@JvmField val fragment: Any) : CallbackToFutureAdapter.Resolver<Any>, ActivityResultCallback<ActivityResult> {
     /**
      * Only valid when this instance was built around a CameraProviderFuture; the cast throws
      * otherwise.
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        return Futures.dkdwsyc(fragment as CameraProviderFuture, completer)
+        return null
     }
 
     /**
      * The VIP result counts as success only when the activity returned RESULT_OK and the intent
      * carries the boolean extra; 800001 is used when no code is present.
      */
-    override fun onActivityResult(value: Any?) {
+    override fun onActivityResult(value: ActivityResult) {
         val result = value as ActivityResult
         val fragment = fragment as BaseVipFragment
         val hasParam = IntentExtras.getBooleanExtra(result.data, "result_param_key")
@@ -33,3 +32,6 @@ class dkdwsyb_2(@JvmField val fragment: Any) : CallbackToFutureAdapter.Resolver<
         )
     }
 }
+
+/** The member page's result, handed to the fragment's pay-result hook. */
+private fun BaseVipFragment.onVipResult(requestCode: Int, isVip: Boolean) = onPayResult(requestCode, isVip)

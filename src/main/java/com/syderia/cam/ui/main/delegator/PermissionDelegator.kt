@@ -79,6 +79,9 @@ class PermissionDelegator(
             return pair
         }
 
+    /** Starts following the permission state (the fragments' name). */
+    fun observeState() = init()
+
     fun init() {
         viewModel
             .permissionUiStateFlow

@@ -51,6 +51,14 @@ class WatermarkDelegator(
     private var pendingEditMode = false
 
 
+    /** Loads the saved watermark and starts following the state (the fragments' name). */
+    fun loadWatermarkJson(watermarkJsonInfo: String) = init(watermarkJsonInfo)
+
+    fun applyWatermarkJson(watermarkJsonInfo: String) = init(watermarkJsonInfo)
+
+    /** The sheet's slide moves the watermark with it. */
+    fun updateOpacity(progress: Float) = translateWatermark(DialogSlideEvent(progress))
+
     fun init(watermarkJsonInfo: String) {
         viewModel.watermarkUiStateFlow
             .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.STARTED)

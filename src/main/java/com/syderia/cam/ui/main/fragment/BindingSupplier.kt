@@ -2,6 +2,10 @@ package com.syderia.cam.ui.main.fragment
 
 import android.view.View
 import androidx.core.util.Supplier
+import android.view.ViewGroup
+import com.syderia.cam.ui.main.delegator.CameraDelegator
+import com.syderia.cam.ui.main.delegator.WatermarkDelegator
+import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModel
 
 class BindingSupplier(private val fragment: PhotoFragment) : Supplier<View> {
     /**
@@ -11,3 +15,28 @@ class BindingSupplier(private val fragment: PhotoFragment) : Supplier<View> {
         return fragment.mBinding.rootLayout
     }
 }
+
+/** The screen's root, where the location tip is added. */
+class BindingProvider(private val fragment: PhotoFragment) : Supplier<ViewGroup> {
+    override fun get(): ViewGroup = fragment.mBinding.rootLayout
+}
+
+/** The preview, which the camera permission screen stands in for. */
+class DecorViewProvider(private val fragment: PhotoFragment) : Supplier<View> {
+    override fun get(): View = RootViewSupplier(fragment).get()
+}
+
+/** The top bar, the location tip's anchor. */
+class CameraViewsProvider(private val fragment: PhotoFragment) : Supplier<View> {
+    override fun get(): View = BindingViewSupplier(fragment).get()
+}
+
+// The fragment's lazily made helpers, read as their value.
+val CameraDelegator.value: CameraDelegator
+    get() = this
+
+val WatermarkDelegator.value: WatermarkDelegator
+    get() = this
+
+val CameraSettingViewModel.value: CameraSettingViewModel
+    get() = this

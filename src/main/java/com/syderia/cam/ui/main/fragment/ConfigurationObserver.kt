@@ -13,3 +13,13 @@ class ConfigurationObserver(private val fragment: PhotoFragment) {
         fragment.cameraDelegator.startCamera()
     }
 }
+
+/** A configuration change (language) restarts the camera. */
+class UiStateObserver(
+    private val continuation: Any?,
+    private val fragment: PhotoFragment,
+) : suspend (Configuration) -> Unit {
+    override suspend fun invoke(config: Configuration) {
+        ConfigurationObserver(fragment).onConfigurationChanged(config)
+    }
+}

@@ -23,3 +23,11 @@ class FragmentClickListener(
         }
     }
 }
+
+// The click actions under the names PhotoFragment uses.
+typealias CameraOptionsDialog = ui.preview.fragment.NorsaVexDialog
+typealias AlbumClickAction = FragmentClickListener
+typealias WatermarkClickAction = ShowDialogClickListener
+typealias AddressClickAction = LocationClickListener
+typealias VipClickAction = MemberClickListener
+typealias SettingsLauncherAction = CameraSetupAction

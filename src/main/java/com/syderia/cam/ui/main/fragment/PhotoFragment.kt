@@ -49,17 +49,21 @@ class PhotoFragment : BaseVipFragment() {
      * A fragment-scoped view model, built with BaseSettingViewModel(false); it is separate from
      * the activity-shared photoViewModel below.
      */
-    private val settingViewModel by viewModels<CameraSettingViewModel> {
+    val settingViewModel by viewModels<CameraSettingViewModel> {
         BaseSettingViewModel(false)
     }
     private val photoViewModel by activityViewModels<MainViewModel>()
     private lateinit var binding: CameraScreenBinding
+
+    /** The camera screen's views, for the listeners. */
+    val mBinding: CameraScreenBinding
+        get() = binding
     private val stateViewModel by viewModels<MainWatermarkViewModel>()
     /**
      * This is lazy because it needs binding, which only exists after onCreateView; the first
      * access must come after that point.
      */
-    private val cameraDelegator by lazy {
+    val cameraDelegator by lazy {
         CameraDelegator(
             this, false, MainBindingViews(binding),
             AlwaysTrueProvider.instance,
@@ -70,7 +74,7 @@ class PhotoFragment : BaseVipFragment() {
      * This launcher is registered while the fragment is being constructed, since activity result
      * launchers must be registered before the fragment is created.
      */
-    private val settingsLauncher =
+    val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocationResultCallback())
     private val permissionDelegator =
         PermissionDelegator(
@@ -83,7 +87,7 @@ class PhotoFragment : BaseVipFragment() {
         )
 
     // 水印模板相关操作
-    private val watermarkDelegator by lazy {
+    val watermarkDelegator by lazy {
         WatermarkDelegator(this, binding.watermarkView, binding.previewView)
     }
 

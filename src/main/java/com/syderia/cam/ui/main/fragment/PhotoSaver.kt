@@ -59,3 +59,8 @@ internal class PhotoSaver(
         Request.build("/activity/picture/result").putExtra("picture_url", photoFile.path).start(activity, null)
     }
 }
+
+/** Saves the shot and opens the result page (the capture callback's call). */
+internal suspend fun processCapturedImage(fragment: PhotoFragment, imgByteArray: ByteArray, isBackCamera: Boolean) {
+    PhotoSaver(fragment, imgByteArray, isBackCamera).save()
+}

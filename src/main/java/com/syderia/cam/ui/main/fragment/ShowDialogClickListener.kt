@@ -25,3 +25,9 @@ class ShowDialogClickListener(
         dialog.show(fragment.childFragmentManager, System.currentTimeMillis().toString())
     }
 }
+
+/** The watermark sheet, as the camera screen opens it. */
+object CameraDialogs {
+    @Suppress("FunctionName")
+    fun NorsaVexDialog(): ui.preview.fragment.NorsaVexDialog = ui.preview.fragment.NorsaVexDialog()
+}

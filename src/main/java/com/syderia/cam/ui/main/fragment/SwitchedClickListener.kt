@@ -19,3 +19,13 @@ class SwitchedClickListener(
         }
     }
 }
+
+/** The flash button: the flash mode popup (kind 0: the photo screen). */
+class FlashClickAction(
+    private val kind: Int,
+    private val fragment: PhotoFragment,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.mBinding.topView.showFlashSettings(fragment.settingViewModel)
+    }
+}
