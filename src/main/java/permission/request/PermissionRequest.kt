@@ -6,11 +6,14 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.dialog.PermissionForwardDialog
 import app.device.TaskChainBuilder
 import com.syderia.cam.helper.PermissionResult
 import permission.check.PermissionChecker
 import permission.chain.PermissionCallback
 import permission.chain.PermissionChain
+import permissioncallback.DeniedCallback
+import permissionscope.PermissionScope
 
 /**
  * 权限请求主流程
@@ -151,6 +154,31 @@ class PermissionRequest {
     // 最终结果回调
     private var grantHandler: PermissionResult.GrantHandler? = null
 
+    // 永久拒绝时的回调：可先弹出去设置说明弹窗，确认后再跳转设置页
+    var deniedCallback: DeniedCallback? = null
+
+    /**
+     * Shows the forward-to-settings dialog: confirm opens the settings page, cancel ends the
+     * request with the denial.
+     */
+    inner class ForwardScope(private val deniedList: List<String>) : PermissionScope {
+        var shown = false
+
+        override fun showDialog(dialog: PermissionForwardDialog) {
+            shown = true
+            dialog.showNow(getFragmentManager(), "PermissionForwardDialog")
+            dialog.confirmButton.setOnClickListener {
+                dialog.dismissAllowingStateLoss()
+                denyHandler?.beforeSetting()
+                getInvisibleFragment().forwardToSettings(this@PermissionRequest)
+            }
+            dialog.cancelButton.setOnClickListener {
+                dialog.dismissAllowingStateLoss()
+                grantHandler?.granted(deniedList.toTypedArray())
+            }
+        }
+    }
+
     /**
      * 设置要申请的权限
      */
@@ -199,6 +227,17 @@ class PermissionRequest {
         val handler = denyHandler
         if (never && handler != null) {
             forwardPermissions.addAll(deniedList.filter { it in permanentlyDenied })
+            // A denial callback decides first: it may show the forward dialog (which then leads to
+            // the settings page); without a dialog the request ends with the denial.
+            val callback = deniedCallback
+            if (callback != null) {
+                val scope = ForwardScope(deniedList)
+                callback.onDenied(scope, ArrayList(forwardPermissions))
+                if (!scope.shown) {
+                    grantHandler?.granted(deniedList.toTypedArray())
+                }
+                return
+            }
             handler.beforeSetting()
             getInvisibleFragment().forwardToSettings(this)
         } else {

@@ -163,6 +163,7 @@ object PermissionHelper {
         permissionDescView.setContent(ToastUtils.getString2(R.string.permission_tip_storage))
         permissionRequest.request(*array.toTypedArray()).apply {
             denyHandler = AlbumDeniedHandler(forwardToSetting, permissionDescView)
+            deniedCallback = com.syderia.cam.helper.AlbumDeniedHandler(forwardToSetting, permissionDescView)
             setGrantHandler(AlbumGrantHandler(permissionDescView, onGranted, onReject))
         }
         // Set as soon as the request is issued, before any result arrives, so it records that the
@@ -241,6 +242,7 @@ object PermissionHelper {
             Manifest.permission.ACCESS_FINE_LOCATION
         ).apply {
             denyHandler = LocationDeniedHandler(forwardToSetting, permissionDescView)
+            deniedCallback = com.syderia.cam.helper.LocationDeniedHandler(forwardToSetting, permissionDescView)
             setGrantHandler(LocationGrantHandler(permissionDescView, onGranted, onDenied))
         }
         AppSettings.hasRequestLocationPermission = true
@@ -312,6 +314,7 @@ object PermissionHelper {
             Manifest.permission.CAMERA
         ).apply {
             denyHandler = CameraDeniedHandler(forwardToSetting, isVideo, permissionDescView)
+            deniedCallback = com.syderia.cam.helper.CameraDeniedHandler(forwardToSetting, isVideo, permissionDescView)
             setGrantHandler(CameraGrantHandler(permissionDescView, onGranted, onReject))
         }
         AppSettings.hasRequestCameraPermission = true
@@ -401,6 +404,7 @@ object PermissionHelper {
             Manifest.permission.RECORD_AUDIO
         ).apply {
             denyHandler = AudioDeniedHandler(forwardToSetting, permissionDescView)
+            deniedCallback = com.syderia.cam.helper.AudioDeniedHandler(forwardToSetting, permissionDescView)
             setGrantHandler(AudioGrantHandler(permissionDescView, onGranted, onReject))
         }
         AppSettings.hasRequestAudioPermission = true
