@@ -10,3 +10,9 @@ fun LogWriter.tagOf(name: String): String = resolveThreadName(name)
 fun logTag(logger: LogWriter, name: String): String = logger.tagOf(name)
 
 fun formatTag(logger: LogWriter, name: String): String = logger.formatTag(name)
+
+/** The same helper as an object call. */
+object LogTagFormatter {
+    @JvmStatic
+    fun format(logger: LogWriter, name: String): String = logger.tagOf(name)
+}

@@ -50,6 +50,51 @@ class CameraBottomView @JvmOverloads constructor(
     /** The same, as the photo screen calls it once the camera is set up. */
     fun updateRotation(ratioType: Int, onChanged: (Any?) -> Unit) = changeRatio(ratioType, onChanged)
 
+    // The buttons' listeners as properties, as the video screen sets them.
+    private var lastCameraResId = 0
+
+    var cameraResId: Int
+        @JvmName("cameraResIdValue") get() = lastCameraResId
+        @JvmName("assignCameraResId") set(value) {
+            lastCameraResId = value
+            setCameraResId(value)
+        }
+
+    var onCameraClick: OnClickListener? = null
+        @JvmName("onCameraClickValue") get
+        @JvmName("assignOnCameraClick") set(value) {
+            field = value
+            setOnCameraClick(value ?: OnClickListener { })
+        }
+
+    var onLenFacingClick: OnClickListener? = null
+        @JvmName("onLenFacingClickValue") get
+        @JvmName("assignOnLenFacingClick") set(value) {
+            field = value
+            setOnLenFacingClick(value ?: OnClickListener { })
+        }
+
+    var onWatermarkClick: OnClickListener? = null
+        @JvmName("onWatermarkClickValue") get
+        @JvmName("assignOnWatermarkClick") set(value) {
+            field = value
+            setOnWatermarkClick(value ?: OnClickListener { })
+        }
+
+    var onAlbumClick: OnClickListener? = null
+        @JvmName("onAlbumClickValue") get
+        @JvmName("assignOnAlbumClick") set(value) {
+            field = value
+            setOnAlbumClick(value ?: OnClickListener { })
+        }
+
+    var onAddressClick: OnClickListener? = null
+        @JvmName("onAddressClickValue") get
+        @JvmName("assignOnAddressClick") set(value) {
+            field = value
+            setOnAddressClick(value ?: OnClickListener { })
+        }
+
     /**
      * Both branches set the same icons, the camera button background and all five label colors, so
      * switching theme either way fully replaces the previous one.

@@ -36,6 +36,10 @@ fun post(event: Any){
     EventBus.getDefault().post(event)
 }
 
+/** Posts this object as the event. */
+@JvmName("postSelf")
+fun Any.post() = post(this)
+
 
 fun isRegistered(subscriber: Any): Boolean {
     return EventBus.getDefault().isRegistered(subscriber)

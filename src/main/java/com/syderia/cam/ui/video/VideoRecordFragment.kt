@@ -221,6 +221,10 @@ class VideoRecordFragment : BaseVipFragment() {
     }
     var isSnapshotPending = false
 
+    /** The tag the logs name this screen by (the fragment's tag). */
+    val logTag: String?
+        get() = tag
+
     companion object {
         @JvmStatic
         fun takeVideoSnapshot(fragment: VideoRecordFragment) {

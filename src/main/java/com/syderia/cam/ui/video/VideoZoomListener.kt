@@ -15,3 +15,16 @@ class VideoZoomListener(private val fragment: VideoRecordFragment):
         return true
     }
 }
+
+// The screen's lazily made helpers and view models, read as their value.
+val com.syderia.cam.ui.main.viewmodel.MainViewModel.value: com.syderia.cam.ui.main.viewmodel.MainViewModel
+    get() = this
+
+val android.view.ScaleGestureDetector.value: android.view.ScaleGestureDetector
+    get() = this
+
+val androidx.core.view.GestureDetectorCompat.value: androidx.core.view.GestureDetectorCompat
+    get() = this
+
+val com.syderia.cam.ui.main.delegator.WatermarkDelegator.value: com.syderia.cam.ui.main.delegator.WatermarkDelegator
+    get() = this
