@@ -2,6 +2,7 @@ package com.syderia.cam.ui.puzzle
 
 import android.view.View
 import com.didi.drouter.router.Request
+import com.didi.drouter.router.dkdwsyj
 
 /**
  * 切换位置

@@ -23,7 +23,7 @@ class CameraModeLambda(
                     // in UI state.
                     val fullPreview = mode == 2 || mode == 3
                     mainViewModel.uiState.update {
-                        it.copy(face = fullPreview)
+                        it.copy(isImmersive = fullPreview)
                     }
                     // 更新预览视图尺寸
                     val previewView = provider.getCameraPreView()

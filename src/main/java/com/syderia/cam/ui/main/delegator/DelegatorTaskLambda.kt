@@ -155,3 +155,6 @@ val Lazy<CameraSettingViewModel>.state
 /** The views of the camera screen. */
 val CameraDelegator.views: CameraViews
     get() = viewProvider
+
+/** Whether the waiting coroutine can still be resumed. */
+private fun CancellableContinuation<Boolean>.dkdwsya(): Boolean = isActive

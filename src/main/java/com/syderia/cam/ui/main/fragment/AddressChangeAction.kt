@@ -1,6 +1,7 @@
 package com.syderia.cam.ui.main.fragment
 
 import com.didi.drouter.router.Request
+import com.didi.drouter.router.dkdwsyj
 
 class AddressChangeAction(private val fragment: PhotoFragment) : Function0<Unit> {
     override fun invoke() {

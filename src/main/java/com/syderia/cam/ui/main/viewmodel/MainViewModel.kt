@@ -28,6 +28,10 @@ class MainViewModel : ViewModel() {
         const val TAB_VIDEO = 2
     }
 
+    /** The screen state (tab, immersive preview), as the camera helpers update it. */
+    val uiState: MutableStateFlow<FragmentState>
+        get() = fragmentState
+
     fun selectTab(tabIndex: Int) {
         setTabIndex(tabIndex)
     }
