@@ -1,6 +1,7 @@
 package monitor
 
 import java.util.Timer
+import timer.ForegroundListener
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** App-wide one-second ticker: AppInitHandler schedules the tick task on [timer]; listeners run on each tick. */
@@ -19,6 +20,17 @@ object ActivityMonitor {
     fun removeTimeListener(listener: () -> Unit) {
         timeListeners.remove(listener)
     }
+
+    /** The ticker itself, for callers that reach it through an instance. */
+    @JvmStatic
+    val instance: ActivityMonitor
+        get() = this
+
+    @JvmStatic
+    fun addListener(listener: ForegroundListener) = addTimeListener(listener)
+
+    @JvmStatic
+    fun removeListener(listener: ForegroundListener) = removeTimeListener(listener)
 
     /** One tick: called once a second. */
     @JvmStatic

@@ -56,14 +56,29 @@ public final class VideoPreviewBinding implements ViewBinding {
         this.durationText = durationText;
         this.videoView = videoView;
         this.watermarkView = watermarkView;
+        this.toolbar = headBar;
+        this.tvSave = subtitleText;
+        this.tvShare = durationText;
     }
+
+    /** headBar under its layout id name. */
+    @NonNull
+    public final HeadBar toolbar;
+
+    /** subtitleText under its layout id name. */
+    @NonNull
+    public final TextView tvSave;
+
+    /** durationText under its layout id name. */
+    @NonNull
+    public final TextView tvShare;
 
     /**
      * Returns the ConstraintLayout that contains the player and overlay.
      */
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -52,6 +52,12 @@ class ConfirmDialogFragment : BaseBindingDialog<DialogConfirmBinding>() {
      * "param_cancel". This matches the left/right wiring above, so the two keys must change
      * together with the listeners.
      */
+    companion object {
+        /** The default confirm dialog (see [ConfirmDialogFactory]). */
+        fun newInstance(title: String, content: String): ConfirmDialogFragment =
+            ConfirmDialogFactory.newInstance(title, content)
+    }
+
     object ConfirmDialogFactory {
         /**
          * 创建默认提示框
@@ -70,3 +76,6 @@ class ConfirmDialogFragment : BaseBindingDialog<DialogConfirmBinding>() {
         }
     }
 }
+
+/** The factory under the name some screens import. */
+typealias ConfirmDialogFactory = ConfirmDialogFragment.ConfirmDialogFactory

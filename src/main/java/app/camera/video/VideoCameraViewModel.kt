@@ -13,6 +13,10 @@ class VideoCameraViewModel : ViewModel() {
     val cameraUiState = MutableStateFlow(VideoCameraUiState())
     val cameraUiStateFlow = cameraUiState.asStateFlow()
 
+    // The camera state under the names the record screen's listeners use.
+    val uiState get() = cameraUiState
+    val _uiState get() = cameraUiState
+
     /**
      * Recording state is kept apart from camera state so each can be observed on its own.
      */

@@ -10,6 +10,8 @@ import com.tools.pay.Pay
 import com.syderia.common.ext.ToastUtils
 import com.syderia.common.ext.getSingleClickTime
 import com.syderia.common.ext.setSingleClickTime
+import androidx.core.util.Supplier
+import com.syderia.cam.ui.video.VideoRecordFragment
 
 /**
  * TextView 点击：会员或试用校验后分享拼图
@@ -40,5 +42,22 @@ class FourthViewClickListener(private val v: View,private val activity: PuzzleEd
             // Runs on every accepted click, whichever branch was taken.
             FreeTrialManager.showTrialStatus()
         }
+    }
+}
+
+/**
+ * The video screen's helper: as a supplier it gives the location tip's anchor (the flash button at
+ * the top); as a slide callback (kind 1) it moves the watermark with the sheet.
+ */
+class FifthViewClickListener(
+    private val kind: Int,
+    private val fragment: VideoRecordFragment,
+) : Supplier<View>, (Float) -> Unit {
+    constructor(fragment: VideoRecordFragment) : this(0, fragment)
+
+    override fun get(): View = fragment.mBinding.ivFlash
+
+    override fun invoke(progress: Float) {
+        fragment.watermarkDelegate.updateOpacity(progress)
     }
 }

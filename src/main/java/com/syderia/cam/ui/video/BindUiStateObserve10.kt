@@ -2,7 +2,7 @@ package com.syderia.cam.ui.video
 
 import com.syderia.common.ext.StateTuple1
 import com.xaldxs.timegps.camera.R
-import foreground.ActivityMonitor
+import monitor.ActivityMonitor
 import kotlinx.coroutines.flow.update
 
 /**
@@ -38,5 +38,12 @@ private class BindUiStateObserve10(
                 mBinding.bottomView.setCameraResId(R.drawable.svg_camera_btn_red)
             }
         }
+    }
+}
+
+/** The screen's subscriber for this state value (wraps it as the observer takes it). */
+class IsRecordingSubscriber(private val fragment: VideoRecordFragment) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(value: Boolean) {
+        BindUiStateObserve10(fragment).invoke(StateTuple1(value))
     }
 }

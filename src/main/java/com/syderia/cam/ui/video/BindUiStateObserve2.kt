@@ -19,3 +19,10 @@ private class BindUiStateObserve2(
         }
     }
 }
+
+/** The screen's subscriber for this state value (wraps it as the observer takes it). */
+class LensFacingSubscriber(private val fragment: VideoRecordFragment) : suspend (Facing) -> Unit {
+    override suspend fun invoke(value: Facing) {
+        BindUiStateObserve2(fragment).invoke(StateTuple1(value))
+    }
+}

@@ -28,3 +28,10 @@ private class BindUiStateObserve4(
         }
     }
 }
+
+/** The screen's subscriber for this state value (wraps it as the observer takes it). */
+class FlashSubscriber(private val fragment: VideoRecordFragment) : suspend (Flash) -> Unit {
+    override suspend fun invoke(value: Flash) {
+        BindUiStateObserve4(fragment).invoke(StateTuple1(value))
+    }
+}

@@ -68,3 +68,10 @@ private class BindUiStateObserve6(
         }
     }
 }
+
+/** The screen's subscriber for this state value (wraps it as the observer takes it). */
+class ZoomSubscriber(private val fragment: VideoRecordFragment) : suspend (Float) -> Unit {
+    override suspend fun invoke(value: Float) {
+        BindUiStateObserve6(fragment).invoke(StateTuple1(value))
+    }
+}

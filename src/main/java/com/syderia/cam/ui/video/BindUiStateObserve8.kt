@@ -23,3 +23,10 @@ private class BindUiStateObserve8(
         }
     }
 }
+
+/** The screen's subscriber for this state value (wraps it as the observer takes it). */
+class RecordingTimeSubscriber(private val fragment: VideoRecordFragment) : suspend (Int) -> Unit {
+    override suspend fun invoke(value: Int) {
+        BindUiStateObserve8(fragment).invoke(StateTuple1(value))
+    }
+}

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import binding.ActivityVideoPreviewBinding
+import app.binding.VideoPreviewBinding as ActivityVideoPreviewBinding
 import com.didi.drouter.annotation.Router
 import com.syderia.common.ext.addClickScale
 import com.syderia.common.ext.getStringExtraOrDefault
@@ -38,6 +38,22 @@ class VideoPreviewActivity : MemberLauncherActivity() {
      * Becomes true only after a save finishes; nothing here resets it.
      */
     var saved = false
+
+    val isSaved: Boolean
+        get() = saved
+
+    /** Saves the video to the album (as after a member purchase for the save button). */
+    fun saveVideo() = onMemberResult(10000, true)
+
+    /** Shares the video (as after a member purchase for the share button). */
+    fun shareVideo() = onMemberResult(10001, true)
+
+    /** The page's back handling: the player first (it leaves full screen). */
+    val previewHost: VideoPreviewActivity
+        get() = this
+
+    val navigator: xyz.doikki.videoplayer.player.VideoView
+        get() = binding.videoView
 
     /**
      * The back callback and both toolbar buttons route here, so each of those exits regenerates

@@ -225,6 +225,12 @@ class VideoRecordFragment : BaseVipFragment() {
     val logTag: String?
         get() = tag
 
+    @JvmName("videoViewModelOf")
+    fun getVideoViewModel(): VideoCameraViewModel = videoViewModel
+
+    /** Starts recording a video snapshot of this screen. */
+    fun takeVideoSnapshot() = takeVideoSnapshot(this)
+
     companion object {
         @JvmStatic
         fun takeVideoSnapshot(fragment: VideoRecordFragment) {

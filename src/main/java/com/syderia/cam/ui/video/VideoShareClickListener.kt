@@ -45,3 +45,6 @@ class VideoShareClickListener(
     }
 
 }
+
+/** The share button's listener under the name the preview page uses. */
+typealias ShareClickListener = VideoShareClickListener

@@ -28,3 +28,16 @@ val androidx.core.view.GestureDetectorCompat.value: androidx.core.view.GestureDe
 
 val com.syderia.cam.ui.main.delegator.WatermarkDelegator.value: com.syderia.cam.ui.main.delegator.WatermarkDelegator
     get() = this
+
+/** The pinch listener under the name the record screen uses. */
+typealias CoroutineScopeRef = VideoZoomListener
+
+/** The camera callbacks under the name the record screen uses. */
+internal typealias CameraEventListener = InitViewListener
+
+/** A state property, applied to the state by the record screen's flows. */
+val <T, R> kotlin.reflect.KProperty1<T, R>.instance: kotlin.reflect.KProperty1<T, R>
+    get() = this
+
+/** The record screen's anchor supplier / slide callback (kept with the puzzle listeners). */
+typealias FifthViewClickListener = com.syderia.cam.ui.puzzle.FifthViewClickListener
