@@ -122,6 +122,15 @@ object PermissionHelper {
         requestLocationPermission(fragment, NoOpRejectCallback, onGranted)
     }
 
+    /** The call with a default-argument mask (as decompiled): location with [onGranted]. */
+    fun requestLocationPermission(
+        fragment: Fragment,
+        onGranted: () -> Unit,
+        defaultsMask: Int,
+    ) {
+        requestLocationPermission(fragment, onGranted)
+    }
+
     fun requestLocationPermission(
         fragment: Fragment,
         onReject: () -> Unit,

@@ -3,6 +3,8 @@ package com.syderia.cam.ui.puzzle
 import androidx.lifecycle.lifecycleScope
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.launch
+import androidx.fragment.app.Fragment
+import com.didi.drouter.router.Request
 
 /**
  * Passes the photos picked from the gallery to the [PuzzleFragment].
@@ -14,5 +16,15 @@ class PhotoSelectedCallback(val fragment: PuzzleFragment) :
         // Runs in the fragment's lifecycle scope, so the photos are dropped if the fragment is
         // destroyed before the coroutine runs.
         fragment.lifecycleScope.launch { with(fragment) { addSelectedPhotos(it) } }
+    }
+}
+
+/** A picked video (kind 1) opens the video watermark editor with it. */
+class VideoPickCallback(
+    private val kind: Int,
+    private val fragment: Fragment,
+) : (String) -> Unit {
+    override fun invoke(videoPath: String) {
+        Request.build("/activity/video/wm/edit").putExtra("video_url", videoPath).start(fragment.activity, null)
     }
 }

@@ -41,3 +41,9 @@ val <T, R> kotlin.reflect.KProperty1<T, R>.instance: kotlin.reflect.KProperty1<T
 
 /** The record screen's anchor supplier / slide callback (kept with the puzzle listeners). */
 typealias FifthViewClickListener = com.syderia.cam.ui.puzzle.FifthViewClickListener
+
+/** After the storage grant: pick a video. */
+typealias StoragePermissionAction = PickVideoAction
+
+/** After the location grant: change the address. */
+typealias LocationPermissionAction = AddressChangeAction
