@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.watermark.BaseBottomSheetDialogFragment
 import com.syderia.cam.ui.puzzle.viewmodel.PuzzleViewModel
 import com.syderia.common.ext.setVisible
-import databinding.DialogPuzzleEditBinding
+import app.binding.ToolbarBinding as DialogPuzzleEditBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
