@@ -47,11 +47,31 @@ public final class ImagePreviewBinding implements ViewBinding {
     this.imageView = imageView;
     this.descriptionText = descriptionText;
     this.titleText = titleText;
+    this.longImg = imageView;
+    this.toolbar = headBar;
+    this.tvSave = titleText;
+    this.tvShare = descriptionText;
   }
+
+  /** imageView under its layout id name. */
+  @NonNull
+  public final SubsamplingScaleImageView longImg;
+
+  /** headBar under its layout id name. */
+  @NonNull
+  public final HeadBar toolbar;
+
+  /** titleText under its layout id name. */
+  @NonNull
+  public final TextView tvSave;
+
+  /** descriptionText under its layout id name. */
+  @NonNull
+  public final TextView tvShare;
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -67,11 +67,51 @@ public final class TemplateListBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.templateView = templateView;
+    this.clRoot = contentLayout;
+    this.recyclerView = templateList;
+    this.toolbar = headBar;
+    this.tvPuzzleSetting = footerText;
+    this.tvSave = hintText;
+    this.tvShare = subtitleText;
+    this.tvWatermark = titleText;
+    this.wmTemplateView = templateView;
   }
+
+  /** contentLayout under its layout id name. */
+  @NonNull
+  public final ConstraintLayout clRoot;
+
+  /** templateList under its layout id name. */
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /** headBar under its layout id name. */
+  @NonNull
+  public final HeadBar toolbar;
+
+  /** footerText under its layout id name. */
+  @NonNull
+  public final TextView tvPuzzleSetting;
+
+  /** hintText under its layout id name. */
+  @NonNull
+  public final TextView tvSave;
+
+  /** subtitleText under its layout id name. */
+  @NonNull
+  public final TextView tvShare;
+
+  /** titleText under its layout id name. */
+  @NonNull
+  public final TextView tvWatermark;
+
+  /** templateView under its layout id name. */
+  @NonNull
+  public final WatermarkTemplateView wmTemplateView;
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -118,6 +118,10 @@ object LocationManager {
     /**
      * NaN marks missing coordinates when no location info has been published.
      */
+    /** The current position (as [getLatLng]). */
+    val latLng: LatLng
+        @JvmName("currentLatLng") get() = getLatLng()
+
     fun getLatLng(): LatLng {
         return LatLng(
             locationInfoFlow.value?.latitude ?: Double.NaN,

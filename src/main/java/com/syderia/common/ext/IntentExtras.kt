@@ -34,6 +34,10 @@ fun Intent.getStringExtra(key: String, defaultValue: String): String =
 fun Intent.getString(key: String, defaultValue: String): String =
     getStringExtraOrDefault(this, key, defaultValue)
 
+@JvmName("stringExtraOrDefault")
+fun Intent.getStringExtraOrDefault(key: String, defaultValue: String): String =
+    getStringExtraOrDefault(this, key, defaultValue)
+
 /** The extra under [key]; an absent Boolean reads as false. */
 inline fun <reified T> Intent.readExtra(key: String): T {
     @Suppress("DEPRECATION")

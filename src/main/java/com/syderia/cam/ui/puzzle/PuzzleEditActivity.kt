@@ -35,7 +35,7 @@ import com.syderia.common.util.SpaceItemDecoration
 import com.syderia.location.LocationManager
 import com.syderia.member.MemberLauncherActivity
 import com.xaldxs.timegps.camera.R
-import databinding.ActivityPuzzleEditBinding
+import app.binding.TemplateListBinding as ActivityPuzzleEditBinding
 import app.dialog2.LoadingDialogFragment
 import kotlin.math.min
 import kotlinx.coroutines.flow.distinctUntilChanged
