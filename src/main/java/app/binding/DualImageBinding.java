@@ -27,7 +27,12 @@ public final class DualImageBinding implements ViewBinding {
     public DualImageBinding(@NonNull AppCompatImageView rootView, @NonNull AppCompatImageView leftImage) {
         this.rootView = rootView;
         this.leftImage = leftImage;
+        this.ivPuzzleItem = leftImage;
     }
+
+    /** leftImage under its layout id name. */
+    @NonNull
+    public final AppCompatImageView ivPuzzleItem;
 
     @Override
     @NonNull

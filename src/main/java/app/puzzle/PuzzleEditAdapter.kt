@@ -14,6 +14,13 @@ class PuzzleEditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     val mDataList = ArrayList<String>()
 
+    /** Replaces the shown image paths. */
+    fun setList(list: List<String>) {
+        mDataList.clear()
+        mDataList.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DualImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PuzzleViewHolder(binding)
