@@ -19,7 +19,7 @@ import com.syderia.cam.widget.watermark.WatermarkTemplateView
 interface CameraViews {
     val rootLayout: FrameLayout
     val preview: PreviewView
-    val overlayView: View
+    val overlayView: View get() = dividerView
     val topView: CameraTopView
     val bottomView: CameraBottomView
     val gridLines: GridLineView
@@ -27,9 +27,15 @@ interface CameraViews {
     /**
      * Grouping the watermark views lets their visibility be switched together.
      */
-    val watermarkGroup: Group
+    val watermarkGroup: Group get() = contentGroup
     val watermarkTemplate: WatermarkTemplateView
     val titleText: TextView
     val subtitleText: TextView
-    val logoImage: ImageView
+    val logoImage: ImageView get() = previewImage
+
+    // The same slots under the names the puzzle screen's accessor gives them; each implementation
+    // overrides one name of each pair.
+    val contentGroup: Group get() = watermarkGroup
+    val dividerView: View get() = overlayView
+    val previewImage: ImageView get() = logoImage
 }

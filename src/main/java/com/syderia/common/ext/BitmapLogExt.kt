@@ -27,5 +27,9 @@ fun ByteArray.hashMd5(): String = toByteString().md5().hex()
 /** Saves as JPEG in [path], named by the MD5 of its bytes (see saveAs). */
 suspend fun Bitmap.saveAsMd5Jpg(path: String): File = saveAs(path)
 
+/** The same with the bitmap passed first. */
+@JvmName("saveBitmapAsMd5Jpg")
+suspend fun saveAsMd5Jpg(bitmap: Bitmap, path: String): File = bitmap.saveAsMd5Jpg(path)
+
 /** Saves as JPEG into [file] (see saveAs). */
 suspend fun Bitmap.saveAsFile(file: File) = saveAs(file)

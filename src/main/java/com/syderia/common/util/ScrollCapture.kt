@@ -1,6 +1,8 @@
 package com.syderia.common.util
 
 import android.graphics.Bitmap
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -11,8 +13,33 @@ class ScrollCapture(val recyclerView: RecyclerView) {
     var listener: Listener? = null
 
     interface Listener {
-        fun onComplete()
+        fun onComplete() = end()
 
-        fun onCancel()
+        fun onCancel() = end()
+
+        /** The capture starts (the list scrolls under a synthetic drag). */
+        fun start() {}
+
+        /** The capture has finished or stopped. */
+        fun end() {}
+    }
+
+    /**
+     * Captures the whole list: back to the top, then a synthetic drag scrolls it page by page
+     * ([ScrollCaptureTask]); the stitched bitmap goes to [callback].
+     */
+    fun capture(callback: (Bitmap) -> Unit) {
+        listener?.start()
+        bitmaps.clear()
+        recyclerView.scrollToPosition(0)
+        recyclerView.post {
+            val startY = recyclerView.height
+            val now = SystemClock.uptimeMillis()
+            val event = MotionEvent.obtain(
+                now, now, MotionEvent.ACTION_DOWN, recyclerView.width / 2f, startY.toFloat(), 0
+            )
+            recyclerView.dispatchTouchEvent(event)
+            recyclerView.post(ScrollCaptureTask(this, startY, event, callback))
+        }
     }
 }

@@ -72,6 +72,40 @@ class PuzzleEditActivity : MemberLauncherActivity() {
         )
     }
     private val adapter by lazy { PuzzleEditAdapter() }
+
+    /** The watermark mover, as the bottom buttons' listeners reach it. */
+    val translateDelegator: Lazy<WatermarkTranslateDelegator>
+        get() = lazyOf(templateDelegator)
+
+    /** True while the puzzle is being captured (its loading dialog is up). */
+    val isScreenshotting: Boolean
+        get() = loadingDialog != null
+
+    /** Captures the puzzle with its watermark and hands it to [block] (share). */
+    fun shareBitmap(block: (Bitmap) -> Unit) = handlePuzzle(block)
+
+    /** Captures the puzzle with its watermark and hands it to [block] (save). */
+    fun saveBitmap(block: (Bitmap) -> Unit) = handlePuzzle(block)
+
+    /**
+     * The bottom buttons by flag: settings, template, save (10000) and share (10001); the save and
+     * share listeners keep the member / free-trial check.
+     */
+    private fun dispatchFunc(flag: Int) {
+        when (flag) {
+            FREE_TRIAL_FLAG_SETTINGS ->
+                FirstViewClickListener(mBinding.tvPuzzleSetting, this).onClick(mBinding.tvPuzzleSetting)
+            FREE_TRIAL_FLAG_CHANGE_TEMPLATE ->
+                SecondViewClickListener(mBinding.tvWatermark, this).onClick(mBinding.tvWatermark)
+            10000 -> ThirdViewClickListener(mBinding.tvSave, this).onClick(mBinding.tvSave)
+            10001 -> FourthViewClickListener(mBinding.tvShare, this).onClick(mBinding.tvShare)
+        }
+    }
+
+    companion object {
+        const val FREE_TRIAL_FLAG_SETTINGS = 10002
+        const val FREE_TRIAL_FLAG_CHANGE_TEMPLATE = 10003
+    }
     private val scrollHelper by lazy { ScrollCapture(mBinding.recyclerView) }
 
     /**
@@ -159,7 +193,7 @@ class PuzzleEditActivity : MemberLauncherActivity() {
         }
     }
 
-    private fun savePictureToSystemAlbum(bitmap: Bitmap) {
+    fun savePictureToSystemAlbum(bitmap: Bitmap) {
         lifecycleScope.launch {
             val latLng = dkdwsyj_2.dkdwsya(LocationManager.latLng)
             AlbumSaver.saveBitmapToAlbum(latLng.latitude, latLng.longitude, this@PuzzleEditActivity, bitmap)
@@ -169,7 +203,7 @@ class PuzzleEditActivity : MemberLauncherActivity() {
         }
     }
 
-    private fun shareImg(bitmap: Bitmap) {
+    fun shareImg(bitmap: Bitmap) {
         lifecycleScope.launch {
             val imgPath = shareImageDir.absolutePath
             val file = saveAsMd5Jpg(bitmap, imgPath)

@@ -70,3 +70,7 @@ class SecondViewClickListener(private val v: View,private val activity: PuzzleEd
 
     }
 }
+
+/** The sheet's host is the puzzle edit page: its watermark mover. */
+private val androidx.fragment.app.FragmentActivity?.translateDelegator
+    get() = (this as PuzzleEditActivity).translateDelegator

@@ -58,6 +58,11 @@ class PuzzleViewModel : ViewModel() {
      * Sets both values in one update with no range check, so callers can go outside the 2..20
      * range the buttons keep.
      */
+    /** Sets the column count, keeping the total. */
+    fun setColumnCount(columnCount: Int) {
+        state.update { it.copy(columCount = columnCount) }
+    }
+
     fun updateGrid(columnCount: Int, totalCount: Int) {
         state.update { it.copy(columCount = columnCount, totalCount = totalCount) }
     }
