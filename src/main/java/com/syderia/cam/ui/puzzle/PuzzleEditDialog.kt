@@ -30,9 +30,8 @@ class PuzzleEditDialog : BaseBottomSheetDialogFragment<DialogPuzzleEditBinding>(
         arguments?.getBoolean("is_take_picture_mode", true) ?: true
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogPuzzleEditBinding {
-        return DialogPuzzleEditBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogPuzzleEditBinding
+        get() = DialogPuzzleEditBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -93,3 +92,6 @@ class PuzzleEditDialog : BaseBottomSheetDialogFragment<DialogPuzzleEditBinding>(
         }
     }
 }
+
+/** The settings panel, as its buttons' listeners name their owner. */
+typealias CloseableDialog = PuzzleEditDialog

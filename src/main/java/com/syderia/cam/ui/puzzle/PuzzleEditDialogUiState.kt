@@ -20,3 +20,5 @@ fun PuzzleEditDialog.bindPuzzleModel(model: PuzzleModel) {
 fun PuzzleEditDialog.showPuzzleMessage(message: String) {
     ToastUtils.showToast(message)
 }
+
+fun PuzzleEditDialog.showToastPrompt(message: String) = showPuzzleMessage(message)

@@ -10,4 +10,8 @@ data class PuzzleModel(
     val currentCount: Int = 0,
     val columCount: Int = 2,
     val totalCount: Int = 10
-)
+) {
+    /** The total, as the settings panel shows it. */
+    val puzzleCount: Int
+        get() = totalCount
+}

@@ -13,13 +13,26 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class PuzzleViewModel : ViewModel() {
+    /** What the settings panel is told to show. */
+    sealed class Message {
+        data class ShowToast(val message: String) : Message()
+    }
+
+    /** One of the panel's preset grids: columns and total. */
+    fun selectOption(columnCount: Int, totalCount: Int) = updateGrid(columnCount, totalCount)
+
+    /** The panel's plus button. */
+    fun toggleFlag() = increaseTotalCount()
+
+    /** The panel's minus button. */
+    fun onCloseClick() = decreaseTotalCount()
     private val state = MutableStateFlow(PuzzleModel())
     val readonlyState = state.asStateFlow()
 
     /**
      * No replay, so a message emitted while nothing collects is lost.
      */
-    private val messages = MutableSharedFlow<String>()
+    private val messages = MutableSharedFlow<Message>()
     val messageFlow = messages.asSharedFlow()
 
     /**
@@ -34,7 +47,7 @@ class PuzzleViewModel : ViewModel() {
             } else {
                 val errorMsg =
                     ToastUtils.getString2(R.string.str_count_minus_desc)
-                messages.emit(errorMsg)
+                messages.emit(Message.ShowToast(errorMsg))
             }
         }
     }
@@ -49,7 +62,7 @@ class PuzzleViewModel : ViewModel() {
             if (state.value.totalCount < 20) state.update { it.copy(totalCount = it.totalCount + 1) } else {
                 val errorMsg =
                     ToastUtils.getString2(R.string.str_count_limit_desc)
-                messages.emit(errorMsg)
+                messages.emit(Message.ShowToast(errorMsg))
             }
         }
     }
