@@ -44,10 +44,19 @@ class PuzzlePreviewActivity : MemberLauncherActivity() {
         ImagePreviewBinding.inflate(layoutInflater)
     }
 
+    val hasSaved: Boolean
+        get() = saved
+
+    /** Saves the puzzle to the album (as after a member purchase for the save button). */
+    fun savePictureToSystemAlbum() = onMemberResult(10000, true)
+
+    /** Shares the puzzle (the page's own image, [mediaPath]) as after a purchase for share. */
+    fun shareImg(mediaPath: String) = onMemberResult(10001, true)
+
     /**
      * Read once on first use; the viewer, the save and the share all use this same path.
      */
-    private val imagePath by lazy {
+    val imagePath by lazy {
         intent.getStringExtraOrDefault("param_image_path", "")
     }
 

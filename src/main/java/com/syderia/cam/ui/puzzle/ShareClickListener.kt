@@ -39,3 +39,7 @@ class ShareClickListener(
         FreeTrialManager.showTrialStatus()
     }
 }
+
+/** The page's lazily read image path, read as its value. */
+private val String.value: String
+    get() = this
