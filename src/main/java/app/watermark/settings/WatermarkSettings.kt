@@ -25,23 +25,6 @@ object WatermarkSettings {
         default = BottomWmModel()
     )
 
-    /** The settings object itself, for callers that reach it as an instance. */
-    @JvmStatic
-    val instance: WatermarkSettings
-        get() = this
-
-    /** The stored bottom watermark info (same value as bottomWmInfo). */
-    val bottomWmInfo2: BottomWmModel
-        get() = bottomWmInfo
-
-    /** The stored bottom watermark info, called as a getter. */
-    @JvmName("bottomWmInfo2Value")
-    fun getBottomWmInfo2(): BottomWmModel = bottomWmInfo
-
-    /** The current watermark type (same value as curWatermarkType). */
-    val curWatermarkType2: WatermarkTypeInfo
-        get() = curWatermarkType
-
     /**
      * Copies the stored model with only the code replaced and writes it back, so the other bottom
      * watermark fields keep their values.
@@ -50,4 +33,34 @@ object WatermarkSettings {
         // 刷新底部水印的防伪码
         bottomWmInfo = bottomWmInfo.copy(securityCode = generateSecurityCode())
     }
+
+    // The names callers use: the object itself, and the current type and bottom watermark.
+    @JvmStatic
+    val instance: WatermarkSettings
+        get() = this
+
+    var curWatermarkType2: WatermarkTypeInfo
+        get() = curWatermarkType
+        set(value) {
+            curWatermarkType = value
+        }
+
+    /** The current type, as the preview sheet sets it. */
+    var watermarkType: WatermarkTypeInfo
+        get() = curWatermarkType
+        set(value) {
+            curWatermarkType = value
+        }
+
+    @JvmName("currentWatermarkType")
+    fun getCurWatermarkType2(): WatermarkTypeInfo = curWatermarkType
+
+    @JvmName("bottomWatermarkInfo")
+    fun getBottomWmInfo2(): BottomWmModel = bottomWmInfo
+
+    var bottomWmInfo2: BottomWmModel
+        get() = bottomWmInfo
+        set(value) {
+            bottomWmInfo = value
+        }
 }

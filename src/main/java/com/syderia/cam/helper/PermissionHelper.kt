@@ -122,6 +122,15 @@ object PermissionHelper {
         requestLocationPermission(fragment, NoOpRejectCallback, onGranted)
     }
 
+    /** The call with a default-argument mask (as decompiled): location with [onGranted]. */
+    fun requestLocationPermission(
+        fragment: Fragment,
+        onGranted: () -> Unit,
+        defaultsMask: Int,
+    ) {
+        requestLocationPermission(fragment, onGranted)
+    }
+
     fun requestLocationPermission(
         fragment: Fragment,
         onReject: () -> Unit,
@@ -163,6 +172,7 @@ object PermissionHelper {
         permissionDescView.setContent(ToastUtils.getString2(R.string.permission_tip_storage))
         permissionRequest.request(*array.toTypedArray()).apply {
             denyHandler = AlbumDeniedHandler(forwardToSetting, permissionDescView)
+            deniedCallback = com.syderia.cam.helper.AlbumDeniedHandler(forwardToSetting, permissionDescView)
             setGrantHandler(AlbumGrantHandler(permissionDescView, onGranted, onReject))
         }
         // Set as soon as the request is issued, before any result arrives, so it records that the
@@ -225,7 +235,7 @@ object PermissionHelper {
     fun checkLocationPermission(
         permissionRequest: PermissionRequest,
         activity: FragmentActivity,
-        onReject: () -> Unit,
+        onDenied: () -> Unit,
         onGranted: () -> Unit
     ) {
         if (LocationAvailability.isLocationGranted()) {
@@ -241,7 +251,8 @@ object PermissionHelper {
             Manifest.permission.ACCESS_FINE_LOCATION
         ).apply {
             denyHandler = LocationDeniedHandler(forwardToSetting, permissionDescView)
-            setGrantHandler(LocationGrantHandler(permissionDescView, onGranted, onReject))
+            deniedCallback = com.syderia.cam.helper.LocationDeniedHandler(forwardToSetting, permissionDescView)
+            setGrantHandler(LocationGrantHandler(permissionDescView, onGranted, onDenied))
         }
         AppSettings.hasRequestLocationPermission = true
         activity.lifecycleScope.launch {
@@ -312,6 +323,7 @@ object PermissionHelper {
             Manifest.permission.CAMERA
         ).apply {
             denyHandler = CameraDeniedHandler(forwardToSetting, isVideo, permissionDescView)
+            deniedCallback = com.syderia.cam.helper.CameraDeniedHandler(forwardToSetting, isVideo, permissionDescView)
             setGrantHandler(CameraGrantHandler(permissionDescView, onGranted, onReject))
         }
         AppSettings.hasRequestCameraPermission = true
@@ -321,6 +333,21 @@ object PermissionHelper {
                 permissionDescView.attachToContainer(decorView)
             }
         }
+    }
+
+    /**
+     * The main screen's form: the photo camera, denial by its own name; showToast is not used by
+     * this flow.
+     */
+    fun checkCameraPermission(
+        permissionRequest: PermissionRequest,
+        activity: FragmentActivity,
+        showToast: Boolean,
+        onDenied: () -> Unit,
+        onGranted: () -> Unit,
+        isVideo: Boolean = false,
+    ) {
+        checkCameraPermission(permissionRequest, activity, isVideo, onDenied, onGranted)
     }
 
     object CameraDeniedClick : () -> Unit {
@@ -386,6 +413,7 @@ object PermissionHelper {
             Manifest.permission.RECORD_AUDIO
         ).apply {
             denyHandler = AudioDeniedHandler(forwardToSetting, permissionDescView)
+            deniedCallback = com.syderia.cam.helper.AudioDeniedHandler(forwardToSetting, permissionDescView)
             setGrantHandler(AudioGrantHandler(permissionDescView, onGranted, onReject))
         }
         AppSettings.hasRequestAudioPermission = true

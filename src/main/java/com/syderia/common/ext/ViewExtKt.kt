@@ -44,6 +44,10 @@ fun View.removeFromParent() {
     (parent as? ViewGroup ?: return).removeView(this)
 }
 
+
+@JvmName("removeViewFromParent")
+fun removeFromParent(view: View) = view.removeFromParent()
+
 /**
  * View呼吸动画
  */
@@ -93,6 +97,13 @@ fun getSingleClickTime(view: View): Long = view.singleClickTime
 fun setSingleClickTime(view: View, time: Long) {
     view.singleClickTime = time
 }
+
+/** The same stored time under the name some listeners use. */
+var <T : View> T.lastClickTime: Long
+    get() = singleClickTime
+    set(value) {
+        singleClickTime = value
+    }
 
 /**
  * Click listener that ignores repeats within [interval] ms (Checkable views always pass).

@@ -221,6 +221,16 @@ class VideoRecordFragment : BaseVipFragment() {
     }
     var isSnapshotPending = false
 
+    /** The tag the logs name this screen by (the fragment's tag). */
+    val logTag: String?
+        get() = tag
+
+    @JvmName("videoViewModelOf")
+    fun getVideoViewModel(): VideoCameraViewModel = videoViewModel
+
+    /** Starts recording a video snapshot of this screen. */
+    fun takeVideoSnapshot() = takeVideoSnapshot(this)
+
     companion object {
         @JvmStatic
         fun takeVideoSnapshot(fragment: VideoRecordFragment) {
