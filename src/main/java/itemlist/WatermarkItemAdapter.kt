@@ -166,7 +166,7 @@ class WatermarkItemAdapter : ListAdapter<WatermarkItemInfo, RecyclerView.ViewHol
                 // Views are recycled, so the logo is hidden first; otherwise a row that is not
                 // type 8 could keep a logo from an earlier item.
                 clearLogo(holder)
-                holder.rootView.editable = itemInfo.editable
+                holder.rootView.setEditable(itemInfo.editable)
                 holder.rootView.setContent(
                     buildSpannedString {
                         bold {

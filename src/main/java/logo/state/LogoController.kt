@@ -25,6 +25,13 @@ object LogoController {
         return logoState.value.logoUrl ?: ""
     }
 
+    fun getLogoUrl(): String = getLogoUrl2()
+
+    /** The logo URL as a property; setting it goes through [setLogoUrl]. */
+    var logoUrl: String
+        @JvmName("logoUrlValue") get() = getLogoUrl2()
+        @JvmName("assignLogoUrl") set(value) = setLogoUrl(value)
+
     fun setLogoUrl(url: String) {
         val context = AppContextHolder.getContext()
 

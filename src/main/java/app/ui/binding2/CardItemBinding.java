@@ -53,6 +53,18 @@ public final class CardItemBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The row background (the root) under the adapter's name. */
+    @NonNull
+    public View getBackgroundView() {
+        return rootView;
+    }
+
+    /** The logo thumbnail under the adapter's name. */
+    @NonNull
+    public ShapeableImageView getIvLogo() {
+        return thumbnail;
+    }
+
   @NonNull
   public static CardItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     if (parent == null) {

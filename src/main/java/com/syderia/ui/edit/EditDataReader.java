@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public final class EditDataReader {
 
-    public static ArrayList getEditDataList(Bundle bundle){
+    public static ArrayList<WatermarkItemInfo> getEditDataList(Bundle bundle){
         // The typed overload needs API 33 or later. It returns null when the key is absent.
         return bundle.getParcelableArrayList("edit_data_info", WatermarkItemInfo.class);
     }

@@ -25,7 +25,7 @@ import com.xaldxs.timegps.camera.R
 import databinding.DialogWatermarkEditBinding
 import dialog.DialogHost
 import dialog.UnitCallback
-import editadapter.WatermarkItemAdapter
+import itemlist.WatermarkItemAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logo.state.LogoController
@@ -53,11 +53,16 @@ class WatermarkEditDialog : BaseDialogFragment<DialogWatermarkEditBinding>() {
         get() = onHeightMeasured
         set(value) { onHeightMeasured = value }
 
+    /** onHeightMeasured under the name the show listener calls. */
+    var onShowCallback: ((Int) -> Unit)?
+        get() = onHeightMeasured
+        set(value) { onHeightMeasured = value }
+
     fun setOnDataChangedListener(listener: (List<WatermarkItemInfo>) -> Unit) {
         onDataChanged = listener
     }
 
-    private val adapter by lazy { WatermarkItemAdapter() }
+    internal val adapter by lazy { WatermarkItemAdapter() }
     val viewModel: WatermarkEditViewModel by viewModels()
 
     /**
@@ -116,10 +121,10 @@ class WatermarkEditDialog : BaseDialogFragment<DialogWatermarkEditBinding>() {
                     })
                 }
             }
-            it.setOnShowListener(RadioCheckListener(this))
+            it.setOnShowListener(AppInfoProvider(this))
         }
 
-        adapter.onLogoClick = { context, url -> context.toJump(url) }
+        adapter.onLogoClick = { item -> onItemSelected(item) }
         adapter.onItemClick = { item -> onItemSelected(item) }
 
         binding.recyclerView.adapter = adapter

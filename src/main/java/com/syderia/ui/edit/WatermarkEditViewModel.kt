@@ -10,10 +10,20 @@ import kotlinx.coroutines.flow.update
 
 class WatermarkEditViewModel : ViewModel() {
     val _uiState = MutableStateFlow(WatermarkEditUiState())
-    val uiState: StateFlow<WatermarkEditUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<WatermarkEditUiState> = _uiState
 
     val dataList2: List<WatermarkItemInfo>
         get() = _uiState.value.dataList
+
+    /** uiState under the name the dialog collects. */
+    val uiStateFlow: StateFlow<WatermarkEditUiState>
+        get() = uiState
+
+    fun getDataList(): List<WatermarkItemInfo> = dataList2
+
+    fun updateDataList(list: List<WatermarkItemInfo>) {
+        _uiState.update { it.copy(dataList = list) }
+    }
 
     /**
      * Flips switchType between 1 and 0 for every item of the given type; any value other than 1,
