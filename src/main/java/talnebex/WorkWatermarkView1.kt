@@ -17,7 +17,7 @@ import com.syderia.widget.work.viewmodel.WorkWatermarkViewModel1
 import com.xaldxs.timegps.camera.R
 import app.watermark.overlay.WatermarkOverlayView
 import timeline.DotAdapter
-import watermarkcontent.WatermarkContentView1
+import app.ui.header.WatermarkContentView1
 
 class WorkWatermarkView1(
     context: Context

@@ -99,4 +99,16 @@ public final class ButtonGroupBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** firstTextView under the callers' name labelOne. */
+    @NonNull
+    public TextView getLabelOne() {
+        return firstTextView;
+    }
+
+    /** secondTextView under the callers' name labelTwo. */
+    @NonNull
+    public TextView getLabelTwo() {
+        return secondTextView;
+    }
 }

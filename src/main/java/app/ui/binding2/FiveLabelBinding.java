@@ -97,4 +97,34 @@ public final class FiveLabelBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** firstTextView under the callers' name labelOne. */
+    @NonNull
+    public TextView getLabelOne() {
+        return firstTextView;
+    }
+
+    /** secondTextView under the callers' name labelTwo. */
+    @NonNull
+    public TextView getLabelTwo() {
+        return secondTextView;
+    }
+
+    /** thirdTextView under the callers' name labelThree. */
+    @NonNull
+    public TextView getLabelThree() {
+        return thirdTextView;
+    }
+
+    /** fourthTextView under the callers' name labelFour. */
+    @NonNull
+    public TextView getLabelFour() {
+        return fourthTextView;
+    }
+
+    /** fifthTextView under the callers' name labelFive. */
+    @NonNull
+    public TextView getLabelFive() {
+        return fifthTextView;
+    }
 }

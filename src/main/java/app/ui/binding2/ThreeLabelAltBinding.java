@@ -80,4 +80,40 @@ public final class ThreeLabelAltBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** firstTextView under the callers' name labelOne. */
+    @NonNull
+    public TextView getLabelOne() {
+        return firstTextView;
+    }
+
+    /** secondTextView under the callers' name labelTwo. */
+    @NonNull
+    public TextView getLabelTwo() {
+        return secondTextView;
+    }
+
+    /** thirdTextView under the callers' name labelThree. */
+    @NonNull
+    public TextView getLabelThree() {
+        return thirdTextView;
+    }
+
+    /** firstTextView under the callers' name tvTimeInfo1. */
+    @NonNull
+    public TextView getTvTimeInfo1() {
+        return firstTextView;
+    }
+
+    /** secondTextView under the callers' name tvTimeInfo2. */
+    @NonNull
+    public TextView getTvTimeInfo2() {
+        return secondTextView;
+    }
+
+    /** thirdTextView under the callers' name tvWeather. */
+    @NonNull
+    public TextView getTvWeather() {
+        return thirdTextView;
+    }
 }

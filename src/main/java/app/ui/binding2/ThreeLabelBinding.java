@@ -80,4 +80,22 @@ public final class ThreeLabelBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** firstTextView under the callers' name tvWeather. */
+    @NonNull
+    public TextView getTvWeather() {
+        return firstTextView;
+    }
+
+    /** secondTextView under the callers' name tvHour. */
+    @NonNull
+    public TextView getTvHour() {
+        return secondTextView;
+    }
+
+    /** thirdTextView under the callers' name tvMinute. */
+    @NonNull
+    public TextView getTvMinute() {
+        return thirdTextView;
+    }
 }

@@ -19,6 +19,10 @@ class TimeHeaderView @JvmOverloads constructor(
 ): WatermarkOverlayView(context, attrs, defStyleAttr) {
     val binding: ThreeLabelAltBinding
 
+    /** [binding] under the name the watermark views read. */
+    val mBinding: ThreeLabelAltBinding
+        get() = binding
+
     init {
         // Inflation must come before the lookups below, because they search this view's children
         // for the inflated IDs.

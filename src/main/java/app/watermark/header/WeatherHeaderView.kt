@@ -19,6 +19,10 @@ class WeatherHeaderView @JvmOverloads constructor(
 ) : WatermarkOverlayView(context, attrs, defStyleAttr) {
     val binding: ThreeLabelPlainBinding
 
+    /** [binding] under the name the watermark views read. */
+    val mBinding: ThreeLabelPlainBinding
+        get() = binding
+
     init {
         // The layout must be attached before the ID lookups below can find its children.
         LayoutInflater.from(context).inflate(R.layout.item_header_common_2, this)

@@ -103,3 +103,11 @@ fun formatAltitude(info: WatermarkLocationInfo): String = info.formatAltitude()
 
 @JvmName("formatStateAddress")
 fun com.syderia.model.state.WatermarkUiState<*>.formatAddress(): String = location.data.formatAddress()
+
+/** [TimeWrapper.isTimeVisible] in call form. */
+@JvmName("isTimeVisibleOf")
+fun isTimeVisible(time: TimeWrapper): Boolean = time.isTimeVisible()
+
+/** [WeatherInfoWrapper.isWeatherVisible] in call form. */
+@JvmName("isWeatherVisibleOf")
+fun isWeatherVisible(weather: WeatherInfoWrapper): Boolean = weather.isWeatherVisible()

@@ -7,3 +7,6 @@ object DimensionUtils {
     @JvmStatic
     fun getDimensionPx(@DimenRes id: Int): Int = dkdwsya_2.dkdwsyb(id)
 }
+
+/** This dimension resource in pixels. */
+fun Int.dimenPx(): Int = dkdwsya_2.dkdwsyb(this)
