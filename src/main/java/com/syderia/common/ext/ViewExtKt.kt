@@ -118,6 +118,3 @@ fun <T : View> T.setOnSingleClickListener(interval: Long = 300, onClick: (T) -> 
     }
 }
 
-/** [View.visible] in call form. */
-@JvmName("visibleOf")
-fun visible(view: View) = view.visible()
