@@ -115,6 +115,8 @@ object FeatureGate {
 
     val isAllOpen: Boolean get() = isEnabled()
 
+    fun isSupportHuawei(): Boolean = isHmsAvailable
+
     /** HMS billing and sign-in can run on this device. */
     fun isSupported(): Boolean = isHmsAvailable
 

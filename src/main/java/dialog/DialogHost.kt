@@ -59,5 +59,14 @@ interface DialogHost {
 
     val positiveText: String
 
+    /** The member rules page (the agreement links of the member page). */
+    fun showMemberAgreement(fragment: Fragment)
+
+    /** The auto-renewal rules page. */
+    fun showRenewalAgreement(fragment: Fragment)
+
+    /** The user agreement page. */
+    fun showUserAgreement(fragment: Fragment)
+
     val negativeText: String
 }

@@ -9,7 +9,7 @@ import com.youth.banner.adapter.BannerAdapter
 /**
  * Each item is a drawable resource id shown full size in one banner page.
  */
-class BannerImageAdapter(data: MutableList<Int>) :
+class BannerImageAdapter(data: List<Int>) :
     BannerAdapter<Int, BannerImageAdapter.ImageHolder>(data) {
 
     inner class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -37,6 +37,22 @@ public final class PagerBinding implements ViewBinding {
     this.contentPager = contentPager;
   }
 
+  // The names the guide page uses: the root, the next button and the pager.
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
+  @NonNull
+  public TextView getTvNext() {
+    return titleText;
+  }
+
+  @NonNull
+  public ViewPager2 getViewPager() {
+    return contentPager;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

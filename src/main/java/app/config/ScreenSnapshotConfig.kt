@@ -16,6 +16,8 @@ object ScreenSnapshotConfig {
         MMKV.mmkvWithID("common_config")
     }
 
+    val mmkv: MMKV get() = mmkvLazy.value
+
     /**
      * 是否启用截屏（默认false）
      */

@@ -12,9 +12,9 @@ class GuideViewModel : ViewModel() {
      * Starts with an empty list rather than null, so collectors of the flow always receive a list
      * first.
      */
-    private val liveData: MutableLiveData<List<GuideModel>> = MutableLiveData(emptyList())
+    val liveData: MutableLiveData<List<GuideModel>> = MutableLiveData(emptyList())
 
     val flow = liveData.asFlow()
 
-    private val lazyModel by lazy { EmptyViewModel() }
+    val lazyModel = lazy { EmptyViewModel() }
 }

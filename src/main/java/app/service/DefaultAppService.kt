@@ -23,6 +23,7 @@ import com.syderia.cam.ui.main.MainActivity
 import com.syderia.common.ext.DebugFlags
 import com.syderia.common.ext.ToastUtils
 import com.syderia.common.ext.getStringRes
+import com.syderia.common.ui.webview.WebViewActivity
 import com.syderia.member.VipTimeStore
 import com.xaldxs.timegps.camera.R
 import dialog.DialogHost
@@ -133,6 +134,18 @@ class DefaultAppService : DialogHost {
             // running.
             throw NullPointerException()
         }
+    }
+
+    override fun showMemberAgreement(fragment: Fragment) {
+        WebViewActivity.start(fragment.context, message, ToastUtils.getString2(R.string.member_ruler_title))
+    }
+
+    override fun showRenewalAgreement(fragment: Fragment) {
+        WebViewActivity.start(fragment.context, hint, ToastUtils.getString2(R.string.member_renewal_ruler_title))
+    }
+
+    override fun showUserAgreement(fragment: Fragment) {
+        WebViewActivity.start(fragment.context, iconName, ToastUtils.getString2(R.string.user_agreement))
     }
 
     override fun reset() {

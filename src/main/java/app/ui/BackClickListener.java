@@ -18,7 +18,7 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A head bar back listener, read at click time, replaces the default finish entirely.
-        final View.OnClickListener listener = headBar.backClickListener;
+        final View.OnClickListener listener = headBar.clickListenerOf(headBar.backClickListener);
         if (listener != null) {
             listener.onClick(view);
             return;

@@ -14,7 +14,7 @@ public final class RightButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Read at click time, so a listener set later still applies; unset means ignored.
-        final View.OnClickListener clickListener = headBar.rightClickListener;
+        final View.OnClickListener clickListener = headBar.clickListenerOf(headBar.rightClickListener);
         if (clickListener != null) {
             clickListener.onClick(view);
         }

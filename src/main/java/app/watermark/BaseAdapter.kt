@@ -28,7 +28,7 @@ abstract class BaseAdapter<VB : ViewBinding, T> : RecyclerView.Adapter<RecyclerV
     /**
      * Exposed read-only; getItemCount and binding both read from this list.
      */
-    val items: List<T> by lazy { ArrayList<T>() }
+    val items: MutableList<T> by lazy { ArrayList<T>() }
 
     var itemClickListener: OnItemClickListener? = null
 

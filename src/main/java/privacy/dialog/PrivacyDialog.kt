@@ -41,6 +41,19 @@ class PrivacyDialog : BaseBindingDialog<DialogPrivacyBinding>() {
     var onCancel: ((dialog: PrivacyDialog) -> Unit)? = null
     var onConfirm: ((dialog: PrivacyDialog) -> Unit)? = null
 
+    // The same callbacks under the splash page's names.
+    var onConfirmCallback: ((dialog: PrivacyDialog) -> Unit)?
+        get() = onConfirm
+        set(value) {
+            onConfirm = value
+        }
+
+    var onCancelCallback: ((dialog: PrivacyDialog) -> Unit)?
+        get() = onCancel
+        set(value) {
+            onCancel = value
+        }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super<BaseBindingDialog>.onViewCreated(view, savedInstanceState)
 

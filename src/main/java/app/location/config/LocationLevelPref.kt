@@ -10,6 +10,8 @@ object LocationLevelPref {
      */
     private val mmkvLazy = lazy { MMKV.mmkvWithID("location_pref") }
 
+    val mmkv: MMKV get() = mmkvLazy.value
+
     private val locationLevelDelegate: MmkvProperty<Int> =
         MmkvDelegateFactory.create(mmkvLazy.value, "location_level_type", 0)
 

@@ -11,7 +11,7 @@ object WatermarkSettings {
      * Settings live in their own MMKV instance, opened on first access so that MMKV only needs
      * initialising before the first read.
      */
-    private val mmkv by lazy { MMKV.mmkvWithID("watermark_pref") }
+    val mmkv by lazy { MMKV.mmkvWithID("watermark_pref") }
 
     var curWatermarkType by MmkvDelegateFactory.delegate(
         mmkv = mmkv,

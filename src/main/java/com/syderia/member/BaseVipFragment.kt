@@ -50,10 +50,29 @@ abstract class BaseVipFragment : BaseFragment() {
 
     // 需要处理在VIP购买完成后的操作
     open fun onPayResult(requestCode: Int, isVip: Boolean) {
+        // The subclasses' names for this hook.
+        onOptionSelected(requestCode, isVip)
+        onResultAction(requestCode, isVip)
+    }
+
+    open fun onOptionSelected(requestCode: Int, isVip: Boolean) {
+    }
+
+    open fun onResultAction(requestCode: Int, isVip: Boolean) {
     }
 
     /** The member page's result (from the launcher's callback). */
     fun onVipResult(requestCode: Int, isVip: Boolean) = onPayResult(requestCode, isVip)
+
+    // The member page under the callers' other names.
+    fun showVipDialog(requestCode: Int, reportFuncPrefix: String, pageFrom: String?) =
+        startMemberPage(requestCode, reportFuncPrefix, pageFrom)
+
+    fun showVipPage(requestCode: Int, reportFuncPrefix: String, pageFrom: String?) =
+        startMemberPage(requestCode, reportFuncPrefix, pageFrom)
+
+    fun launchMemberPage(requestCode: Int, reportFuncPrefix: String, pageFrom: String?) =
+        startMemberPage(requestCode, reportFuncPrefix, pageFrom)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -71,7 +90,29 @@ abstract class BaseVipFragment : BaseFragment() {
         }
     }
 
-    abstract fun onUserUpdated()
+    open fun onUserUpdated() {
+        // The subclasses' names for this hook.
+        refreshVipState()
+        updateVipViews()
+        onVipChanged()
+        onVipUnlocked()
+        onDialogDismissed()
+    }
+
+    open fun refreshVipState() {
+    }
+
+    open fun updateVipViews() {
+    }
+
+    open fun onVipChanged() {
+    }
+
+    open fun onVipUnlocked() {
+    }
+
+    open fun onDialogDismissed() {
+    }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -37,6 +37,16 @@ open class MemberLauncherActivity : BaseActivity() {
         }
     }
 
+    // The member page under the callers' other names.
+    fun openPayPage(requestCode: Int, reportFuncPrefix: String, pageFrom: String?) =
+        launchMemberPage(requestCode, reportFuncPrefix, pageFrom)
+
+    fun launchVipPage(requestCode: Int, reportFuncPrefix: String, pageFrom: String?) =
+        launchMemberPage(requestCode, reportFuncPrefix, pageFrom)
+
+    fun showVipPurchase(requestCode: Int, reportFuncPrefix: String, pageFrom: String?) =
+        launchMemberPage(requestCode, reportFuncPrefix, pageFrom)
+
     /**
      * Called with the code from the result intent, not the requestCode given to launchMemberPage.
      */

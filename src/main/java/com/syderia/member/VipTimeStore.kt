@@ -11,6 +11,8 @@ object VipTimeStore {
     // 延迟获取 MMKV 实例
     val mmkvLazy = lazy { MMKV.mmkvWithID("member_pref") }
 
+    val mmkv: MMKV get() = mmkvLazy.value
+
     // 开通会员时间
     val openVipTimeDelegate = MmkvDelegateFactory.create(
         mmkv = mmkvLazy.value, key = "open_vip_time", defaultValue = 0L

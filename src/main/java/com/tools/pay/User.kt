@@ -13,6 +13,11 @@ data class User(
 ) {
     val isVip: Boolean get() = isSubscribed
 
+    /** The names the settings page reads. */
+    val name: String? get() = displayName
+
+    val avatar: String? get() = avatarUri
+
     @JvmName("isVipNow")
     fun isVip(): Boolean = isSubscribed
 }

@@ -23,8 +23,9 @@ fun View.gone() {
 /**
  * 点击缩放
  */
-fun View.addClickScale() {
+fun <T : View> T.addClickScale(): T {
     setOnTouchListener(ScaleOnTouchListener(this, 0.8f, 150))
+    return this
 }
 
 @JvmName("addClickScaleTo")
@@ -117,3 +118,17 @@ fun <T : View> T.setOnSingleClickListener(interval: Long = 300, onClick: (T) -> 
         }
     }
 }
+
+/** A click listener that drops a second tap within 300 ms (a Checkable view gets every tap). */
+fun <T : View> T.setSingleClickListener(block: (T) -> Unit) {
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - singleClickTime > 300L || this is android.widget.Checkable) {
+            singleClickTime = now
+            block(this)
+        }
+    }
+}
+
+/** Click handling with the same 300 ms guard, on the view itself. */
+fun <T : View> T.clicks(block: (T) -> Unit) = setSingleClickListener(block)

@@ -36,8 +36,9 @@ import app.ui.RightButtonClickListener;
 public class HeadBar extends FrameLayout {
   public static final int DEFAULT_FLAGS = 0;
 
-  public View.OnClickListener backClickListener;
-  public View.OnClickListener rightClickListener;
+  // A View.OnClickListener, or a Kotlin () -> Unit / (String?) -> Unit (see clickListenerOf).
+  public Object backClickListener;
+  public Object rightClickListener;
 
   public final HeaderBarBinding binding;
 
@@ -146,7 +147,7 @@ public class HeadBar extends FrameLayout {
 
   @Nullable
   public kotlin.jvm.functions.Function0<kotlin.Unit> getOnBackClickListener() {
-    View.OnClickListener listener = backClickListener;
+    View.OnClickListener listener = clickListenerOf(backClickListener);
     return listener == null ? null : () -> {
       listener.onClick(binding.backBtn);
       return kotlin.Unit.INSTANCE;
@@ -164,6 +165,28 @@ public class HeadBar extends FrameLayout {
       CharSequence text = rightText == null ? null : rightText.getText();
       action.invoke(text == null ? null : text.toString());
     };
+  }
+
+  /** The listener as set by a caller, as a click listener (a one-argument function gets the right text). */
+  @SuppressWarnings("unchecked")
+  @Nullable
+  public View.OnClickListener clickListenerOf(@Nullable Object listener) {
+    if (listener == null || listener instanceof View.OnClickListener) {
+      return (View.OnClickListener) listener;
+    }
+    if (listener instanceof kotlin.jvm.functions.Function0) {
+      kotlin.jvm.functions.Function0<kotlin.Unit> action = (kotlin.jvm.functions.Function0<kotlin.Unit>) listener;
+      return v -> action.invoke();
+    }
+    if (listener instanceof kotlin.jvm.functions.Function1) {
+      kotlin.jvm.functions.Function1<Object, kotlin.Unit> action = (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) listener;
+      return v -> {
+        TextView rightText = findViewById(R.id.right_text);
+        CharSequence text = rightText == null ? null : rightText.getText();
+        action.invoke(text == null ? null : text.toString());
+      };
+    }
+    throw new IllegalArgumentException("Not a click listener: " + listener);
   }
 
   public void setBackBtnVisibility(int visibility) {

@@ -16,13 +16,13 @@ import imageloader.ImageLoadOptions
 import service.ServiceFactory
 import com.syderia.setting.databinding.DialogSettingBinding
 import app.watermark.BaseDialogFragment
-import callback.PayTool
+import callback.FeatureGate as PayTool
 import callback.VipFallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tools.pay.Pay
 import com.tools.pay.User
-import com.syderia.cam.ui.puzzle.VipClickListener
+import com.syderia.cam.ui.puzzle.MultiActionClickListener as VipClickListener
 import com.syderia.common.ext.addClickScale
 import com.syderia.common.ext.getBundleInt
 import com.syderia.common.ext.gone
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  */
 @SuppressLint("SetTextI18n", "AutoDispose", "RestrictedApi")
 class SettingDialog : BaseDialogFragment<DialogSettingBinding>() {
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSettingBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSettingBinding get() {
         return DialogSettingBinding::inflate
     }
 
@@ -49,7 +49,7 @@ class SettingDialog : BaseDialogFragment<DialogSettingBinding>() {
      * the arguments are set before first use.
      */
     private val styleMode by lazy { getBundleInt(0, "param:setting_style", arguments) }
-    private val isPuzzleMode by lazy { arguments?.getBoolean("param:is_puzzle_mode", false) ?: false }
+    val isPuzzleMode = lazy { arguments?.getBoolean("param:is_puzzle_mode", false) ?: false }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The frameless full-screen style has to be set in onCreate, before onCreateDialog builds

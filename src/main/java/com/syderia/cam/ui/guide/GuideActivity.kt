@@ -33,8 +33,8 @@ class GuideActivity : MemberLauncherActivity() {
         const val DEFAULT_POSITION = 0
     }
 
-    private val binding by lazy { PagerBinding.inflate(layoutInflater) }
-    private var currentPage = 0
+    val binding by lazy { PagerBinding.inflate(layoutInflater) }
+    var currentPage = 0
     private val viewModel by viewModels<GuideViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +82,7 @@ class GuideActivity : MemberLauncherActivity() {
     /**
      * Opens the member page unless the gate is off or the user is VIP, then closes the guide.
      */
-    private fun goToMemberOrFinish() {
+    fun goToMemberOrFinish() {
         // With the gate disabled the user is treated as VIP, so the member page is skipped.
         val isVip = if (!FeatureGate.isEnabled()) {
             true
@@ -113,6 +113,9 @@ class GuideActivity : MemberLauncherActivity() {
             goToMemberOrFinish()
         }
     }
+
+    /** The guide pages, for the next button's listener. */
+    class GuideHolder(val guideModels: List<GuideModel>)
 
     class GuidePagerAdapter(
         fragmentManager: FragmentManager,

@@ -5,7 +5,7 @@ import callback.VipFallback
 import com.didi.drouter.router.Request
 import com.tools.pay.Pay
 import com.tools.pay.SubInfoActivity
-import com.tools.pay.WebViewActivity
+import com.syderia.common.ui.webview.WebViewActivity
 import com.syderia.location.ui.location.LocationActivity
 import com.syderia.location.ui.location.model.SearchStatus
 import com.syderia.setting.dialog.SettingDialog

@@ -95,6 +95,8 @@ class WebViewActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
 
         fun start(context: Context?, url: String?, title: String?) = Launcher.start(context, url, title)
+
+        fun launch(context: Context?, url: String?, title: String?) = Launcher.start(context, url, title)
     }
 
     /**
@@ -102,6 +104,8 @@ class WebViewActivity : BaseActivity() {
      * otherwise ignored.
      */
     object Launcher {
+        fun open(context: Context?, urlTag: String?, title: String?) = start(context, urlTag, title)
+
         fun start(
             context: Context?,
             urlTag: String?,

@@ -80,7 +80,7 @@ class UserFeedbackActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setContentView(binding.root)
-        transparentBar(this, darkMode = true, padding = true)
+        transparentBar(this, darkFont = true, keepContentFullScreen = true)
         // The tip text takes the button label from the DialogHost service as its format argument.
         binding.hintText.text = getString(
             R.string.user_feedback_tips,
