@@ -60,6 +60,13 @@ object PuzzleBitmapUtils {
     /**
      * 合并多张bitmap为一张bitmap
      */
+    /** The capture path's name for overlay. */
+    fun combine(background: Bitmap, foreground: Bitmap): Bitmap = overlay(background, foreground)
+
+    /** The preview path's name for mergeBitmap. */
+    suspend fun compose(bitmapList: ArrayList<Bitmap>, puzzleModel: PuzzleModel): Bitmap? =
+        mergeBitmap(bitmapList, puzzleModel)
+
     suspend fun mergeBitmap(
         bitmapList: ArrayList<Bitmap>,
         puzzleModel: PuzzleModel,

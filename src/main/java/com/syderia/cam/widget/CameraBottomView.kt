@@ -349,3 +349,13 @@ class CameraBottomView @JvmOverloads constructor(
     fun setTrialTipVisible(isVisible: Boolean) {
     }
 }
+
+// The bottom bar's panels under the puzzle screen's names (as the click setters above use them).
+val app.binding.ToolPanelBinding.llChangeAddress: android.widget.LinearLayout
+    get() = secondPanel
+
+val app.binding.ToolPanelBinding.llLenFacing: android.widget.LinearLayout
+    get() = thirdPanel
+
+val app.binding.ToolPanelBinding.llSave: android.widget.LinearLayout
+    get() = fourthPanel

@@ -25,7 +25,7 @@ class CameraTopView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) :
     ConstraintLayout(context, attrs) {
-    private val binding: CameraTopViewBinding = CameraTopViewBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding: CameraTopViewBinding = CameraTopViewBinding.inflate(LayoutInflater.from(context), this)
     var popupShown = false
     private val visibleRect = Rect()
 
@@ -40,6 +40,15 @@ class CameraTopView @JvmOverloads constructor(
         // call.
         return Rect(visibleRect)
     }
+
+    /** The top bar's on-screen rect, as a property (like the bottom bar's). */
+    val position: Rect
+        @JvmName("positionRect") get() = getPosition()
+
+    /** The listeners' names for the flash popup. */
+    fun showSettings(cameraViewModel: CameraSettingViewModel) = showFlashSettings(cameraViewModel)
+
+    fun openSettings(cameraViewModel: CameraSettingViewModel) = showFlashSettings(cameraViewModel)
 
     fun showFlashSettings(cameraViewModel: CameraSettingViewModel) {
         // Only this method sets popupShown, and nothing in this class clears it, so once it is

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatTextView
 import com.didi.drouter.router.Request
+import com.didi.drouter.router.startThroughLauncher
 import com.syderia.common.ext.getSingleClickTime
 import com.syderia.common.ext.setSingleClickTime
 import logo.state.LogoController
@@ -29,7 +30,7 @@ class CropImageClickListener(
             // The launcher must already be registered before the click, and it is, because it is
             // created when the fragment is constructed.
             request.dkdwsyj = fragment.cropLauncher
-            request.start(fragment.activity, null)
+            request.startThroughLauncher(fragment.activity, null)
         }
     }
 }

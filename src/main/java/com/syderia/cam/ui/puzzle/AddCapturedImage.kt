@@ -60,3 +60,7 @@ private suspend fun PuzzleFragment.addCapturedImage(
     }
     initialized = true
 }
+
+/** The capture callback's name for addCapturedImage. */
+internal suspend fun PuzzleFragment.saveCapturedImage(imgByteArray: ByteArray, isBackCamera: Boolean, cameraRotation: Int) =
+    addCapturedImage(imgByteArray, isBackCamera, cameraRotation)

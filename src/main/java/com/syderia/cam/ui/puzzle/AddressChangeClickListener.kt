@@ -2,6 +2,7 @@ package com.syderia.cam.ui.puzzle
 
 import android.view.View
 import com.didi.drouter.router.Request
+import com.didi.drouter.router.startThroughLauncher
 import com.didi.drouter.router.dkdwsyj
 
 /**
@@ -14,6 +15,6 @@ class AddressChangeClickListener(private val fragment: PuzzleFragment) : View.On
         // 传入接收页面结果的 launcher
         request.dkdwsyj = fragment.activityLauncher
         // The launcher is set before start() so results come back through the fragment.
-        request.start(fragment.activity, null)
+        request.startThroughLauncher(fragment.activity, null)
     }
 }

@@ -1,5 +1,7 @@
 package com.syderia.cam.ui.puzzle
 
+import com.syderia.cam.ui.main.fragment.value
+import com.syderia.cam.ui.main.delegator.views
 import androidx.fragment.app.Fragment
 import com.syderia.cam.ui.main.delegator.CameraTintLambda
 import com.syderia.cam.ui.main.delegator.CameraTouchListener

@@ -1,5 +1,6 @@
 package com.syderia.cam.ui.puzzle
 
+import com.syderia.cam.ui.main.fragment.value
 import com.syderia.event.DialogDismissEvent
 
 /**

@@ -13,3 +13,7 @@ private suspend fun PuzzleFragment.openPuzzleEditPage(pathList: List<String>) {
         .putStringArrayList("img_path_list", ArrayList(pathList))
         .start(getActivity(), null)
 }
+
+/** Photos picked from the gallery open the puzzle edit page with their paths. */
+internal suspend fun PuzzleFragment.addSelectedPhotos(photos: List<com.luck.picture.lib.entity.LocalMedia?>) =
+    openPuzzleEditPage(photos.mapNotNull { it?.realPath ?: it?.path })

@@ -7,7 +7,7 @@ import com.syderia.cam.utils.PuzzleBitmapUtils
 import com.syderia.common.ext.DebugFlags
 import com.syderia.common.ext.saveAsFile
 import com.xaldxs.timegps.camera.R
-import dialog.BaseDialogLoading
+import app.dialog2.LoadingDialogFragment as BaseDialogLoading
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers

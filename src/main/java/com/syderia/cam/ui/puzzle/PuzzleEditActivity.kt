@@ -81,6 +81,9 @@ class PuzzleEditActivity : MemberLauncherActivity() {
     val isScreenshotting: Boolean
         get() = loadingDialog != null
 
+    /** Set by FlagToggleCallback while a long-running piece of work is under way. */
+    var isBusy = false
+
     /** Captures the puzzle with its watermark and hands it to [block] (share). */
     fun shareBitmap(block: (Bitmap) -> Unit) = handlePuzzle(block)
 

@@ -1,6 +1,8 @@
 package com.syderia.cam.ui.puzzle
 
 import android.content.Intent
+import android.content.res.Configuration
+import com.didi.drouter.router.Request
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +16,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.NavHostFragment
 import app.binding.PuzzleCameraBinding
 import app.settings.AppSettings
 import callback.FeatureGate
@@ -32,6 +33,9 @@ import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModelFactory
 import com.syderia.common.ext.gone
 import com.syderia.common.ext.initStatusBar
 import com.syderia.common.ext.visible
+import com.syderia.cam.widget.llChangeAddress
+import com.syderia.cam.widget.llLenFacing
+import com.syderia.cam.widget.llSave
 import com.syderia.member.BaseVipFragment
 import com.xaldxs.timegps.camera.R
 import kotlinx.coroutines.flow.launchIn
@@ -52,17 +56,17 @@ class PuzzleFragment : BaseVipFragment() {
 
     private val mainSharedViewModel: MainViewModel by activityViewModels()
 
-    private var initialized = true
+    var initialized = true
 
     /**
      * Lazy because it reads mBinding, which only exists after onCreateView; touching it earlier
      * throws UninitializedPropertyAccessException.
      */
-    private val watermarkDelegator by lazy {
+    val watermarkDelegator by lazy {
         WatermarkDelegator(
             fragment = this,
-            watermarkView = mBinding.wmTemplate,
-            displayView = mBinding.cameraPreview
+            wmTemplate = mBinding.wmTemplate,
+            anchorView = mBinding.cameraPreview
         )
     }
 
@@ -70,13 +74,13 @@ class PuzzleFragment : BaseVipFragment() {
      * Lazy for the same reason as watermarkDelegator. Each saved photo is appended to
      * capturedBitmaps, so the list grows with every capture and is never cleared here.
      */
-    private val cameraDelegator by lazy {
+    val cameraDelegator by lazy {
         CameraDelegator(
             fragment = this,
-            bindWatermark = true,
-            viewAccessor = PuzzleEditViewAccessor(mBinding),
-            onCameraZoom = { scale -> updateZoomText(scale) },
-            imageSavedCallback = { bitmap -> capturedBitmaps.add(bitmap) }
+            settingEnabled = true,
+            viewProvider = PuzzleEditViewAccessor(mBinding),
+            enableTakePicture = { initialized },
+            onTakePicture = ImageSavedCallback(this)
         )
     }
 
@@ -86,11 +90,11 @@ class PuzzleFragment : BaseVipFragment() {
      */
     private val permissionDelegator = PermissionDelegator(
         fragment = this,
-        bindingSupplier = { mBinding },
-        onCameraGranted = { cameraStatusOn(it) },
-        onCameraStatusOn = ::updateCameraPermissionStatus,
-        onStorageStatusOn = ::updateStoragePermissionStatus,
-        onLocationStatusOn = ::updateLocationPermissionStatus
+        rootView = { mBinding.rootLayout },
+        previewView = { mBinding.cameraPreview },
+        cameraPermissionContainer = { mBinding.flCameraPermission },
+        anchorView = { mBinding.cameraTop },
+        doOnCameraPermissionGranted = CameraSetupAction(this, 0)
     )
 
     override fun updateVipViews() {
@@ -103,7 +107,7 @@ class PuzzleFragment : BaseVipFragment() {
     }
 
     fun cacheWatermarkJson() {
-        val json = mBinding.wmTemplate.watermarkJsonInfo
+        val json = mBinding.wmTemplate.getWatermarkJsonInfo()
         if (!json.isNullOrEmpty()) {
             AppSettings.puzzleWatermarkJsonInfo = json
         }
@@ -118,6 +122,29 @@ class PuzzleFragment : BaseVipFragment() {
     ) { result -> }
 
     val capturedBitmaps = ArrayList<Bitmap>()
+
+    /** The captured cells, under the helpers' name. */
+    val puzzleBitmaps: ArrayList<Bitmap>
+        get() = capturedBitmaps
+
+    /** The puzzle state, for the lazily made helpers. */
+    val puzzleData: PuzzleModel
+        get() = puzzleViewModel.readonlyState.value
+
+    private suspend fun observeReadonlyState(model: PuzzleModel) = applyPuzzleModel(model)
+
+    // The configuration is not read; the camera is started again.
+    private fun observeConfigurationEvents(configuration: Configuration) = cameraDelegator.startCamera()
+
+    private fun showPuzzleSetting(view: View) = TakePictureClickListener(view, this).onClick(view)
+
+    private fun onAlbumClick() = PermissionRequestClickListener(this).onClick(null)
+
+    private fun onSaveClick() = PuzzleFragmentConfirmListener(this).onClick(mBinding.cameraBottom)
+
+    private fun openVip() = Request.build("/activity/member").start(activity, null)
+
+    private fun showInputBottomSheet() = SettingDialogClickListener(this).onClick(null)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -186,14 +213,9 @@ class PuzzleFragment : BaseVipFragment() {
         }
         mBinding.cameraTop.setOnVipClickListener { openVip() }
         mBinding.cameraTop.setOnSettingClickListener { showInputBottomSheet() }
-        mBinding.cameraBottom.setOnWatermarkClick {
-            NavHostFragment.findNavController(this)
-                .navigate(R.id.action_puzzle_pg_to_watermark_fg)
-        }
-        mBinding.cameraBottom.setOnAddressClick {
-            NavHostFragment.findNavController(this)
-                .navigate(R.id.action_puzzle_pg_to_address_select)
-        }
+        // No navigation graph: the watermark sheet and the address page open through their listeners.
+        mBinding.cameraBottom.setOnWatermarkClick(OpenDialogClickListener(this))
+        mBinding.cameraBottom.setOnAddressClick(AddressChangeClickListener(this))
         mBinding.cameraBottom.setOnLenFacingClick {
             cameraDelegator.toggleLensFacing()
         }

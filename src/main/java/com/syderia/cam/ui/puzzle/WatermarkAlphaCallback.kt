@@ -1,5 +1,7 @@
 package com.syderia.cam.ui.puzzle
 
+import com.syderia.cam.ui.main.fragment.value
+
 /**
  * Passes the alpha value unchanged to the watermark delegator.
  */

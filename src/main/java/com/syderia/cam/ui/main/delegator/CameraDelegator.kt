@@ -118,6 +118,12 @@ class CameraDelegator(
 
     fun getSettingViewModel(): CameraSettingViewModel = settingViewModel.value
 
+    /** The lens-facing button: front and back swap. */
+    fun toggleLensFacing() = getSettingViewModel().toggleLensFacing()
+
+    /** The flash button: the flash mode popup. */
+    fun toggleFlash() = viewProvider.topView.showFlashSettings(getSettingViewModel())
+
     companion object {
         // Surface 旋转常量 → 角度
         val rotationDegrees: SparseIntArray = SparseIntArray().apply {
@@ -147,7 +153,7 @@ class CameraDelegator(
         val statusBessHeight = ToastUtils.getStatusBarHeight()
         val screenWidth = DebugFlags.getScreenWidth(AppContextHolder.getContext())
         // 根据比例类型设置分辨率
-        val screenAspectRatio = when (getSettingViewModel().settings.value.ratioType) {
+        val screenAspectRatio = when (getSettingViewModel().state.value.ratioType) {
             // Each ratio keeps the same first dimension and scales the second. With 100, ratio 1
             // gives 100 x 133 and ratio 2 gives 100 x 177. Unknown ratio types fall back to 4:3.
             0 -> Size(statusBessHeight, statusBessHeight)  // 1:1 正方形
@@ -160,7 +166,7 @@ class CameraDelegator(
         // 尚未获取到 ProcessCameraProvider 时无法启动相机
         val cameraProvider = cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
         val cameraSelector = CameraSelector.Builder()
-            .requireLensFacing(getSettingViewModel().settings.value.lensFacing)
+            .requireLensFacing(getSettingViewModel().state.value.lensFacing)
             .build()
         preview = Preview.Builder()
             .setTargetResolution(screenAspectRatio)
@@ -399,7 +405,7 @@ class CameraDelegator(
             if (getSettingViewModel().loading.value) return@launch
             // Delay types 1, 2 and 3 map to 5, 10 and 15 seconds. Any other value means an
             // immediate shot.
-            var countdown = when (getSettingViewModel().settings.value.delayTimeType) {
+            var countdown = when (getSettingViewModel().state.value.delayTimeType) {
                 1 -> 5
                 2 -> 10
                 3 -> 15

@@ -22,3 +22,7 @@ class CameraTintLambda(
         iv.imageTintList = ContextCompat.getColorStateList(AppContextHolder.getContext(), color)
     }
 }
+
+/** The flash icon of the top bar. */
+val app.binding.CameraTopViewBinding.ivFlashlightToggle: android.widget.ImageView
+    get() = ivFlash

@@ -2,6 +2,7 @@ package com.syderia.cam.ui.main.delegator
 
 import android.view.ScaleGestureDetector
 import kotlinx.coroutines.flow.update
+import com.syderia.cam.ui.setting.viewmodel.copy
 
 /**
  * 捏合缩放监听

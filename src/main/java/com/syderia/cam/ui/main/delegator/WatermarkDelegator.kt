@@ -56,8 +56,12 @@ class WatermarkDelegator(
 
     fun applyWatermarkJson(watermarkJsonInfo: String) = init(watermarkJsonInfo)
 
+    fun bindWatermarkJson(watermarkJsonInfo: String) = init(watermarkJsonInfo)
+
     /** The sheet's slide moves the watermark with it. */
     fun updateOpacity(progress: Float) = translateWatermark(DialogSlideEvent(progress))
+
+    fun updateAlpha(progress: Float) = updateOpacity(progress)
 
     fun init(watermarkJsonInfo: String) {
         viewModel.watermarkUiStateFlow

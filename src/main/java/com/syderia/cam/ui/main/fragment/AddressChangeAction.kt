@@ -2,12 +2,13 @@ package com.syderia.cam.ui.main.fragment
 
 import com.didi.drouter.router.Request
 import com.didi.drouter.router.dkdwsyj
+import com.didi.drouter.router.startThroughLauncher
 
 class AddressChangeAction(private val fragment: PhotoFragment) : Function0<Unit> {
     override fun invoke() {
         Request
             .build("/activity/address/change")
             .apply { dkdwsyj = fragment.settingsLauncher }
-            .start(fragment.activity, null)
+            .startThroughLauncher(fragment.activity, null)
     }
 }

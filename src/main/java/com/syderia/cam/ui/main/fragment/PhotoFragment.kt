@@ -26,7 +26,7 @@ import com.syderia.cam.ui.main.delegator.PermissionDelegator
 import com.syderia.cam.ui.main.delegator.WatermarkDelegator
 import com.syderia.cam.ui.main.viewmodel.MainViewModel
 import com.syderia.cam.ui.main.viewmodel.MainWatermarkViewModel
-import com.syderia.cam.ui.setting.viewmodel.BaseSettingViewModel
+import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModelFactory as BaseSettingViewModel
 import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModel
 import com.syderia.cam.widget.CameraBottomView
 import com.syderia.cam.widget.CameraTopView

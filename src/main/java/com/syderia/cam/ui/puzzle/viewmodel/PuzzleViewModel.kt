@@ -29,6 +29,11 @@ class PuzzleViewModel : ViewModel() {
     private val state = MutableStateFlow(PuzzleModel())
     val readonlyState = state.asStateFlow()
 
+    /** The state under the names the puzzle screen's helpers use. */
+    val mutableState get() = state
+    val puzzleState get() = state
+    val puzzleStateFlow get() = readonlyState
+
     /**
      * No replay, so a message emitted while nothing collects is lost.
      */

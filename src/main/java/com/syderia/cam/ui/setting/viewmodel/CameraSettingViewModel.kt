@@ -24,16 +24,23 @@ class CameraSettingViewModel(enabled: Boolean) : ViewModel() {
     val settings = ToggleFlag(enabled)
 
     private val _state = MutableStateFlow(CameraSettingState())
-    val state = _state.asStateFlow()
+    val state = _state
 
     private val _messages = MutableSharedFlow<String>()
     val messages = _messages.asSharedFlow()
 
     private val _loading = MutableStateFlow(false)
-    val loading = _loading.asStateFlow()
+    val loading = _loading
 
     val flash: Flash
         get() = _state.value.flashMode
+
+    /** The flash mode, as the camera delegator reads it. */
+    @JvmName("flashMode")
+    fun getFlash(): Flash = flash
+
+    /** The countdown flag, as the camera delegator follows it. */
+    val loadingFlow get() = loading
 
     /** The state under the names the setting pages read it by. */
     val stateFlow get() = state
