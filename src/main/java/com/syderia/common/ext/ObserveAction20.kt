@@ -7,7 +7,7 @@ package com.syderia.common.ext
 class ObserveAction20(
     private val action: (first: Any?, second: Any?, third: Any?, fourth: Any?, five: Any?, six: Any?) -> Unit
 ) {
-    fun invokeSuspend(tuple: StateTuple6) {
+    fun invokeSuspend(tuple: StateTuple6<*, *, *, *, *, *>) {
         // The tuple must be present, but its components are not read; the action receives nulls.
         action(null, null, null, null, null, null)
     }

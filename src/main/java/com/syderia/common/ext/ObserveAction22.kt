@@ -7,7 +7,7 @@ package com.syderia.common.ext
 class ObserveAction22(
     private val action: (first: Any?, second: Any?, third: Any?, fourth: Any?, five: Any?, six: Any?, seven: Any?) -> Unit
 ) {
-    fun invokeSuspend(tuple: StateTuple7) {
+    fun invokeSuspend(tuple: StateTuple7<*, *, *, *, *, *, *>) {
         // The tuple must be present, but its components are not read; the action receives nulls.
         action(null, null, null, null, null, null, null)
     }
