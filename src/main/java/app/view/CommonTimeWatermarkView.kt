@@ -26,6 +26,8 @@ internal class CommonTimeWatermarkView(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
 ) : BaseWatermarkView<CommonModel2>(context, attrs, defStyleAttr) {
 
+    constructor(context: Context) : this(context, null, 0)
+
     override fun createAdapter(): ListAdapter<WatermarkInfo, *> {
         return WatermarkInfoAdapter()
     }

@@ -33,6 +33,8 @@ class CommonWatermarkView :
 
     }
 
+    constructor(context: Context) : this(context, null, 0)
+
     override fun createAdapter(): ListAdapter<WatermarkInfo, *> = WatermarkInfoAdapter()
 
     override fun createHeaderView(context: Context): WatermarkOverlayView? {

@@ -12,14 +12,18 @@ import androidx.viewbinding.ViewBindings;
 import com.xaldxs.timegps.camera.R;
 
 /**
- * Keeps only the root view. The recyclerView argument is accepted but never stored or used.
+ * Keeps the root view and the recyclerView found inside it.
  */
 public final class ViewOnlyBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
+  @NonNull
+  public final UnTouchRecyclerView recyclerView;
+
   public ViewOnlyBinding(@NonNull View rootView, @NonNull UnTouchRecyclerView recyclerView) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
   }
 
   @Override

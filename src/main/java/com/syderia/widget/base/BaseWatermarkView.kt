@@ -61,6 +61,10 @@ abstract class BaseWatermarkView<T> @JvmOverloads constructor(
 
     private val mLifecycleRegistry by lazy { LifecycleRegistry(this) }
     private val mViewModel by lazy { getViewModel() }
+
+    /** The view's one view model (getViewModel builds it once). */
+    val viewModel: BaseWatermarkViewModel<T>
+        @JvmName("sharedViewModel") get() = mViewModel
     private var mHeaderView: HeaderView? = null
 
     // Creation is retried on each access until a header view is provided.

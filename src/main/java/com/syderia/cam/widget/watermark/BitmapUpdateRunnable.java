@@ -2,7 +2,7 @@ package com.syderia.cam.widget.watermark;
 
 import android.widget.ImageView;
 
-import binding.PreferenceDelegate;
+import binding.MapViewBinding;
 
 /**
  * Pushes the view's current bitmap into the delegate's ImageView when run, typically when posted
@@ -18,13 +18,13 @@ public final class BitmapUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         WatermarkTemplateView watermarkTemplateView = this.watermarkTemplateView;
-        PreferenceDelegate preferenceDelegate = watermarkTemplateView.preferenceDelegate;
+        MapViewBinding preferenceDelegate = watermarkTemplateView.getMapDelegate();
         // The delegate or its ImageView may still be unset, so the update is skipped instead of
         // throwing.
         if (preferenceDelegate != null) {
-            ImageView imageView = preferenceDelegate.imageView;
+            ImageView imageView = preferenceDelegate.ivMap;
             if (imageView != null) {
-                imageView.setImageBitmap(watermarkTemplateView.bitmap);
+                imageView.setImageBitmap(watermarkTemplateView.getSnapshot());
             }
         }
     }

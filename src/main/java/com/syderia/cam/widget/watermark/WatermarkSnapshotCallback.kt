@@ -29,7 +29,7 @@ class WatermarkSnapshotCallback(private val templateView: WatermarkTemplateView)
             val height = bitmap.height
 
             // 圆角半径是定值
-            val roundRadius = dkdwsya_2.dkdwsyb(R.dimen.dp_5)
+            val roundRadius = dkdwsya_2.dkdwsyb(R.dimen.dp_5).toFloat()
 
             // 图片平移与缩放的 dx dy sx sy 值
             var dx = 0f

@@ -121,7 +121,7 @@ class WatermarkTemplateView @JvmOverloads constructor(
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
 
-    private val binding: WatermarkTemplateBinding =
+    val binding: WatermarkTemplateBinding =
         WatermarkTemplateBinding.inflate(LayoutInflater.from(context), this, true)
 
     internal var mapBitmap: Bitmap? = null
@@ -162,14 +162,14 @@ class WatermarkTemplateView @JvmOverloads constructor(
         // Only child 0 of the frame is read, because applyWatermarkStyle adds the template first
         // and any custom-content view after it. If the frame is empty, `get` throws rather than
         // returning.
-        val watermarkView = binding.flWatermark[0] as? BaseWatermarkView ?: return
+        val watermarkView = binding.flWatermark[0] as? BaseWatermarkView<Any?> ?: return
         val vm = watermarkView.viewModel
         // An empty string keeps the current state. Location and weather are still re-applied from
         // whatever state the view model holds.
         if (watermarkJsonInfo.isNotEmpty()) {
             try {
                 val state = vm.parseState(watermarkJsonInfo)
-                vm.sourceFlow.value = state
+                if (state != null) vm.sourceFlow.value = state
             } catch (e: Exception) {
                 val vmTag = vm.javaClass.simpleName
                 if (DebugFlags.isDebug) {
@@ -329,7 +329,7 @@ class WatermarkTemplateView @JvmOverloads constructor(
         } else {
             textWatermarkView.gone()
         }
-        val view: BaseWatermarkView = when (styleType) {
+        val view: BaseWatermarkView<*> = when (styleType) {
             0 -> {
                 when (variant) {
                     1 -> {
@@ -643,7 +643,7 @@ class WatermarkTemplateView @JvmOverloads constructor(
     }
 
     fun getWatermarkJsonInfo(): String? {
-        val watermarkView = binding.flWatermark[0] as? BaseWatermarkView
+        val watermarkView = binding.flWatermark[0] as? BaseWatermarkView<*>
         return watermarkView?.getWatermarkInfo()?.let {
             TimeInfoFormatter.toJson(it)
         }
@@ -905,5 +905,83 @@ class WatermarkTemplateView @JvmOverloads constructor(
         val layoutParams = layoutParams as MarginLayoutParams
         layoutParams.topMargin = marginPx
         this.layoutParams = layoutParams
+    }
+
+    // ---------- names the camera side uses ----------
+
+    /** Whether a click on the bottom watermark opens its settings. */
+    var isEditable: Boolean = true
+
+    val editable: Boolean
+        get() = isEditable
+
+    var isMoveEnabled: Boolean = true
+
+    var isScaleEnabled: Boolean = true
+
+    var touchEnabled: Boolean = true
+
+    /** Laid out once; the preview-rect pass repositions only then. */
+    var layoutReady: Boolean = false
+
+    var positionLocked: Boolean = false
+
+    var retryCount: Int = 0
+
+    /** The map snapshot shown in place of the live map. */
+    var snapshot: Bitmap?
+        get() = mapBitmap
+        set(value) {
+            mapBitmap = value
+        }
+
+    val mapDelegate: MapViewBinding?
+        get() = mapBinding
+
+    /** The last bitmap drawn by getBitmap. */
+    val bitmap: Bitmap?
+        @JvmName("getLastBitmap") get() = cachedBitmap
+
+    val bottomWatermarkView: BottomWatermarkView?
+        get() = bottomWm
+
+    val customWm: ViewGroup
+        @JvmName("getCustomWmView") get() = getCustomWm()
+
+    var alphaAnimator: ValueAnimator?
+        get() = marginAnimator
+        set(value) {
+            marginAnimator = value
+        }
+
+    suspend fun captureBitmap(): Bitmap = getWatermarkBitmap()
+
+    fun applyTypes(majorType: Int, subType: Int) = applyWatermarkStyle(majorType, subType)
+
+    fun bindBottomWm(bottomWmInfo: BottomWmModel) = updateBottomWm(bottomWmInfo)
+
+    fun bindData(jsonStr: String) = applyWatermarkJson(jsonStr)
+
+    fun setWatermarkY(targetY: Float, progress: Float) = updateBottomMargin(targetY, progress)
+
+    fun moveWatermark(targetY: Float) = animateBottomMargin(targetY)
+
+    fun resetBackground() = cancelMarginAnimation()
+
+    /** Shows the map snapshot over the paused map. */
+    suspend fun snapshotMapView() = SnapshotMapViewBlock(this).invoke(lifecycleScope)
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        layoutReady = true
+    }
+}
+
+
+/** Applies each animated bottom margin of the watermark frame. */
+class MarginAnimatorListener(private val templateView: WatermarkTemplateView) :
+    ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
+        templateView.updateBottomMargin(valueAnimator.animatedValue as Float, 1f)
     }
 }

@@ -1,0 +1,7 @@
+package common
+
+import com.xaldxs.timegps.camera.R
+import common.RowSpaceDecoration
+
+/** Row spacing of the template's item list. */
+class CommonTimeDecoration : RowSpaceDecoration(R.dimen.dp_4)
