@@ -90,4 +90,25 @@ public final class FrameTextBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the bottom watermark views use.
+  @NonNull
+  public FrameLayout getContentFrame() {
+    return flContent;
+  }
+
+  @NonNull
+  public TextView getSubtitleText() {
+    return value;
+  }
+
+  @NonNull
+  public TextView getTitleText() {
+    return title;
+  }
+
+  @NonNull
+  public FrameLayout getRootFrame() {
+    return rootView;
+  }
 }

@@ -90,4 +90,25 @@ public final class LinearTextPairBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the bottom watermark views use.
+  @NonNull
+  public LinearLayout getContentLayout() {
+    return llContent;
+  }
+
+  @NonNull
+  public TextView getSubtitleText() {
+    return value;
+  }
+
+  @NonNull
+  public TextView getTitleText() {
+    return title;
+  }
+
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
 }

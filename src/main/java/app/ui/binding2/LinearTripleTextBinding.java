@@ -100,4 +100,30 @@ public final class LinearTripleTextBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the bottom watermark views use.
+  @NonNull
+  public LinearLayout getContentLayout() {
+    return llContent;
+  }
+
+  @NonNull
+  public TextView getSubtitleText() {
+    return tvValue;
+  }
+
+  @NonNull
+  public TextView getFooterText() {
+    return tvValue1;
+  }
+
+  @NonNull
+  public TextView getTitleText() {
+    return tvTitle;
+  }
+
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
 }

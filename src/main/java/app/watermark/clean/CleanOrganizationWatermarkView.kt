@@ -74,7 +74,7 @@ class CleanOrganizationWatermarkView(context: Context) : BaseWatermarkView<Clean
     /**
      * Built fresh by the base class; the three arguments set how the text adapter lays out rows.
      */
-    override fun createAdapter() = WatermarkTextAdapter(false, 3, 0)
+    override fun createAdapter() = WatermarkTextAdapter()
 
     override fun createHeaderView(context: Context): WatermarkOverlayView {
         return CleanHeaderTwoView(context, null, 0)

@@ -27,7 +27,7 @@ class CompanyWatermarkView constructor(
         RadiusLinearRecyclerBinding.inflate(LayoutInflater.from(context), this)
 
     override fun createAdapter(): ListAdapter<WatermarkInfo, *> {
-        return WatermarkTextAdapter(false, 3, 0)
+        return WatermarkTextAdapter()
     }
 
     init {

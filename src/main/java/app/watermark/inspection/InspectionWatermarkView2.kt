@@ -44,7 +44,7 @@ class InspectionWatermarkView2(context: Context) :
     override fun createAdapter(): ListAdapter<WatermarkInfo, *> {
         // Unlike the festival adapters, this passes false and a plain 3 instead of a colour
         // resource.
-        return WatermarkTextAdapter(false, 3)
+        return WatermarkTextAdapter()
     }
 
     override fun createHeaderView(context: Context): WatermarkOverlayView = WorkRecordHeaderView(context, null, 0)

@@ -61,7 +61,7 @@ class OtherWatermarkView1(context: Context) :
     }
 
     override fun createAdapter(): ListAdapter<WatermarkInfo, *> {
-        return WatermarkTextAdapter(true, 2, 0)
+        return WatermarkTextAdapter(true)
     }
 
     /**

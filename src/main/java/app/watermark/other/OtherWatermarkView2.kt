@@ -45,7 +45,7 @@ class OtherWatermarkView2(context: Context) :
     }
 
     override fun createAdapter(): ListAdapter<WatermarkInfo, *> {
-        return WatermarkTextAdapter(true, 2, 0)
+        return WatermarkTextAdapter(true)
     }
 
     override fun renderUiState(uiState: WatermarkUiState<OtherModel2>) {

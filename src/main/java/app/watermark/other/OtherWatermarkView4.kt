@@ -38,7 +38,7 @@ class OtherWatermarkView4 @JvmOverloads constructor(
         recyclerView.addItemDecoration(OtherItemDecoration())
     }
 
-    override fun createAdapter() = WatermarkTextAdapter(true, 2, 0)
+    override fun createAdapter() = WatermarkTextAdapter(true)
 
     /**
      * The base class places this header. HeaderItemView inflates its images only when refresh
