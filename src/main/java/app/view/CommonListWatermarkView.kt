@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding2.RecyclerLayoutBinding
 import app.watermark.header.TimeHeaderView
 import app.watermark.overlay.WatermarkOverlayView
+import app.watermark.other.RadioCheckListener
 import app.watermark.util.isWeatherVisible
 import com.google.gson.internal.dkdwsyd_2
 import com.syderia.model.WatermarkInfo
@@ -32,7 +33,7 @@ class CommonListWatermarkView(
         // then lists the rendered WatermarkInfo lines from getAdapter().
         val binding = RecyclerLayoutBinding.inflate(LayoutInflater.from(context), this)
         binding.recyclerView.also {
-            it.adapter = getAdapter()
+            it.adapter = adapter
             it.addItemDecoration(RadioCheckListener())
         }
     }

@@ -49,7 +49,7 @@ internal class CommonTextWatermarkView(
             WatermarkTextModel(
                 text = ToastUtils.getString2(R.string.text_watermark_tip),
                 textColor = ContextCompat.getColor(AppContextHolder.context, R.color.color_9E9E9E),
-                textSizePx = 10,
+                textSize = 10,
             ),
             *uiState.dataList.map {
                 // A null content becomes an empty line, so every entry keeps its slot.
@@ -58,8 +58,8 @@ internal class CommonTextWatermarkView(
                     textColor = ContextCompat.getColor(
                         AppContextHolder.context, R.color.color_9E9E9E
                     ),
-                    textSizePx = 10,
-                    isTitle = false
+                    textSize = 10,
+                    isBold = false
                 )
             }.toTypedArray(),
         )

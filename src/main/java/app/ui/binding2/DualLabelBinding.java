@@ -99,4 +99,30 @@ public final class DualLabelBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the template views use.
+  @NonNull
+  public TextView getFirstLabel() {
+    return firstTextView;
+  }
+
+  @NonNull
+  public TextView getSecondLabel() {
+    return secondTextView;
+  }
+
+  @NonNull
+  public TextView getThirdLabel() {
+    return thirdTextView;
+  }
+
+  @NonNull
+  public View getDividerView() {
+    return view;
+  }
+
+  @NonNull
+  public RadiusTextView getLabelButton() {
+    return radiusTextView;
+  }
 }

@@ -26,8 +26,12 @@ public final class DualRadiusFrameBinding implements ViewBinding {
   @NonNull
   public final RadiusFrameLayout flRight;
 
+  @NonNull
+  public final UnTouchRecyclerView recyclerView;
+
   public DualRadiusFrameBinding(@NonNull View rootView, @NonNull RadiusFrameLayout flLeft,
       @NonNull RadiusFrameLayout flRight, @NonNull UnTouchRecyclerView recyclerView) {
+    this.recyclerView = recyclerView;
     this.rootView = rootView;
     this.flLeft = flLeft;
     this.flRight = flRight;
@@ -79,5 +83,16 @@ public final class DualRadiusFrameBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  // Names the template views use.
+  @NonNull
+  public RadiusFrameLayout getLeftFrame() {
+    return flLeft;
+  }
+
+  @NonNull
+  public RadiusFrameLayout getRightFrame() {
+    return flRight;
   }
 }

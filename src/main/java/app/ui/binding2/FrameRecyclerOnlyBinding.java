@@ -23,8 +23,12 @@ public final class FrameRecyclerOnlyBinding implements ViewBinding {
   @NonNull
   public final FrameLayout flContent;
 
+  @NonNull
+  public final UnTouchRecyclerView recyclerView;
+
   public FrameRecyclerOnlyBinding(@NonNull View rootView, @NonNull FrameLayout flContent,
       @NonNull UnTouchRecyclerView recyclerView) {
+    this.recyclerView = recyclerView;
     this.rootView = rootView;
     this.flContent = flContent;
   }
@@ -66,5 +70,11 @@ public final class FrameRecyclerOnlyBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  // Names the template views use.
+  @NonNull
+  public FrameLayout getContentFrame() {
+    return flContent;
   }
 }

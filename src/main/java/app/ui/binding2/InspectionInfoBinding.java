@@ -86,4 +86,15 @@ public final class InspectionInfoBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the template views use.
+  @NonNull
+  public RadiusTextView getTvTitle() {
+    return tvHeader;
+  }
+
+  @NonNull
+  public TextView getTvDate() {
+    return tvTime;
+  }
 }

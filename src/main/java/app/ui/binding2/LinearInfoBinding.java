@@ -87,4 +87,25 @@ public final class LinearInfoBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the template views use.
+  @NonNull
+  public RadiusTextView getActionButton() {
+    return radiusTextView;
+  }
+
+  @NonNull
+  public LinearLayout getInfoLayout() {
+    return linearLayout;
+  }
+
+  @NonNull
+  public TextView getFirstLabel() {
+    return firstTextView;
+  }
+
+  @NonNull
+  public TextView getSecondLabel() {
+    return secondTextView;
+  }
 }

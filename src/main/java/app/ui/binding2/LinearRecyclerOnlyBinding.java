@@ -23,8 +23,12 @@ public final class LinearRecyclerOnlyBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llContent;
 
+  @NonNull
+  public final UnTouchRecyclerView recyclerView;
+
   public LinearRecyclerOnlyBinding(@NonNull View rootView, @NonNull LinearLayout llContent,
       @NonNull UnTouchRecyclerView recyclerView) {
+    this.recyclerView = recyclerView;
     this.rootView = rootView;
     this.llContent = llContent;
   }
@@ -66,5 +70,11 @@ public final class LinearRecyclerOnlyBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  // Names the template views use.
+  @NonNull
+  public LinearLayout getContentLayout() {
+    return llContent;
   }
 }

@@ -97,4 +97,20 @@ public final class LinearRecyclerTextBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the template views use.
+  @NonNull
+  public LinearLayout getLeftLayout() {
+    return llLeft;
+  }
+
+  @NonNull
+  public LinearLayout getRightLayout() {
+    return llRight;
+  }
+
+  @NonNull
+  public TextView getEmptyText() {
+    return tvEmpty;
+  }
 }

@@ -129,4 +129,35 @@ public final class RadiusConstraintListBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the template views use.
+  @NonNull
+  public RadiusConstraintLayout getRadiusLayout() {
+    return clContainer;
+  }
+
+  @NonNull
+  public TextView getTitleText() {
+    return tvTitle;
+  }
+
+  @NonNull
+  public TextView getSubtitleText() {
+    return tvText;
+  }
+
+  @NonNull
+  public TextView getDateText() {
+    return tvDate;
+  }
+
+  @NonNull
+  public TextView getPriceText() {
+    return tvPrice;
+  }
+
+  @NonNull
+  public TextView getNoteText() {
+    return tvNote;
+  }
 }

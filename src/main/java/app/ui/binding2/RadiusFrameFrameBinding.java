@@ -27,9 +27,13 @@ public final class RadiusFrameFrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout flContent;
 
+  @NonNull
+  public final UnTouchRecyclerView recyclerView;
+
   public RadiusFrameFrameBinding(@NonNull View rootView,
       @NonNull RadiusFrameLayout flContainer, @NonNull FrameLayout flContent,
       @NonNull UnTouchRecyclerView recyclerView) {
+    this.recyclerView = recyclerView;
     this.rootView = rootView;
     this.flContainer = flContainer;
     this.flContent = flContent;
@@ -81,5 +85,16 @@ public final class RadiusFrameFrameBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  // Names the template views use.
+  @NonNull
+  public RadiusFrameLayout getRadiusFrame() {
+    return flContainer;
+  }
+
+  @NonNull
+  public FrameLayout getContentFrame() {
+    return flContent;
   }
 }

@@ -82,4 +82,15 @@ public final class RadiusFrameTextBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the template views use.
+  @NonNull
+  public RadiusFrameLayout getRadiusFrame() {
+    return flContainer;
+  }
+
+  @NonNull
+  public TextView getLabelText() {
+    return tvText;
+  }
 }

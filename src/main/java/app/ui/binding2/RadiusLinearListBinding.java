@@ -74,4 +74,10 @@ public final class RadiusLinearListBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the template views use.
+  @NonNull
+  public RadiusLinearLayout getRadiusLayout() {
+    return llContainer;
+  }
 }

@@ -86,4 +86,15 @@ public final class RadiusLinearRecyclerBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the template views use.
+  @NonNull
+  public RadiusLinearLayout getRadiusLayout() {
+    return llGroup;
+  }
+
+  @NonNull
+  public TextView getLabelText() {
+    return tvGroupTitle;
+  }
 }

@@ -74,4 +74,10 @@ public final class RecyclerTextBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the template views use.
+  @NonNull
+  public TextView getLabelText() {
+    return tvTitle;
+  }
 }

@@ -57,4 +57,10 @@ public final class TextButtonBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the template views use.
+  @NonNull
+  public RadiusTextView getTitleText() {
+    return radiusTextView;
+  }
 }

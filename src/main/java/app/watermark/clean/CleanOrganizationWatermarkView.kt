@@ -34,8 +34,8 @@ class CleanOrganizationWatermarkView(context: Context) : BaseWatermarkView<Clean
     /**
      * The header is placed in the right column instead of the default parent.
      */
-    override val headerViewParent: ViewGroup
-        get() = binding.rightLayout
+    override fun getHeaderViewParent(): ViewGroup =
+        binding.rightLayout
 
     override fun renderUiState(uiState: WatermarkUiState<CleanModel2>) {
         super.renderUiState(uiState)

@@ -8,14 +8,14 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding2.RadiusLinearListBinding
-import app.util.formatTwoDigits
+import app.watermark.format.formatTwoDigits
 import inspection.TimeHeaderView
 import app.watermark.overlay.WatermarkOverlayView
 import timeline.WatermarkTextAdapter
 import com.google.gson.internal.dkdwsyc
 import com.syderia.model.WatermarkInfo
 import com.syderia.model.state.WatermarkUiState
-import com.syderia.util.isTimeVisible
+import app.watermark.util.isTimeVisible
 import com.syderia.widget.base.BaseWatermarkView
 import com.syderia.widget.base.BaseWatermarkViewModel
 import com.syderia.widget.inspection.model.InspectionModel4

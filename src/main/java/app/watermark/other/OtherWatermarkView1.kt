@@ -104,8 +104,8 @@ class OtherWatermarkView1(context: Context) :
      * Each access asks ViewModelProvider scoped to this view, which hands back the same stored
      * instance rather than creating a new one.
      */
-    override val viewModel: BaseWatermarkViewModel<OtherModel1>
-        get() = ViewModelProvider(this)[OtherWatermarkViewModel1::class.java]
+    override fun getViewModel(): BaseWatermarkViewModel<OtherModel1> =
+        ViewModelProvider(this)[OtherWatermarkViewModel1::class.java]
 
     /** 查找必需的子视图，缺失时抛出异常。 */
     private fun <V : View> requireChild(id: Int): V =

@@ -61,8 +61,8 @@ class OtherWatermarkView2(context: Context) :
      * Looked up through ViewModelProvider on each access; the provider returns its stored instance
      * for this view.
      */
-    override val viewModel: BaseWatermarkViewModel<OtherModel2>
-        get() = ViewModelProvider(this)[OtherWatermarkViewModel2::class.java]
+    override fun getViewModel(): BaseWatermarkViewModel<OtherModel2> =
+        ViewModelProvider(this)[OtherWatermarkViewModel2::class.java]
 
     /** 查找必需的子视图，缺失时抛出异常。 */
     private fun <V : View> requireChild(id: Int): V =

@@ -1,0 +1,7 @@
+package app.watermark.other
+
+import com.xaldxs.timegps.camera.R
+import common.RowSpaceDecoration
+
+/** Row spacing of the template's item list. */
+class FirstViewClickListener : RowSpaceDecoration(R.dimen.dp_4)
