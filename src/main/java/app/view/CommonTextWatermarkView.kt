@@ -29,6 +29,9 @@ internal class CommonTextWatermarkView(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
 ) : BaseWatermarkView<CommonModel3>(context, attrs, defStyleAttr) {
 
+    /** The template view creates it from a context alone. */
+    constructor(context: Context) : this(context, null, 0)
+
     override fun createAdapter(): ListAdapter<WatermarkInfo, *> {
         return WatermarkInfoAdapter()
     }

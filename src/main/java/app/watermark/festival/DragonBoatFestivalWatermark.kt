@@ -26,6 +26,9 @@ class DragonBoatFestivalWatermark @JvmOverloads constructor(
 ) :
     FestivalWatermarkView(context, attrs, defStyleAttr) {
 
+    /** The template view creates it from a context alone. */
+    constructor(context: Context) : this(context, null, 0)
+
     /**
      * Text colour for the dragon boat variant; it pairs with FestivalHeaderThree and
      * bg_festival__3.

@@ -26,6 +26,9 @@ class QingMingFestivalWatermark @JvmOverloads constructor(
 ) :
     FestivalWatermarkView(context, attrs, defStyleAttr) {
 
+    /** The template view creates it from a context alone. */
+    constructor(context: Context) : this(context, null, 0)
+
     /**
      * Same shape as the other festival watermarks; only the colour, header, background and title
      * string differ.
