@@ -19,6 +19,12 @@ object AppInitializer {
         ServiceFactory(ActionListener::class.java).getServices().forEach { it.onAction() }
     }
 
+    /** Called by AppInitHandler after it ran the services itself (/task/app/init). */
+    @JvmStatic
+    fun markInitialized() {
+        initialized = true
+    }
+
     @JvmStatic
     fun setup(context: Context) {
         initialized = false

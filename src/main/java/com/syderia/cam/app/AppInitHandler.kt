@@ -67,7 +67,7 @@ import java.io.File
 import java.io.InputStreamReader
 import java.lang.ref.WeakReference
 import java.util.concurrent.CountDownLatch
-import kotlin.io.dkdwsya
+import com.syderia.common.ext.ensureDirExists as dkdwsya
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -215,12 +215,12 @@ class AppInitHandler : IRouterHandler {
         val appName = applicationContext.getString(R.string.app_name)
         MemberConfigImpl.init(
             MemberConfigBean(
-                serverUrl = "",
-                subChannel = localChannel,
+                wxAppId = "",
+                channel = localChannel,
                 androidId = androidId,
-                isDebugMode = BuildConfig.DEBUG_LOG,
-                version = "1.0.0",
-                isVip = { false },
+                loggable = BuildConfig.DEBUG_LOG,
+                appVersionName = "1.0.0",
+                isIbu = { false },
                 appName = appName,
             )
         )
@@ -232,6 +232,8 @@ class AppInitHandler : IRouterHandler {
         ServiceFactory(ActionListener::class.java).getServices().forEach { listener ->
             listener.onAction()
         }
+        // The services ran here; startup.AppInitializer.initialize() must not run them again.
+        startup.AppInitializer.markInitialized()
 
         // The monitor task first runs after 1000 ms and then every 1000 ms on the shared timer.
         ActivityMonitor.timer.schedule(ActivityMonitorTask(), 1000, 1000)
@@ -260,7 +262,7 @@ class AppInitHandler : IRouterHandler {
             if (activity !is FragmentActivity) return false
             ConfirmDialogFragment.newInstance(
                 title = ToastUtils.getString2(R.string.tip),
-                msg = content,
+                content = content,
             ).apply {
                 this.onConfirm = {
                     onConfirm.onConfirm()

@@ -20,6 +20,9 @@ private fun File.ensureDir(): File {
     return this
 }
 
+/** Makes [dir] (and its parents) if missing; AppInitHandler runs it on each app directory. */
+fun ensureDirExists(dir: File): File = dir.ensureDir()
+
 fun Context.appCacheDir(): File = cacheDir.ensureDir()
 
 fun Context.appFilesDir(): File = filesDir.ensureDir()
