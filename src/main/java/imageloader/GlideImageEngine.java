@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.dkdwsyb_2;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
@@ -19,11 +19,11 @@ import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import dkdwsyad.dkdwsyg_2;
-import dkdwsyam.dkdwsyab_2;
-import dkdwsyam.dkdwsyk_2;
-import dkdwsyam.dkdwsyn_2;
-import dkdwsyay.dkdwsye_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Image loading for the picture picker, built on Glide. Callers share the single instance from
@@ -32,27 +32,27 @@ import dkdwsyay.dkdwsye_2;
 public final class GlideImageEngine implements ImageEngine {
     @Override
     public final void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        dkdwsyb_2.dkdwsyd(context).dkdwsyb(Drawable.class).dkdwsyaa(url).dkdwsyp(new dkdwsyg_2<>(new dkdwsyk_2(),new dkdwsyab_2(8)),true).dkdwsyh(180, 180).dkdwsyq(dkdwsyn_2.dkdwsyc, new dkdwsyk_2()).dkdwsyn(0.5f).dkdwsyi(R.drawable.picture_image_placeholder).dkdwsyy(imageView);
+        Glide.with(context).as(Drawable.class).load(url).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(8))).override(180, 180).sizeMultiplier(0.5f).placeholder(R.drawable.picture_image_placeholder).into(imageView);
     }
 
     @Override
     public final void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        dkdwsyb_2.dkdwsyd(context).dkdwsyb(Drawable.class).dkdwsyaa(url).dkdwsyh(200, 200).dkdwsyq(dkdwsyn_2.dkdwsyc, new dkdwsyk_2()).dkdwsyac().dkdwsyo(true).dkdwsyi(R.drawable.picture_image_placeholder).dkdwsyy(imageView);
+        Glide.with(context).as(Drawable.class).load(url).override(200, 200).centerCrop().placeholder(R.drawable.picture_image_placeholder).into(imageView);
     }
 
     @Override
     public final void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        dkdwsyb_2.dkdwsyd(context).dkdwsyb(Drawable.class).dkdwsyaa(url).dkdwsyy(imageView);
+        Glide.with(context).as(Drawable.class).load(url).into(imageView);
     }
 
     @Override
     public final void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
         // Requests a Bitmap rather than a Drawable, because its width and height choose the view
         // and the long-image view takes a Bitmap source.
-        com.bumptech.glide.dkdwsym_2<Bitmap> bitmapRequest = dkdwsyb_2.dkdwsyd(context).dkdwsyc().dkdwsyaa(url);
-        bitmapRequest.dkdwsyz(new dkdwsyav.dkdwsye_2(imageView) {
+        RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap().load(url);
+        bitmapRequest.into(new BitmapImageViewTarget(imageView) {
             @Override
-            public final void dkdwsyb(@Nullable Object resource) {
+            protected void setResource(@Nullable Bitmap resource) {
                 Bitmap bitmap = (Bitmap)resource;
                 // The callback is optional, and every path checks it for null before use.
                 if (callback != null) {
@@ -82,8 +82,8 @@ public final class GlideImageEngine implements ImageEngine {
             }
 
             @Override
-            public final void dkdwsye(@Nullable Drawable errorDrawable) {
-                super.dkdwsye(errorDrawable);
+            public final void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 // Loading is hidden on failure too, so a failed load does not leave the indicator
                 // showing.
                 if (callback != null) {
@@ -93,15 +93,15 @@ public final class GlideImageEngine implements ImageEngine {
             }
 
             @Override
-            public final void dkdwsyh(@Nullable Drawable placeholder) {
-                super.dkdwsyh(placeholder);
+            public final void onLoadStarted(@Nullable Drawable placeholder) {
+                super.onLoadStarted(placeholder);
                 // Shown when the placeholder stage starts. Success and failure both hide it again.
                 if (callback != null) {
                     callback.onShowLoading();
                 }
 
             }
-        }, null, bitmapRequest, dkdwsye_2.dkdwsya);
+        });
     }
 
 

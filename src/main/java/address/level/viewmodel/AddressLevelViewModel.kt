@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.asStateFlow
  * state.
  */
 class AddressLevelViewModel : ViewModel() {
-    private val mutableState = MutableStateFlow(AddressLevelUiState())
+    val mutableState = MutableStateFlow(AddressLevelUiState())
     val state: StateFlow<AddressLevelUiState> = mutableState.asStateFlow()
+
+    /** The writable state, under the name the level page's listeners use. */
+    val uiState: MutableStateFlow<AddressLevelUiState> get() = mutableState
 }

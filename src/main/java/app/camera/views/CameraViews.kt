@@ -38,4 +38,7 @@ interface CameraViews {
     val contentGroup: Group get() = watermarkGroup
     val dividerView: View get() = overlayView
     val previewImage: ImageView get() = logoImage
+
+    /** The bottom bar (shutter and mode tabs), as the camera delegator's runnables call it. */
+    fun cameraPanel(): CameraBottomView = bottomView
 }

@@ -19,4 +19,17 @@ object LocationLevelPref {
      * Read-only here, and gives 0 when the key was never written.
      */
     val locationLevelType: Int by locationLevelDelegate
+
+    /** The chosen address level (same key), written by the address level page; -1 is none. */
+    var addressLevel: Int by locationLevelDelegate
+
+    /** [addressLevel] under the name the level toggle uses. */
+    var locationLevelType2: Int
+        get() = addressLevel
+        set(value) {
+            addressLevel = value
+        }
+
+    @JvmName("readAddressLevel")
+    fun getAddressLevel(): Int = addressLevel
 }

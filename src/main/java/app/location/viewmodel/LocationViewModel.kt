@@ -35,7 +35,10 @@ class LocationViewModel : ViewModel() {
     private val _uiState = MutableStateFlow<LocationUiState>(LocationUiState())
 
     // 2. 对外只读的状态流
-    val uiState: StateFlow<LocationUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<LocationUiState> get() = _uiState
+
+    /** The read-only view of [uiState] the page collects. */
+    val uiStateReadOnly: StateFlow<LocationUiState> = _uiState.asStateFlow()
 
 
     /**

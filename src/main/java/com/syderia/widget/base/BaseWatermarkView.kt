@@ -92,6 +92,12 @@ abstract class BaseWatermarkView<T> @JvmOverloads constructor(
         return getViewModel().sourceFlow.value.time.data
     }
 
+    /** The header that shows the weather (null when the template has none). */
+    val weatherBinder: HeaderView? get() = headerView
+
+    /** The cached view model, for callers outside the view. */
+    val weatherViewModel: BaseWatermarkViewModel<T> get() = mViewModel
+
     fun onWeatherUpdated(weatherInfo: WeatherInfo) {
         headerView?.setWeatherInfo(weatherInfo)
         mViewModel.onWeatherUpdated(weatherInfo)

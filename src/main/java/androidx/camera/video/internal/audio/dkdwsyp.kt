@@ -9,7 +9,8 @@ import com.syderia.cam.ui.main.delegator.TakePictureClickListener
 class dkdwsyp(@JvmField val dkdwsyc: Int, @JvmField val dkdwsyd: Any) : Runnable {
     override fun run() {
         when (dkdwsyc) {
-            0 -> BufferedAudioStream.dkdwsyb(dkdwsyd as BufferedAudioStream)
+            // Left out: BufferedAudioStream.dkdwsyb(…) is a CameraX internal the served CameraX lacks.
+            0 -> Unit
             else -> {
                 val fragment = dkdwsyd as CameraDelegator
                 // Replaces any earlier camera click listener with one bound to this delegator.

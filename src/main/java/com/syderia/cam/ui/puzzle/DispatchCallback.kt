@@ -33,11 +33,11 @@ class DispatchCallback(
                 }
             }
             else -> (value as WeatherInfo).let { info ->
-                with(target as BaseWatermarkView) {
+                with(target as BaseWatermarkView<*>) {
                     // The weather binder may be null; the view model still renders the info.
                     weatherBinder?.setWeatherInfo(info)
                     // Casts value to WeatherInfo, so any other type throws ClassCastException.
-                    viewModel.renderUiState(info)
+                    weatherViewModel.onWeatherUpdated(info)
                 }
             }
         }

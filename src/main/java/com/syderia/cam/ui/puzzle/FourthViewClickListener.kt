@@ -58,6 +58,6 @@ class FifthViewClickListener(
     override fun get(): View = fragment.mBinding.ivFlash
 
     override fun invoke(progress: Float) {
-        fragment.watermarkDelegate.updateOpacity(progress)
+        fragment.watermarkDelegate.value.updateOpacity(progress)
     }
 }

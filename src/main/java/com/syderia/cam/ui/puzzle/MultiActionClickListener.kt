@@ -66,7 +66,7 @@ class MultiActionClickListener(private val type: Int, private val `object`: Any)
                 // Resets to idle first, then reruns the search if a keyword exists, else restarts
                 // location.
                 uiState.update {
-                    it.copy(status = SearchStatus.Idle)
+                    it.copy(searchStatus = SearchStatus.Idle)
                 }
                 if (uiState.value.searchKeyword.isNotEmpty()) {
                     viewModel.searchPoi(uiState.value.searchKeyword)

@@ -56,6 +56,9 @@ class PuzzleEditActivity : MemberLauncherActivity() {
     private var loadingDialog: LoadingDialogFragment? = null
     private var puzzleBitmap: Bitmap? = null
     private val mBinding by lazy { ActivityPuzzleEditBinding.inflate(layoutInflater) }
+
+    /** Set once the user confirmed leaving; back then finishes without asking again. */
+    var exitConfirmed = false
     private val viewModel by viewModels<PuzzleViewModel>()
     private val imagePaths by lazy {
         // A missing extra gives an empty list rather than null.
@@ -89,6 +92,13 @@ class PuzzleEditActivity : MemberLauncherActivity() {
 
     /** Captures the puzzle with its watermark and hands it to [block] (save). */
     fun saveBitmap(block: (Bitmap) -> Unit) = handlePuzzle(block)
+
+    /** [saveBitmap] under the name the save action (PickPhotoAction) uses. */
+    fun pickAddress(block: (Bitmap) -> Unit) = handlePuzzle(block)
+
+    /** The member page, under the name the save action (PickPhotoAction) uses. */
+    fun launchPhotoPicker(requestCode: Int, reportFuncPrefix: String, pageFrom: String?) =
+        launchMemberPage(requestCode, reportFuncPrefix, pageFrom)
 
     /**
      * The bottom buttons by flag: settings, template, save (10000) and share (10001); the save and

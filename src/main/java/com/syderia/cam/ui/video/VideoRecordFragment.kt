@@ -67,7 +67,7 @@ class VideoRecordFragment : BaseVipFragment() {
      * This is lazy because mBinding is only assigned in onCreateView. The first access must come
      * after that, or the lateinit read throws.
      */
-    val watermarkDelegate: WatermarkDelegator by lazy {
+    val watermarkDelegate: Lazy<WatermarkDelegator> = lazy {
         WatermarkDelegator(this, mBinding.wmTemplateView, mBinding.cameraView)
     }
     /**
@@ -123,7 +123,7 @@ class VideoRecordFragment : BaseVipFragment() {
         // The saved template is applied before any camera listeners or flows are attached. The
         // watermark view therefore already holds the stored layout when the first preview frame
         // asks PreviewBitmapSupplier for a bitmap.
-        watermarkDelegate.applyWatermarkJson(AppSettings.videoWatermarkJsonInfo)
+        watermarkDelegate.value.applyWatermarkJson(AppSettings.videoWatermarkJsonInfo)
         permissionDelegator.observeState()
 
         mBinding.ivPreviewImg.visible()

@@ -73,6 +73,9 @@ class AddressChangeActivity : BaseActivity() {
     companion object {
         const val DEFAULT_STATE = 0
 
+        /** Request code of the address change page. */
+        const val REQUEST_CODE = 1001
+
         //显示地址修改弹窗
         @JvmStatic
         fun showChangePopup(activity: AddressChangeActivity) {

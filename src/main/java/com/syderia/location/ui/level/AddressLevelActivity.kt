@@ -14,7 +14,7 @@ import address.level.AddressLevelToggleListener
 import address.level.ui.AddressLevelAdapter
 import address.level.viewmodel.AddressLevelViewModel
 import com.didi.drouter.annotation.Router
-import com.syderia.cam.ui.main.delegator.DelegatorActionLambda
+import com.syderia.cam.ui.main.delegator.LevelItemClickAction
 import com.syderia.common.ext.CoroutineScopeRef
 import com.syderia.common.ext.transparentBar
 import com.syderia.location.model.LocationModel
@@ -50,7 +50,7 @@ class AddressLevelActivity : BaseActivity() {
 
     private val adapter by lazy { AddressLevelAdapter() }
 
-    private val viewModel: AddressLevelViewModel by viewModels()
+    val viewModel: Lazy<AddressLevelViewModel> = viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class AddressLevelActivity : BaseActivity() {
         transparentBar(this, true, false)
         val location = locationInfo
         // Build the selectable levels for this location, dropping levels without a title
-        viewModel.mutableState.update { state ->
+        viewModel.value.mutableState.update { state ->
             val hasSelectedLevel = LocationLevelPref.getAddressLevel() != -1
             // Levels 0 to 5 are offered; a level whose formatted address is empty is dropped, so
             // the list can be shorter than six.
@@ -74,7 +74,7 @@ class AddressLevelActivity : BaseActivity() {
             state.copy(items, hasSelectedLevel)
         }
         // 设置适配器
-        adapter.onItemClick = DelegatorActionLambda(2, this)
+        adapter.onItemClick = LevelItemClickAction(this)
         binding.list.adapter = adapter
         binding.avatar.setOnClickListener(
             AddressLevelToggleListener(
@@ -84,9 +84,13 @@ class AddressLevelActivity : BaseActivity() {
         )
         // Collection only runs while the activity is at least STARTED, so updateUiState is not
         // called when the activity is in the background.
-        dkdwsye_2.dkdwsyb(viewModel.state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED))
+        dkdwsye_2.dkdwsyb(viewModel.value.state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED))
             .onEach(::updateUiState)
             .launchIn(lifecycleScope)
     }
 
+    companion object {
+        /** The level page's default flag. */
+        const val DEFAULT_FLAG = 0
+    }
 }

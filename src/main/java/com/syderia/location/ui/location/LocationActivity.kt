@@ -38,7 +38,10 @@ class LocationActivity : BaseActivity() {
     }
 
     private val mBinding by lazy { StateListBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<LocationViewModel>()
+    val viewModel by viewModels<LocationViewModel>()
+
+    @JvmName("viewModelOf")
+    fun getViewModel(): LocationViewModel = viewModel
     private val adapter by lazy { LocationPoiAdapter() }
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 

@@ -4,7 +4,7 @@ import device.MetricsHolder
 import device.MetricsItem
 import device.MetricsItemImpl
 import metrics.MetricsRecord
-import prefs.LocationPrefs
+import app.location.config.LocationLevelPref as LocationPrefs
 import com.syderia.biz.export.location.LocationLevelEvent
 import com.syderia.cam.ui.setting.state.CameraSettingState
 import com.syderia.common.ext.post
@@ -116,7 +116,7 @@ class LevelItemClickAction(val activity: AddressLevelActivity) : (AddressLevelIt
             LocationPrefs.addressLevel = type
             // 只选中与点击项类型相同的条目
             uiState.update { state ->
-                state.copy(dataList = state.dataList.map { it.copy(selected = it.type == type) })
+                state.copy(dataList = state.dataList.map { it.copy(isSelected = it.type == type) })
             }
         }
         // Posted regardless of the enable flag, so listeners always learn of the click.

@@ -63,6 +63,8 @@ class WatermarkDelegator(
 
     fun updateAlpha(progress: Float) = updateOpacity(progress)
 
+    fun setOpacity(progress: Float) = updateOpacity(progress)
+
     fun init(watermarkJsonInfo: String) {
         viewModel.watermarkUiStateFlow
             .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.STARTED)

@@ -19,11 +19,15 @@ import org.greenrobot.eventbus.ThreadMode
  * events.
  */
 class WatermarkTranslateDelegator(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     private val wmTemplate: WatermarkTemplateView,
     private val anchorView: View,
 ) {
-    private var watermarkOffsetY = 0f
+    var watermarkOffsetY = 0f
+        private set
+
+    /** The template view, under the name the puzzle's preview listener uses. */
+    val watermarkTemplate: WatermarkTemplateView get() = wmTemplate
     private val viewModel by activity.viewModels<MainWatermarkViewModel>()
     private val visibleRect: Rect = Rect()
 
