@@ -12,7 +12,7 @@ import com.syderia.widget.work.model.WorkModel2
 import com.syderia.widget.work.viewmodel.WorkWatermarkViewModel2
 import app.watermark.overlay.WatermarkOverlayView
 import timeline.WatermarkTextAdapter
-import watermarkcontent.WatermarkContentView2
+import app.ui.header.WatermarkContentView2
 
 /**
  * No default arguments, so all three constructor parameters must be passed; XML inflation needs
@@ -29,6 +29,8 @@ constructor(
         attrs,
         defStyleAttr
     ) {
+
+    constructor(context: Context) : this(context, null, 0)
     override fun createAdapter(): ListAdapter<WatermarkInfo, *> =
         WatermarkTextAdapter()
 

@@ -18,7 +18,7 @@ import com.syderia.widget.work.viewmodel.WorkWatermarkViewModel3
 import com.xaldxs.timegps.camera.R
 import app.watermark.overlay.WatermarkOverlayView
 import timeline.PlainInfoAdapter
-import watermarkcontent.WatermarkContentView3
+import app.ui.header.WatermarkContentView3
 
 class WorkWatermarkView3(
     context: Context

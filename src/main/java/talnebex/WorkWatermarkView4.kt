@@ -11,7 +11,7 @@ import com.syderia.widget.work.model.WorkModel4
 import com.syderia.widget.work.viewmodel.WorkWatermarkViewModel4
 import app.watermark.overlay.WatermarkOverlayView
 import timeline.TimelineDotAdapter
-import watermarkcontent.WatermarkContentView4
+import app.ui.header.WatermarkContentView4
 
 /**
  * No default arguments, so every caller must pass attrs and defStyleAttr explicitly.
@@ -27,6 +27,8 @@ constructor(
         attrs,
         defStyleAttr
     ) {
+
+    constructor(context: Context) : this(context, null, 0)
     override fun createAdapter(): ListAdapter<WatermarkInfo, *> =
         TimelineDotAdapter()
 

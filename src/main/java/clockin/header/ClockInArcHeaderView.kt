@@ -28,6 +28,10 @@ internal class ClockInArcHeaderView @JvmOverloads constructor(
      */
     val binding: ButtonGroupBinding
 
+    /** [binding] under the name the watermark views read. */
+    val mBinding: ButtonGroupBinding
+        get() = binding
+
     init {
         // Inflation attaches the layout to this view, so binding to this finds the inflated
         // children.

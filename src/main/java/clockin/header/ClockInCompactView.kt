@@ -24,6 +24,10 @@ internal class ClockInCompactView @JvmOverloads constructor(
 
     val binding: TwoLabelBinding
 
+    /** [binding] under the name the watermark views read. */
+    val mBinding: TwoLabelBinding
+        get() = binding
+
     init {
         LayoutInflater.from(context).inflate(R.layout.item_header_clock_in_3, this)
         binding = TwoLabelBinding.bind(this)

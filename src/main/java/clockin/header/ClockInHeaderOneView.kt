@@ -28,6 +28,10 @@ internal class ClockInHeaderOneView @JvmOverloads constructor(
      */
     val binding: FiveLabelBinding
 
+    /** [binding] under the name the watermark views read. */
+    val mBinding: FiveLabelBinding
+        get() = binding
+
     init {
         // Inflation attaches the layout to this view, so binding to this finds the inflated
         // children.

@@ -24,4 +24,8 @@ object LocationMessages {
         // Values below 10 get a leading zero, so 7 gives "07" and 12 stays "12".
         return if (value < 10) "0$value" else value.toString()
     }
+
+    /** Extension form of [formatTwoDigits]. */
+    @JvmName("formatTwoDigitsOf")
+    fun Int.formatTwoDigits(): String = formatTwoDigits(this)
 }

@@ -60,4 +60,10 @@ public final class ActionButtonBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** actionButton under the callers' name titleText. */
+  @NonNull
+  public RadiusTextView getTitleText() {
+    return actionButton;
+  }
 }

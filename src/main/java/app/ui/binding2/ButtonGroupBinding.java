@@ -111,4 +111,28 @@ public final class ButtonGroupBinding implements ViewBinding {
     public TextView getLabelTwo() {
         return secondTextView;
     }
+
+  /** firstRadiusTextView under the callers' name tvHour. */
+  @NonNull
+  public RadiusTextView getTvHour() {
+    return firstRadiusTextView;
+  }
+
+  /** secondRadiusTextView under the callers' name tvMinute. */
+  @NonNull
+  public RadiusTextView getTvMinute() {
+    return secondRadiusTextView;
+  }
+
+  /** thirdRadiusTextView under the callers' name tvSecond. */
+  @NonNull
+  public RadiusTextView getTvSecond() {
+    return thirdRadiusTextView;
+  }
+
+  /** secondTextView under the callers' name tvWeather. */
+  @NonNull
+  public TextView getTvWeather() {
+    return secondTextView;
+  }
 }

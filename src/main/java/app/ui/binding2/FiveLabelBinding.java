@@ -127,4 +127,34 @@ public final class FiveLabelBinding implements ViewBinding {
     public TextView getLabelFive() {
         return fifthTextView;
     }
+
+  /** firstTextView under the callers' name tvHour. */
+  @NonNull
+  public TextView getTvHour() {
+    return firstTextView;
+  }
+
+  /** secondTextView under the callers' name tvMinute. */
+  @NonNull
+  public TextView getTvMinute() {
+    return secondTextView;
+  }
+
+  /** thirdTextView under the callers' name tvTimeInfo2. */
+  @NonNull
+  public TextView getTvTimeInfo2() {
+    return thirdTextView;
+  }
+
+  /** fourthTextView under the callers' name tvWeather. */
+  @NonNull
+  public TextView getTvWeather() {
+    return fourthTextView;
+  }
+
+  /** fifthTextView under the callers' name tvWeatherDot. */
+  @NonNull
+  public TextView getTvWeatherDot() {
+    return fifthTextView;
+  }
 }

@@ -78,4 +78,10 @@ public final class HintPairBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Name the info adapter uses (firstText holds the content).
+  @NonNull
+  public TextView getTvTitle() {
+    return secondText;
+  }
 }

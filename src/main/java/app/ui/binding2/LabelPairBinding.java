@@ -78,4 +78,15 @@ public final class LabelPairBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the info-row adapters use.
+  @NonNull
+  public TextView getTvTitle() {
+    return firstText;
+  }
+
+  @NonNull
+  public TextView getTvInfo() {
+    return secondText;
+  }
 }

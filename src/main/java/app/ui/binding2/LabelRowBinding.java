@@ -68,4 +68,10 @@ public final class LabelRowBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** labelText under the callers' name titleText. */
+  @NonNull
+  public TextView getTitleText() {
+    return labelText;
+  }
 }

@@ -17,9 +17,14 @@ public final class ProjectHeaderBinding3 implements ViewBinding {
   @NonNull
   public final android.widget.ImageView iconView;
 
-  private ProjectHeaderBinding3(@NonNull android.view.View rootView, @NonNull android.widget.ImageView iconView) {
+  @NonNull
+  public final android.widget.TextView title;
+
+  private ProjectHeaderBinding3(@NonNull android.view.View rootView, @NonNull android.widget.ImageView iconView,
+      @NonNull android.widget.TextView title) {
     this.rootView = rootView;
     this.iconView = iconView;
+    this.title = title;
   }
 
   @Override
@@ -52,7 +57,13 @@ public final class ProjectHeaderBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new ProjectHeaderBinding3((android.view.View) rootView, iconView);
+      id = R.id.tv_title;
+      android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ProjectHeaderBinding3((android.view.View) rootView, iconView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,11 +27,15 @@ public final class RadiusFrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout flContent;
 
+  @NonNull
+  public final UnTouchRecyclerView recyclerView;
+
   public RadiusFrameBinding(@NonNull View rootView, @NonNull RadiusFrameLayout flContainer,
       @NonNull FrameLayout flContent, @NonNull UnTouchRecyclerView recyclerView) {
     this.rootView = rootView;
     this.flContainer = flContainer;
     this.flContent = flContent;
+    this.recyclerView = recyclerView;
   }
 
   /**
@@ -80,5 +84,11 @@ public final class RadiusFrameBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** flContainer under the callers' name flHeader. */
+  @NonNull
+  public RadiusFrameLayout getFlHeader() {
+    return flContainer;
   }
 }

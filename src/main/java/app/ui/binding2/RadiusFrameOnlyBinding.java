@@ -66,4 +66,10 @@ public final class RadiusFrameOnlyBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** flContainer under the callers' name radiusFrame. */
+  @NonNull
+  public RadiusFrameLayout getRadiusFrame() {
+    return flContainer;
+  }
 }

@@ -67,4 +67,10 @@ public final class RadiusTextViewBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** tvValue under the callers' name radiusText. */
+  @NonNull
+  public RadiusTextView getRadiusText() {
+    return tvValue;
+  }
 }

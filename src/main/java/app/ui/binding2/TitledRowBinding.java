@@ -100,4 +100,25 @@ public final class TitledRowBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the timeline adapter uses.
+  @NonNull
+  public TextView getTvTitle() {
+    return titleText;
+  }
+
+  @NonNull
+  public TextView getTvInfo() {
+    return valueText;
+  }
+
+  @NonNull
+  public View getTvTimeline1() {
+    return topDivider;
+  }
+
+  @NonNull
+  public View getTvTimeline2() {
+    return bottomDivider;
+  }
 }

@@ -69,4 +69,16 @@ public final class TwoLabelBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** firstTextView under the callers' name tvHour. */
+  @NonNull
+  public TextView getTvHour() {
+    return firstTextView;
+  }
+
+  /** secondTextView under the callers' name tvMinute. */
+  @NonNull
+  public TextView getTvMinute() {
+    return secondTextView;
+  }
 }

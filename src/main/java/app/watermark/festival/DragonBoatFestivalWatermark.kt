@@ -26,6 +26,8 @@ class DragonBoatFestivalWatermark @JvmOverloads constructor(
 ) :
     FestivalWatermarkView(context, attrs, defStyleAttr) {
 
+    constructor(context: Context) : this(context, null, 0)
+
     /**
      * Text colour for the dragon boat variant; it pairs with FestivalHeaderThree and
      * bg_festival__3.

@@ -26,6 +26,8 @@ class FamilyReunionWatermark @JvmOverloads constructor(
 ) :
     FestivalWatermarkView(context, attrs, defStyleAttr) {
 
+    constructor(context: Context) : this(context, null, 0)
+
     /**
      * Text colour for the family reunion variant; it pairs with FestivalHeaderFour and
      * bg_festival__4.

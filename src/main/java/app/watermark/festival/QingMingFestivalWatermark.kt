@@ -26,6 +26,8 @@ class QingMingFestivalWatermark @JvmOverloads constructor(
 ) :
     FestivalWatermarkView(context, attrs, defStyleAttr) {
 
+    constructor(context: Context) : this(context, null, 0)
+
     /**
      * Same shape as the other festival watermarks; only the colour, header, background and title
      * string differ.

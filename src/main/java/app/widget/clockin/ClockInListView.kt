@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import app.clockin.ClockInLocationViewModel
 import app.ui.binding2.RecyclerLayoutBinding
-import app.watermark.format.formatTwoDigits
+import app.location.text.LocationMessages.formatTwoDigits
 import app.watermark.overlay.WatermarkOverlayView
 import app.watermark.util.isTimeVisible
 import app.watermark.util.isWeatherVisible

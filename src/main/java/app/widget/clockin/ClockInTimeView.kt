@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import app.clockin.ClockInLocationViewModel
-import app.watermark.format.formatTwoDigits
+import app.location.text.LocationMessages.formatTwoDigits
 import app.watermark.overlay.WatermarkOverlayView
 import app.watermark.util.isTimeVisible
 import app.watermark.util.isWeatherVisible
@@ -28,6 +28,8 @@ class ClockInTimeView(
     attrs: AttributeSet?,
     defStyleAttr: Int,
 ) : BaseWatermarkView<ClockInModel>(context, attrs, defStyleAttr) {
+
+    constructor(context: Context) : this(context, null, 0)
 
     override fun createAdapter(): ListAdapter<WatermarkInfo, *> = WatermarkInfoAdapter()
 

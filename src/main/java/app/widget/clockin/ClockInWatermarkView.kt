@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import app.clockin.ClockInWatermarkViewModel
-import app.util.format.formatTwoDigits
+import app.location.text.LocationMessages.formatTwoDigits
 import app.watermark.overlay.WatermarkOverlayView
 import app.watermark.util.isTimeVisible
 import app.watermark.util.isWeatherVisible
@@ -32,6 +32,8 @@ internal class ClockInWatermarkView(
     attrs: AttributeSet?,
     defStyleAttr: Int,
 ) : BaseWatermarkView<ClockInModel>(context, attrs, defStyleAttr) {
+
+    constructor(context: Context) : this(context, null, 0)
 
     /**
      * 创建头部视图

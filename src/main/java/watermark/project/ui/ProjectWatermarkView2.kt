@@ -23,6 +23,8 @@ class ProjectWatermarkView2(
         defStyleAttr: Int,
 ) : BaseWatermarkView<ProjectModel2>(context, attrs, defStyleAttr) {
 
+    constructor(context: Context) : this(context, null, 0)
+
     /**
      * DotAdapter returns a new instance, and the base class decides when to call this method.
      */

@@ -21,6 +21,8 @@ import timeline.WatermarkInfoAdapter
 class ProjectWatermarkView3(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         BaseWatermarkView<ProjectModel3>(context, attrs, defStyleAttr) {
 
+    constructor(context: Context) : this(context, null, 0)
+
 
     override fun createAdapter(): ListAdapter<WatermarkInfo, *> {
         return WatermarkInfoAdapter()
