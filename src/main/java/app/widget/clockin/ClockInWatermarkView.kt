@@ -49,11 +49,11 @@ internal class ClockInWatermarkView(
     override fun createAdapter(): ListAdapter<WatermarkInfo, *> = WatermarkInfoAdapter()
 
     /**
-     * The getter runs on every access; ViewModelProvider keyed on this view returns the same
+     * Runs on every call; ViewModelProvider keyed on this view returns the same
      * stored ClockInWatermarkViewModel each time rather than a new one.
      */
-    override val viewModel: BaseWatermarkViewModel<ClockInModel>
-        get() = ViewModelProvider(this)[ClockInWatermarkViewModel::class.java]
+    override fun getViewModel(): BaseWatermarkViewModel<ClockInModel> =
+        ViewModelProvider(this)[ClockInWatermarkViewModel::class.java]
 
     /**
      * 渲染ui状态变化
