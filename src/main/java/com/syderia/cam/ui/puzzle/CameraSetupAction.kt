@@ -2,6 +2,7 @@ package com.syderia.cam.ui.puzzle
 
 import com.syderia.cam.ui.main.fragment.value
 import com.syderia.cam.ui.main.delegator.views
+import com.syderia.cam.ui.main.delegator.previewView
 import androidx.fragment.app.Fragment
 import com.syderia.cam.ui.main.delegator.CameraTintLambda
 import com.syderia.cam.ui.main.delegator.CameraTouchListener
