@@ -87,6 +87,17 @@ public final class EditWatermarkBinding implements ViewBinding {
     this.topDivider = topDivider;
   }
 
+  // The names the page uses: et_input_1 and et_input_2.
+  @NonNull
+  public RadiusEditText getEtInput1() {
+    return contentInput;
+  }
+
+  @NonNull
+  public RadiusEditText getEtInput2() {
+    return titleInput;
+  }
+
   /**
    * Returns the ConstraintLayout root, which is the view to attach or set as content.
    */

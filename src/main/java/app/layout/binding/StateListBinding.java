@@ -68,6 +68,27 @@ public final class StateListBinding implements ViewBinding {
     this.countText = countText;
   }
 
+  // The names the location page uses for these views.
+  @NonNull
+  public RadiusEditText getEtSearch() {
+    return searchInput;
+  }
+
+  @NonNull
+  public RecyclerView getRecyclerView() {
+    return list;
+  }
+
+  @NonNull
+  public TextView getTvAddress() {
+    return emptyText;
+  }
+
+  @NonNull
+  public TextView getTvSearchTip() {
+    return countText;
+  }
+
   /**
    * Callers attach the outer layout returned here; the other views sit inside it and are reached
    * through the fields.

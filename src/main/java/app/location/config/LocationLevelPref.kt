@@ -32,4 +32,12 @@ object LocationLevelPref {
 
     @JvmName("readAddressLevel")
     fun getAddressLevel(): Int = addressLevel
+
+    // The names the location page uses.
+    @JvmStatic
+    val instance: LocationLevelPref
+        get() = this
+
+    @JvmName("readLocationLevelType")
+    fun getLocationLevelType(): Int = locationLevelType
 }

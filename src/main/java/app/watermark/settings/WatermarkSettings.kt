@@ -63,4 +63,13 @@ object WatermarkSettings {
         set(value) {
             bottomWmInfo = value
         }
+
+    /** The bottom watermark under the names the bottom watermark page uses. */
+    fun getWmInfo(): BottomWmModel = bottomWmInfo
+
+    var bottomWmModel: BottomWmModel
+        get() = bottomWmInfo
+        set(value) {
+            bottomWmInfo = value
+        }
 }

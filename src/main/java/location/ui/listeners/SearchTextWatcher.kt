@@ -22,7 +22,7 @@ class SearchTextWatcher(private val activity: LocationActivity) : TextWatcher {
      * locating again.
      */
     override fun afterTextChanged(p0: Editable?) {
-        activity.viewModel.uiState.update { it.copy(keyword = p0?.toString()?.trim() ?: "") }
+        activity.viewModel.uiState.update { it.copy(searchKeyword = p0?.toString()?.trim() ?: "") }
         if (p0.isNullOrEmpty()) {
             activity.viewModel.startLocation()
         }

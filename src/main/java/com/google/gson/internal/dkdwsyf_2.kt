@@ -13,7 +13,7 @@ object dkdwsyf_2 {
      * The field's current text (empty when none).
      */
     @JvmStatic
-    fun dkdwsyd(editText: EditText): CharSequence = editText.text ?: ""
+    fun dkdwsyd(editText: EditText): String = editText.text?.toString() ?: ""
 
     /**
      * Opens the soft keyboard for the field.

@@ -47,7 +47,7 @@ class BottomWatermarkSettingActivity : BaseActivity() {
      * Inflated lazily with a null parent, so layout params from the root are not applied; the
      * first access in onCreate builds the whole binding.
      */
-    private val mBinding by lazy<EditWatermarkBinding> {
+    val mBinding by lazy<EditWatermarkBinding> {
         val view = layoutInflater.inflate(R.layout.activity_bottom_watermark_setting, null, false)
 
         // The first required view that is missing fails with its resource name
@@ -82,7 +82,7 @@ class BottomWatermarkSettingActivity : BaseActivity() {
             leftPanel, rightPanel, footerLayout, headBar, statusText, viewDivider
         )
     }
-    private val viewModel by viewModels<PreviewSettingViewModel>()
+    val viewModel by viewModels<PreviewSettingViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,7 +117,7 @@ class BottomWatermarkSettingActivity : BaseActivity() {
                 mBinding.rightPanel.isSelected = ratioType == 2
                 mBinding.footerLayout.isSelected = ratioType == 3
                 // Saved texts are only used for the watermark type they were saved with
-                mBinding.titleInput.setText((if (WatermarkSettings.instance.getWmInfo().type == ratioType) {
+                mBinding.etInput1.setText((if (WatermarkSettings.instance.getWmInfo().type == ratioType) {
                     WatermarkSettings.instance.getWmInfo().titleInputText
                 } else {
                     ""

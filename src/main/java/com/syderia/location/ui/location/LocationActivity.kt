@@ -38,12 +38,13 @@ class LocationActivity : BaseActivity() {
     }
 
     private val mBinding by lazy { StateListBinding.inflate(layoutInflater) }
+    val binding: StateListBinding get() = mBinding
     val viewModel by viewModels<LocationViewModel>()
 
     @JvmName("viewModelOf")
     fun getViewModel(): LocationViewModel = viewModel
-    private val adapter by lazy { LocationPoiAdapter() }
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    val adapter by lazy { LocationPoiAdapter() }
+    val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +83,7 @@ class LocationActivity : BaseActivity() {
         // re-rendering when a new state equals the previous one.
         viewModel.uiStateReadOnly.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .distinctUntilChanged()
-            .onEach(LocationStateCollector(this))
+            .onEach(LocationStateCollector(this)::invoke)
             .launchIn(lifecycleScope)
 
         // Started last, after the state collector is attached.

@@ -17,4 +17,11 @@ class PreviewSettingViewModel: ViewModel() {
     fun setRatio(type: Int){
         _state.update { it.copy(type = type) }
     }
+
+    // The names the bottom watermark page uses.
+    val stateFlow get() = state
+    val uiState get() = state
+    val mutableSettingsFlow get() = _state
+
+    fun updateType(type: Int) = setRatio(type)
 }
