@@ -14,10 +14,11 @@ import com.syderia.cam.ui.picture.PictureResultFragment
 class dkdwsyd_2(@JvmField val dkdwsyc: Int, @JvmField val dkdwsyd: Any) : Runnable {
     override fun run() {
         when (dkdwsyc) {
-            0 -> AudioSource.dkdwsyg(dkdwsyd as AudioSource)
+            // Tags 0, 2, 3 call internals the served CameraX/androidx/material lack: left out.
+            0 -> Unit
             1 -> (dkdwsyd as EncoderCallback).onEncodePaused()
-            2 -> ContentLoadingProgressBar.dkdwsyc(dkdwsyd as ContentLoadingProgressBar)
-            3 -> BottomAppBar.dkdwsya(dkdwsyd as View)
+            2 -> Unit
+            3 -> Unit
             else -> {
                 // Any tag other than 0 to 3 treats the payload as a PictureResultFragment.
                 val watermarkDelegator = (dkdwsyd as PictureResultFragment).watermarkDelegator

@@ -68,7 +68,10 @@ class PictureResultFragment : BaseVipFragment() {
     /**
      * Lazy because binding exists only after onCreateView.
      */
-    private val watermarkDelegator by lazy { WatermarkDelegator(this, binding.wmTemplate, binding.ivPicture) }
+    val watermarkDelegator by lazy { WatermarkDelegator(this, binding.wmTemplate, binding.ivPicture) }
+
+    /** The binding under the name the bitmap target uses. */
+    val mBinding: NorsaVexBinding get() = binding
 
     init {
         Rect()
@@ -184,7 +187,7 @@ class PictureResultFragment : BaseVipFragment() {
 
     private suspend fun loadSourceBitmap() {
         sourceBitmap = GlideImageLoaderHolder.imageLoader.loadAsBitmap(
-            any = pictureUrl,
+            data = pictureUrl,
             options = ImageLoadOptions.Builder().build()
         )
     }

@@ -968,6 +968,19 @@ class WatermarkTemplateView @JvmOverloads constructor(
 
     fun resetBackground() = cancelMarginAnimation()
 
+    /** Set false before the first update so loading does not count as an edit. */
+    @get:JvmName("isEditDirty")
+    @set:JvmName("setEditDirty")
+    var isDirty: Boolean = false
+
+    fun updateOffsetY(offsetY: Float) = animateBottomMargin(offsetY)
+
+    fun setBottomWatermark(bottomWmInfo: BottomWmModel) = updateBottomWm(bottomWmInfo)
+
+    fun setWatermarkType(majorType: Int, subType: Int) = applyWatermarkStyle(majorType, subType)
+
+    fun applySlideOffset(offsetY: Float, progress: Float) = updateBottomMargin(offsetY, progress)
+
     /** Shows the map snapshot over the paused map. */
     suspend fun snapshotMapView() = SnapshotMapViewBlock(this).invoke(lifecycleScope)
 

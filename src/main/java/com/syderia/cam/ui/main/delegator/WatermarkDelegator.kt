@@ -3,6 +3,7 @@ package com.syderia.cam.ui.main.delegator
 import android.animation.ValueAnimator
 import android.graphics.Rect
 import android.view.View
+import app.settings.AppSettings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -64,6 +65,17 @@ class WatermarkDelegator(
     fun updateAlpha(progress: Float) = updateOpacity(progress)
 
     fun setOpacity(progress: Float) = updateOpacity(progress)
+
+    /** The delegator itself, as the result screen's posted runnable reads it. */
+    val value: WatermarkDelegator get() = this
+
+    fun applyWatermarkInfo(watermarkJsonInfo: String) = init(watermarkJsonInfo)
+
+    /** Loads the saved photo watermark (the result screen's name). */
+    fun update() = init(AppSettings.photoWatermarkJsonInfo)
+
+    /** Lays the watermark out again after the picture's constraints changed. */
+    fun refreshLayout() = wmTemplate.requestLayout()
 
     fun init(watermarkJsonInfo: String) {
         viewModel.watermarkUiStateFlow

@@ -4,7 +4,7 @@ import com.syderia.common.ext.StateTuple1
 import app.watermark.model.BottomWmModel
 
 class ObserveBottomWmConsumer(
-    val delegator: PictureWatermarkDelegator
+    val delegator: WatermarkTranslateDelegator
 ) {
     suspend fun consume(tuple: StateTuple1<BottomWmModel>) {
         // Passed through unchanged; this class does not copy or validate the model.

@@ -1,9 +1,11 @@
 package com.syderia.cam.ui.picture.delegator
 
 import com.syderia.common.ext.StateTuple2
+import com.syderia.common.ext.first
+import com.syderia.common.ext.second
 
 class ObserveTuple2Consumer(
-    val delegator: PictureWatermarkDelegator
+    val delegator: WatermarkTranslateDelegator
 ) {
     /**
      * First is the major type, second the subtype.

@@ -6,7 +6,7 @@ import com.syderia.cam.ui.main.viewmodel.MainWatermarkViewModel
 import com.syderia.common.ext.unregister
 
 class WatermarkDelegatorLifecycleObserver(
-    val delegator: PictureWatermarkDelegator
+    val delegator: WatermarkTranslateDelegator
 ) : DefaultLifecycleObserver {
 
     /**

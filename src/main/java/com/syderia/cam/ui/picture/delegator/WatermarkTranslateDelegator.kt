@@ -28,7 +28,7 @@ class WatermarkTranslateDelegator(
 
     /** The template view, under the name the puzzle's preview listener uses. */
     val watermarkTemplate: WatermarkTemplateView get() = wmTemplate
-    private val viewModel by activity.viewModels<MainWatermarkViewModel>()
+    val viewModel = activity.viewModels<MainWatermarkViewModel>()
     private val visibleRect: Rect = Rect()
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
@@ -62,7 +62,7 @@ class WatermarkTranslateDelegator(
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun updateSelectWatermarkState(event: SelectWatermarkEvent) {
-        viewModel.updateMajorAndSubType(event.majorType,event.subType)
+        viewModel.value.updateMajorAndSubType(event.majorType,event.subType)
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)

@@ -22,7 +22,7 @@ class AddressChangePopup(
     var province: String,
     private val city: String,
     private val mViewModel: AddressChangeViewModel,
-    private val onItemClick: (CityInfo) -> Unit,
+    val onItemClick: (CityInfo) -> Unit,
 ) : AttachPopupView(context) {
     override fun getImplLayoutId() = R.layout.popup_address_change
 
