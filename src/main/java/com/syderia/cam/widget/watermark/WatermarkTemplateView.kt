@@ -966,6 +966,13 @@ class WatermarkTemplateView @JvmOverloads constructor(
 
     fun moveWatermark(targetY: Float) = animateBottomMargin(targetY)
 
+    /** Names the translate delegator and the puzzle's sheet use for the same two moves. */
+    fun updateOffsetY(targetY: Float) = animateBottomMargin(targetY)
+
+    fun applySlideOffset(targetY: Float, progress: Float) = updateBottomMargin(targetY, progress)
+
+    fun updateOffset(targetY: Float, progress: Float) = updateBottomMargin(targetY, progress)
+
     fun resetBackground() = cancelMarginAnimation()
 
     /** Shows the map snapshot over the paused map. */

@@ -28,6 +28,14 @@ class WatermarkTranslateDelegator(
 
     /** The template view, under the name the puzzle's preview listener uses. */
     val watermarkTemplate: WatermarkTemplateView get() = wmTemplate
+
+    /**
+     * The puzzle page calls this once its watermark view is laid out; the decompiled call's
+     * arguments (0, a placeholder drawable) carry no step of this mover, so nothing is done.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun add(index: Int, resId: Int) {
+    }
     private val viewModel by activity.viewModels<MainWatermarkViewModel>()
     private val visibleRect: Rect = Rect()
 
