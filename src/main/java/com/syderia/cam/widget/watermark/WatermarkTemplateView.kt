@@ -966,6 +966,13 @@ class WatermarkTemplateView @JvmOverloads constructor(
 
     fun moveWatermark(targetY: Float) = animateBottomMargin(targetY)
 
+    /** Names the translate delegator and the puzzle's sheet use for the same two moves. */
+    fun updateOffsetY(targetY: Float) = animateBottomMargin(targetY)
+
+    fun applySlideOffset(targetY: Float, progress: Float) = updateBottomMargin(targetY, progress)
+
+    fun updateOffset(targetY: Float, progress: Float) = updateBottomMargin(targetY, progress)
+
     fun resetBackground() = cancelMarginAnimation()
 
     /** Set false before the first update so loading does not count as an edit. */
@@ -973,13 +980,9 @@ class WatermarkTemplateView @JvmOverloads constructor(
     @set:JvmName("setEditDirty")
     var isDirty: Boolean = false
 
-    fun updateOffsetY(offsetY: Float) = animateBottomMargin(offsetY)
-
     fun setBottomWatermark(bottomWmInfo: BottomWmModel) = updateBottomWm(bottomWmInfo)
 
     fun setWatermarkType(majorType: Int, subType: Int) = applyWatermarkStyle(majorType, subType)
-
-    fun applySlideOffset(offsetY: Float, progress: Float) = updateBottomMargin(offsetY, progress)
 
     /** Shows the map snapshot over the paused map. */
     suspend fun snapshotMapView() = SnapshotMapViewBlock(this).invoke(lifecycleScope)
