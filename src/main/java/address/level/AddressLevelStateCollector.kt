@@ -20,7 +20,7 @@ class AddressLevelStateCollector(private val activity: AddressLevelActivity) {
             recyclerView.isVisible = value.isAddressLevelEnable
             // The list is submitted even when hidden, so it is already current when the flag turns
             // on.
-            activity.adapter.value.submitList(value.dataList)
+            activity.adapter.submitList(value.dataList)
         }
     }
 }

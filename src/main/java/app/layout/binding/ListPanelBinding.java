@@ -47,6 +47,22 @@ public final class ListPanelBinding implements ViewBinding {
     this.divider = divider;
   }
 
+  /** The views under the names the address level page uses. */
+  @NonNull
+  public ImageView getLevelToggle() {
+    return avatar;
+  }
+
+  @NonNull
+  public TextView getLevelDesc() {
+    return label;
+  }
+
+  @NonNull
+  public RecyclerView getRecyclerView() {
+    return list;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

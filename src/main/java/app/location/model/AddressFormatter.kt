@@ -26,4 +26,8 @@ object AddressFormatter {
             else -> ToastUtils.getString2(R.string.address_level_setting_title)
         }
     }
+
+    /** formatAddress under the name the level page uses. */
+    @JvmStatic
+    fun formatByLevel(location: LocationModel, level: Int): String = formatAddress(location, level)
 }

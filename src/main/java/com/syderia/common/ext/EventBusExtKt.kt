@@ -36,6 +36,9 @@ fun post(event: Any){
     EventBus.getDefault().post(event)
 }
 
+/** post under the name the level toggle uses. */
+fun postEvent(event: Any) = post(event)
+
 /** The receiver form of post. */
 @JvmName("postSelf")
 fun Any.post() = post(this)

@@ -10,6 +10,7 @@ import app.layout.binding.ListPanelBinding
 import app.location.config.LocationLevelPref
 import app.location.model.AddressFormatter
 import app.watermark.BaseActivity
+import address.level.AddressLevelStateCollector
 import address.level.AddressLevelToggleListener
 import address.level.ui.AddressLevelAdapter
 import address.level.viewmodel.AddressLevelViewModel
@@ -48,7 +49,10 @@ class AddressLevelActivity : BaseActivity() {
         location
     }
 
-    private val adapter by lazy { AddressLevelAdapter() }
+    val adapter by lazy { AddressLevelAdapter() }
+
+    /** The binding under the name the state collector uses. */
+    val mBinding: ListPanelBinding get() = binding
 
     val viewModel: Lazy<AddressLevelViewModel> = viewModels()
 
@@ -88,6 +92,9 @@ class AddressLevelActivity : BaseActivity() {
             .onEach(::updateUiState)
             .launchIn(lifecycleScope)
     }
+
+    private suspend fun updateUiState(value: AddressLevelUiState) =
+        AddressLevelStateCollector(this).invoke(value)
 
     companion object {
         /** The level page's default flag. */
