@@ -441,12 +441,14 @@ object Pay {
         skuMap = map
     }
 
-    /** The plans of one page of skus.json ("page1", "page2"); empty when it has none. */
-    fun getSkuList(page: String): List<Sku> = skuMap[page].orEmpty()
-
+    @JvmName("updateOaid")
     fun setOaid(oaid: String?) {
         this.oaid = oaid
     }
+
+    /** The plans of one page of skus.json ("page1", "page2"); empty when it has none. */
+    fun getSkuList(page: String): List<Sku> = skuMap[page].orEmpty()
+
 
     fun logout2() = logout()
 

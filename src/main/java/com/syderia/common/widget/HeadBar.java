@@ -142,7 +142,7 @@ public class HeadBar extends FrameLayout {
 
   /** Back click as a Kotlin function; replaces the default finish. */
   public void setBackClickListener(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> action) {
-    backClickListener = action == null ? null : v -> action.invoke();
+    backClickListener = action == null ? null : (View.OnClickListener) v -> action.invoke();
   }
 
   @Nullable
@@ -160,7 +160,7 @@ public class HeadBar extends FrameLayout {
 
   /** Right button click, handed the right text (null when it has none). */
   public void setRightClickListener(@Nullable kotlin.jvm.functions.Function1<String, kotlin.Unit> action) {
-    rightClickListener = action == null ? null : v -> {
+    rightClickListener = action == null ? null : (View.OnClickListener) v -> {
       TextView rightText = findViewById(R.id.right_text);
       CharSequence text = rightText == null ? null : rightText.getText();
       action.invoke(text == null ? null : text.toString());
