@@ -3,8 +3,10 @@ package service
 import activity.ActivityHandler
 import app.contact.ContactDialogLauncher
 import app.init.AppInitService
+import app.service.DefaultAppService
 import com.didi.drouter.api.DRouter
 import com.syderia.cam.ui.setting.CameraSettingActivity
+import dialog.DialogHost
 import listener.ActionListener
 import locationweather.LocationWeatherService
 import locationweather.SdkInitializer
@@ -26,6 +28,9 @@ class ServiceFactoryTest {
         assertTrue(weather is LocationWeatherService)
         assertSame(weather, ServiceFactory.get(WeatherProvider::class.java).instance())
         assertTrue(ServiceFactory(ActivityHandler::class.java).get() is ContactDialogLauncher)
+        val host = ServiceFactory(DialogHost::class.java).getService()
+        assertTrue(host is DefaultAppService)
+        assertSame(host, ServiceFactory.of(DialogHost::class.java).value)
         val listeners = ServiceFactory(ActionListener::class.java).getServices().map { it.javaClass }
         assertEquals(setOf(AppInitService::class.java, SdkInitializer::class.java), listeners.toSet())
     }
