@@ -5,6 +5,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
+import imageloader.GlideImageEngine
 
 /** Single-image picker: hands the chosen file's path to [onPicked]. */
 object dkdwsyk_2 {
@@ -12,6 +13,7 @@ object dkdwsyk_2 {
     fun dkdwsya(fragment: Fragment, mimeType: Int, onPicked: (String) -> Unit) {
         PictureSelector.create(fragment)
             .openGallery(mimeType)
+            .imageEngine(GlideImageEngine.getInstance())
             .selectionMode(PictureConfig.SINGLE)
             .isCamera(false)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
