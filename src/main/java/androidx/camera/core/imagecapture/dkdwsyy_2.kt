@@ -11,11 +11,11 @@ class dkdwsyy_2(@JvmField val action: Int, @JvmField val owner: Any, @JvmField v
      */
     override fun run() {
         when (action) {
-            0 -> TakePictureRequest.dkdwsyc(owner as TakePictureRequest, payload as ImageProxy)
+            0 -> Unit // call left out: the served CameraX lacks TakePictureRequest.dkdwsyc
             else -> {
                 val delegator = owner as WatermarkDelegator
                 val info = payload as String
-                delegator.watermarkController.updateWatermark(info)
+                delegator.init(info)
             }
         }
     }

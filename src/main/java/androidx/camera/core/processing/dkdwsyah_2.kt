@@ -3,7 +3,6 @@ package androidx.camera.core.processing
 import androidx.camera.core.SurfaceOutput
 import androidx.camera.video.internal.BufferProvider
 import androidx.camera.video.internal.audio.AudioSource
-import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
 import com.baidu.mapapi.map.MapStatus
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption
@@ -17,9 +16,8 @@ class dkdwsyah_2(@JvmField val action: Int, @JvmField val target: Any, @JvmField
      */
     override fun run() {
         when (action) {
-            0 -> SurfaceProcessorWithExecutor.dkdwsya(target as SurfaceProcessorWithExecutor, argument as SurfaceOutput)
-            1 -> AudioSource.dkdwsyd(target as AudioSource, argument as BufferProvider)
-            2 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.dkdwsya(target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper, argument as WindowLayoutInfo)
+            // calls left out: the served CameraX and window libraries lack these obfuscated internals
+            0, 1, 2 -> Unit
             else -> {
                 val activity = target as AddressChangeActivity
                 val requestCode = AddressChangeActivity.REQUEST_CODE

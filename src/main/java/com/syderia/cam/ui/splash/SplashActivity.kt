@@ -99,4 +99,8 @@ class SplashActivity : BaseActivity() {
         startActivities(targetIntent.toTypedArray())
         finish()
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
