@@ -17,8 +17,8 @@ class dkdwsyh_2(@JvmField val action: Int, @JvmField val target: Any, @JvmField 
      */
     override fun run() {
         when (action) {
-            0 -> Recorder.dkdwsyd(target as Recorder, argument as SurfaceRequest, extra as Timebase)
-            1 -> BufferedAudioStream.dkdwsye(target as BufferedAudioStream, argument as AudioStream.AudioStreamCallback, extra as Executor)
+            // calls left out: the served CameraX lacks Recorder.dkdwsyd and BufferedAudioStream.dkdwsye
+            0, 1 -> Unit
             else -> {
                 val fragment = target as CameraDelegator
                 val future = argument as CameraProviderFuture
