@@ -59,7 +59,17 @@ public final class VideoPreviewBinding implements ViewBinding {
         this.toolbar = headBar;
         this.tvSave = subtitleText;
         this.tvShare = durationText;
+        this.tvWatermark = titleText;
+        this.wmTemplate = watermarkView;
     }
+
+    /** titleText as the video watermark edit page names it. */
+    @NonNull
+    public final TextView tvWatermark;
+
+    /** watermarkView as the video watermark edit page names it. */
+    @NonNull
+    public final WatermarkTemplateView wmTemplate;
 
     /** headBar under its layout id name. */
     @NonNull

@@ -10,8 +10,9 @@ class RecordToggleClickListener(
 
     override fun onClick(view: View) {
         // One button both stops an ongoing recording and starts a new one.
-        if (fragment.mBinding.cameraView.isTakingVideo) {
-            fragment.mBinding.cameraView.stopVideo()
+        val seam = VideoRecordFragment.recordingSeam
+        if (seam?.isTakingVideo() ?: fragment.mBinding.cameraView.isTakingVideo) {
+            if (seam != null) seam.stopVideo() else fragment.mBinding.cameraView.stopVideo()
         } else {
             // Recording starts only after the audio permission check; the two actions handle the
             // denied and granted cases.

@@ -124,9 +124,7 @@ class VideoPreviewActivity : MemberLauncherActivity() {
                             arguments = bundleOf("param:loading_content" to sharing)
                         }
                         loadingDialog.show(supportFragmentManager, "LoadingDialog")
-                        withContext(Dispatchers.IO){
-                            shareFile(this@VideoPreviewActivity,File(videoUrl))
-                        }
+                        shareFile(this@VideoPreviewActivity,File(videoUrl))
                         loadingDialog.dismiss()
                     }
                 }

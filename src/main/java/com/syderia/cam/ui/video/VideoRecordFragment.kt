@@ -232,6 +232,14 @@ class VideoRecordFragment : BaseVipFragment() {
     fun takeVideoSnapshot() = takeVideoSnapshot(this)
 
     companion object {
+        /**
+         * Seam where CameraView cannot record (no camera under Robolectric): when set (tests and
+         * runs only), it records in CameraView's place and calls the screen's camera listener back
+         * (recording started, ended, video taken with its file). Null: CameraView records.
+         */
+        @JvmStatic
+        var recordingSeam: RecordingSeam? = null
+
         @JvmStatic
         fun takeVideoSnapshot(fragment: VideoRecordFragment) {
             val binding = fragment.mBinding
@@ -248,7 +256,8 @@ class VideoRecordFragment : BaseVipFragment() {
 
                 val file =
                     File(DebugFlags.getSnapshotDir(activity), "${UUID.randomUUID()}.mp4")
-                val maxLengthMillis = TimeUnit.MINUTES.toHours(30).toInt()
+                val maxLengthMillis = TimeUnit.MINUTES.toMillis(30).toInt()
+                recordingSeam?.let { return it.takeVideoSnapshot(file, CameraEventListener(fragment)) }
                 binding.cameraView.takeVideoSnapshot(file, maxLengthMillis)
             }
         }
@@ -258,4 +267,11 @@ class VideoRecordFragment : BaseVipFragment() {
     }
 
 
+}
+
+/** What CameraView does for the record button: see [VideoRecordFragment.recordingSeam]. */
+interface RecordingSeam {
+    fun takeVideoSnapshot(file: File, listener: com.otaliastudios.cameraview.CameraListener)
+    fun isTakingVideo(): Boolean
+    fun stopVideo()
 }

@@ -36,7 +36,7 @@ class VideoShareClickListener(
                 FreeTrialManager.consumeTrial()
                 activity.shareVideo()
             } else {
-                activity.openPayPage(10000, "video_share", "video")
+                activity.openPayPage(10001, "video_share", "video")
             }
 
             // Runs on both branches, after sharing or after opening the pay page.

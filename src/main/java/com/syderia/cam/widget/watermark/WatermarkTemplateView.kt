@@ -938,9 +938,9 @@ class WatermarkTemplateView @JvmOverloads constructor(
     val mapDelegate: MapViewBinding?
         get() = mapBinding
 
-    /** The last bitmap drawn by getBitmap. */
+    /** The watermark as it shows now (getBitmap). */
     val bitmap: Bitmap?
-        @JvmName("getLastBitmap") get() = cachedBitmap
+        @JvmName("getLastBitmap") get() = getBitmap()
 
     val bottomWatermarkView: BottomWatermarkView?
         get() = bottomWm

@@ -32,7 +32,7 @@ class ResultClickListener(
                     fragment.watermarkDelegator.value.translateWatermark(DialogDismissEvent(it))
                 }
                 onSlideOffset = {
-                    fragment.watermarkDelegator.value.changeAlpha(it)
+                    fragment.watermarkDelegator.value.setOpacity(it)
                 }
             }
             dialog.show(fragment.childFragmentManager, System.currentTimeMillis().toString())

@@ -27,7 +27,7 @@ class ShareClickListener(
             } else {
                 // Non-VIP users without a trial go to the member page with source "video_share".
                 fragment.launchMemberPage(
-                    10000,
+                    10001,
                     "video_share",
                     "video",
                 )

@@ -35,7 +35,7 @@ class VideoWatermarkEditActivity : MemberLauncherActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         transparentBar(this, true, false)
 
         val bundle = Bundle().apply {

@@ -19,7 +19,7 @@ import com.xaldxs.timegps.camera.R
 import databinding.FragmentVideoEditWatermarkBinding
 import app.dialog2.ConfirmDialogFragment
 import kotlinx.coroutines.launch
-import player.VideoController
+import controller.PreviewVideoController
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.core.net.toUri
@@ -35,6 +35,7 @@ import app.media.MediaFileReader
 import media.MediaTask
 import overlay.WatermarkOverlay
 import app.watermark2.ScaleMode
+import app.settings.AppSettings
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -54,11 +55,11 @@ class VideoWatermarkEditFragment: BaseVipFragment() {
      * This is lazy, so the binding must already be set when it is first read. Touching it before
      * onCreateView throws, because mBinding is lateinit.
      */
-    private val watermarkDelegator: WatermarkDelegator by lazy { WatermarkDelegator(this, mBinding.wmTemplate, mBinding.videoView) }
+    val watermarkDelegator: WatermarkDelegator by lazy { WatermarkDelegator(this, mBinding.wmTemplate, mBinding.videoView) }
 
     private var videoSize = Size(0, 0)
 
-    private lateinit var mBinding: FragmentVideoEditWatermarkBinding
+    lateinit var mBinding: FragmentVideoEditWatermarkBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val bind = FragmentVideoEditWatermarkBinding.inflate(inflater, container, false)
@@ -96,18 +97,18 @@ class VideoWatermarkEditFragment: BaseVipFragment() {
         mBinding.videoView.setUrl(videoUrl)
 
         activity?.let { act ->
-            val controller  = VideoController(act)
-            controller.setup()
+            val controller  = PreviewVideoController(act)
+            controller.initialize()
             mBinding.videoView.setVideoController(controller)
             mBinding.videoView.start()
         }
 
-        mBinding.wmTemplate.post { }
+        mBinding.wmTemplate.post { watermarkDelegator.applyWatermarkJson(AppSettings.videoWatermarkJsonInfo) }
 
         /*
         * 禁用水印，可滑动
         * */
-        mBinding.wmTemplate.interactive = false
+        mBinding.wmTemplate.touchEnabled = false
     }
 
     // 初始化视图
@@ -115,25 +116,15 @@ class VideoWatermarkEditFragment: BaseVipFragment() {
 
         listOf(mBinding.tvShare,mBinding.tvSave,mBinding.tvWatermark).forEach { it.addClickScale() }
         // 返回按钮
-        mBinding.toolbar.backClickListener = View.OnClickListener { handleBackPress() }
+        mBinding.toolbar.backClickListener = CloseClickListener(this)
         // 设置
-        mBinding.toolbar.rightClickListener = View.OnClickListener { showLoading(false) }
+        mBinding.toolbar.rightClickListener = MuteClickListener(this)
         // 保存
-        mBinding.tvSave.setOnClickListener {
-            showLoading()
-            saveVideo()
-        }
+        mBinding.tvSave.setOnClickListener(SaveClickListener(mBinding.tvSave, this))
         // 分享
-        mBinding.tvShare.setOnClickListener {
-            showLoading()
-            shareVideo()
-        }
+        mBinding.tvShare.setOnClickListener(ShareClickListener(mBinding.tvShare, this))
 
-        // The watermark button runs the same share flow as the share button.
-        mBinding.tvWatermark.setOnClickListener {
-            showLoading()
-            shareVideo()
-        }
+        mBinding.tvWatermark.setOnClickListener(ResultClickListener(mBinding.tvWatermark, this))
     }
 
     /**
@@ -195,7 +186,7 @@ class VideoWatermarkEditFragment: BaseVipFragment() {
     /**
      * Encodes the watermarked video on a background executor, then copies the result to the album.
      */
-    private fun saveVideo() {
+    fun saveVideo() {
         lifecycleScope.launch {
             // Nothing is done while the fragment is detached from an activity.
             val fragmentActivity = activity ?: return@launch
@@ -287,7 +278,7 @@ class VideoWatermarkEditFragment: BaseVipFragment() {
      * Runs the same encoding pipeline as saveVideo, but hands the output file to the share flow
      * instead of the album.
      */
-    private fun shareVideo() {
+    fun shareVideo() {
         lifecycleScope.launch {
             val loadingDialogFragment = LoadingDialogFragment().apply {
                 arguments = bundleOf("param:loading_content" to this@VideoWatermarkEditFragment.getString(R.string.video_watermark_merging))
