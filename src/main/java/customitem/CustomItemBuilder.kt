@@ -2,12 +2,11 @@ package customitem
 
 import com.syderia.model.state.WatermarkUiState
 import com.syderia.ui.edit.model.WatermarkItemInfo
-import com.syderia.ui.edit.model.fromCustomContent
 
-/** The custom content row (type 10) of a watermark's edit list, built from the state's custom content. */
+/** The map row (type 9) that ends a watermark's edit list, as app.watermark2.CustomItemBuilder builds it. */
 object CustomItemBuilder {
     @JvmStatic
-    fun build(state: WatermarkUiState<*>): WatermarkItemInfo = fromCustomContent(state.customContent)
+    fun build(state: WatermarkUiState<*>): WatermarkItemInfo = app.watermark2.CustomItemBuilder.createMapItem(state)
 
     @JvmStatic
     fun create(state: WatermarkUiState<*>): WatermarkItemInfo = build(state)

@@ -1,7 +1,7 @@
 package event
 
-import androidx.annotation.Keep
-
-/** Asks the visible watermark view to open its edit dialog. */
-@Keep
-class ShowEditDialogEvent
+/**
+ * Asks the visible watermark view to open its edit dialog: the event the senders (ClickItemAction,
+ * WatermarkLogoEditDialog) post, app.placeholder2.PlaceholderHolder.
+ */
+typealias ShowEditDialogEvent = app.placeholder2.PlaceholderHolder

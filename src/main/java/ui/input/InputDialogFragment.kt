@@ -126,3 +126,8 @@ class InputDialogFragment : BaseDialogFragment<DialogWatermarkInputBinding>() {
     }
 
 }
+
+/** BottomSheetBehavior's skipCollapsed under the name this dialog sets. */
+private var BottomSheetBehavior<*>.isSkipCollapsed: Boolean
+    get() = skipCollapsed
+    set(value) { skipCollapsed = value }

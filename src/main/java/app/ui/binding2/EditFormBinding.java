@@ -108,4 +108,30 @@ public final class EditFormBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The fields under the names AddCustomDialog reads. */
+  @NonNull
+  public RadiusConstraintLayout getFormLayout() {
+    return layout;
+  }
+
+  @NonNull
+  public RadiusEditText getValueInput() {
+    return firstEditText;
+  }
+
+  @NonNull
+  public RadiusEditText getNameInput() {
+    return secondEditText;
+  }
+
+  @NonNull
+  public TextView getTitleView() {
+    return textView;
+  }
+
+  @NonNull
+  public AppCompatImageView getIconView() {
+    return imageView;
+  }
 }

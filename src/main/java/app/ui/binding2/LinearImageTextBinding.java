@@ -91,4 +91,20 @@ public final class LinearImageTextBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The fields under the names TimeFormatAdapter reads. */
+  @NonNull
+  public TextView getLabelText() {
+    return tvTitle;
+  }
+
+  @NonNull
+  public AppCompatImageView getIconImage() {
+    return ivIcon;
+  }
+
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
 }

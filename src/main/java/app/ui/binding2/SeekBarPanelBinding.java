@@ -38,4 +38,38 @@ public final class SeekBarPanelBinding implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+  /** The fields under the names LogoSizeChangeDialog reads. */
+  @NonNull
+  public AppCompatImageView getIvClose() {
+    return imageView;
+  }
+
+  @NonNull
+  public AppCompatSeekBar getSeekbar() {
+    return seekBar;
+  }
+
+  @NonNull
+  public ConstraintLayout getClRoot() {
+    return layout;
+  }
+
+  @NonNull
+  public static SeekBarPanelBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.xaldxs.timegps.camera.R.layout.seek_bar_panel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SeekBarPanelBinding bind(@NonNull View rootView) {
+    ConstraintLayout layout = rootView.findViewById(com.xaldxs.timegps.camera.R.id.layout);
+    AppCompatImageView imageView = rootView.findViewById(com.xaldxs.timegps.camera.R.id.image_view);
+    AppCompatSeekBar seekBar = rootView.findViewById(com.xaldxs.timegps.camera.R.id.seek_bar);
+    return new SeekBarPanelBinding((ConstraintLayout) rootView, layout, imageView, seekBar);
+  }
 }

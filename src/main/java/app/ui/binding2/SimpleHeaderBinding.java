@@ -53,4 +53,10 @@ public final class SimpleHeaderBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The tip's text view, as WatermarkTipsView reads it. */
+  @NonNull
+  public TextView getTvWatermarkTips() {
+    return root.findViewById(R.id.text_view);
+  }
 }

@@ -70,8 +70,8 @@ class PreviewListFragment : BaseFragment() {
             this.adapter = this@PreviewListFragment.adapter.apply {
                 // Selection goes through the view model; the list updates only when a new state
                 // arrives, not in place here.
-                onSelect = { item -> viewModel.selectItem(item.majorType, item.subType) }
-                onEdit   = { }
+                onSelect = SelectItemAction(this@PreviewListFragment)
+                onEdit   = ClickItemAction(this@PreviewListFragment)
             }
         }
     }

@@ -12,6 +12,6 @@ class TimeTypeCallback(
   override fun invoke(timeType: TimeType) {
     // The picker result goes through a CameraLayoutLambda built with mode 1, the callback and the
     // chosen time type.
-    owner.showTimePicker(index = index, callback = CameraLayoutLambda(1, callback, timeType))
+    owner.showTimePicker(index, CameraLayoutLambda(1, callback, timeType))
   }
 }

@@ -53,10 +53,10 @@ class WatermarkEditDialog : BaseDialogFragment<DialogWatermarkEditBinding>() {
         get() = onHeightMeasured
         set(value) { onHeightMeasured = value }
 
-    /** onHeightMeasured under the name the show listener calls. */
+    /** onIndexChanged under the name the show listener calls. */
     var onShowCallback: ((Int) -> Unit)?
-        get() = onHeightMeasured
-        set(value) { onHeightMeasured = value }
+        get() = onIndexChanged
+        set(value) { onIndexChanged = value }
 
     fun setOnDataChangedListener(listener: (List<WatermarkItemInfo>) -> Unit) {
         onDataChanged = listener
@@ -124,8 +124,9 @@ class WatermarkEditDialog : BaseDialogFragment<DialogWatermarkEditBinding>() {
             it.setOnShowListener(AppInfoProvider(this))
         }
 
-        adapter.onLogoClick = { item -> onItemSelected(item) }
-        adapter.onItemClick = { item -> onItemSelected(item) }
+        val switchAction = WatermarkItemClickAction(0, this)
+        adapter.onLogoClick = { item -> switchAction(item) }
+        adapter.onItemClick = WatermarkItemEditAction(this)
 
         binding.recyclerView.adapter = adapter
 

@@ -66,8 +66,8 @@ class WatermarkItemEditAction(
                     }.show(fragment.childFragmentManager, System.currentTimeMillis().toString())
                 } else {
                     fragment.showTimePicker(
-                        height = height,
-                        onConfirm = CallbackLambda(DateTimeCallback(fragment), target, 1)
+                        height,
+                        CallbackLambda(DateTimeCallback(fragment), target, 1)
                     )
                 }
             }

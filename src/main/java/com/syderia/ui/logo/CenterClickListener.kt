@@ -17,7 +17,7 @@ class CenterClickListener(private val view: View) : View.OnClickListener {
         if (lastClickTime - view.getSingleClickTime() > 300 || view is Checkable) {
             view.setSingleClickTime(lastClickTime)
             (view as ConstraintLayout).let {
-                LogoController.logoState.setLogoPosition(LogoPosition.Center)
+                LogoController.setLogoPosition(LogoPosition.Center)
             }
         }
     }

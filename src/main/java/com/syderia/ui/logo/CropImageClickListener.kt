@@ -5,6 +5,7 @@ import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatTextView
 import com.didi.drouter.router.Request
 import com.didi.drouter.router.startThroughLauncher
+import com.didi.drouter.router.dkdwsyj
 import com.syderia.common.ext.getSingleClickTime
 import com.syderia.common.ext.setSingleClickTime
 import logo.state.LogoController

@@ -54,7 +54,7 @@ class LogoPositionChangeDialog : BaseViewBindingDialogFragment<DialogLogoPositio
         // Collection runs only while the view is at least STARTED, and distinctUntilChanged skips
         // emissions where the position did not change.
         LogoController.publicLogoState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            .map(LogoInfo::position).distinctUntilChanged().onEach { position ->
+            .map { it.position }.distinctUntilChanged().onEach { position ->
                 // Highlight the option matching the current logo position
                 binding.clTopLeft.isSelected = position == LogoPosition.TopLeft
                 binding.clTopRight.isSelected = position == LogoPosition.TopRight

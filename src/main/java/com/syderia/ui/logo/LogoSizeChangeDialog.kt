@@ -11,13 +11,14 @@ import androidx.lifecycle.lifecycleScope
 import app.watermark.BaseDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.syderia.common.ext.getBundleInt
-import com.syderia.widget.databinding.DialogLogoSizeChangeBinding
+import app.ui.binding2.SeekBarPanelBinding as DialogLogoSizeChangeBinding
 import com.xaldxs.timegps.camera.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import logo.state.LogoController
+import kotlin.math.roundToInt
 
 class LogoSizeChangeDialog :
     BaseDialogFragment<DialogLogoSizeChangeBinding>() {
@@ -62,9 +63,9 @@ class LogoSizeChangeDialog :
                 it.sizeRatio
             }.distinctUntilChanged()
             .onEach {
-                // sizeRatio is scaled by 100 and truncated, so 0.457 shows as progress 45;
-                // repeated ratios are dropped upstream so the bar isn't reset needlessly.
-                binding.seekbar.progress = (it * 100).toInt()
+                // sizeRatio 0.5..2.0 maps back to progress 0..100 as SizeSeekBarListener maps it
+                // forward; repeated ratios are dropped upstream so the bar isn't reset needlessly.
+                binding.seekbar.progress = ((it - 0.5f) * 100 / 1.5f).roundToInt()
             }.launchIn(lifecycleScope)
 
         binding.clRoot.run {

@@ -8,14 +8,16 @@ import app.ui.callback.DateCallback
 import com.lxj.xpopup.core.BasePopupView
 import com.xaldxs.timegps.camera.R
 import popup.PopupOptions
+import app.ui.time.TimePickerClickListener
+import dateformat.DateFormats
 import java.util.Calendar
 import java.util.Date
 
 /**
- * Date and time picker shown as a popup; [mode] 1 picks date and time, other values the date only.
+ * Date and time picker shown as a popup, at least as tall as the editor card ([cardHeight]) it opens from.
  * The confirm button hands the chosen date to [dateCallback] and closes the popup.
  */
-class TimePickerPopup(context: Context?, val mode: Int) : BasePopupView(requireNotNull(context)) {
+class TimePickerPopup(context: Context?, val cardHeight: Int) : BasePopupView(requireNotNull(context)) {
 
     @JvmField
     var dateCallback: DateCallback? = null
@@ -35,9 +37,17 @@ class TimePickerPopup(context: Context?, val mode: Int) : BasePopupView(requireN
         val content = implView ?: return
         content.findViewById<TimePicker>(R.id.time_picker).apply {
             setIs24HourView(true)
-            visibility = if (mode == 1) VISIBLE else GONE
         }
-        content.findViewById<TextView>(R.id.tv_confirm).setOnClickListener { confirm() }
+        content.minimumHeight = cardHeight
+        content.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(TimePickerClickListener(this))
+    }
+
+    /** The wheels' text, in DateFormats.pickerDateFormat, as TimePickerClickListener reads it. */
+    @JvmField
+    val timeWheel = TimeWheel()
+
+    inner class TimeWheel {
+        fun getTimeText(): String = DateFormats.pickerDateFormat.format(selectedDate())
     }
 
     /** The date and time now set on the wheels. */
@@ -47,10 +57,8 @@ class TimePickerPopup(context: Context?, val mode: Int) : BasePopupView(requireN
         val timePicker = content.findViewById<TimePicker>(R.id.time_picker)
         val calendar = Calendar.getInstance()
         calendar.set(datePicker.year, datePicker.month, datePicker.dayOfMonth, 0, 0, 0)
-        if (mode == 1) {
-            calendar.set(Calendar.HOUR_OF_DAY, timePicker.hour)
-            calendar.set(Calendar.MINUTE, timePicker.minute)
-        }
+        calendar.set(Calendar.HOUR_OF_DAY, timePicker.hour)
+        calendar.set(Calendar.MINUTE, timePicker.minute)
         calendar.set(Calendar.MILLISECOND, 0)
         return calendar.time
     }

@@ -74,7 +74,9 @@ data class WatermarkItemInfo(
         removeStart: Int = lines,
         contentText: String = content,
         defaultContent: String = contentText,
-        displayContent: String = defaultContent,
+        // The time rows pass their time JSON under these names; it goes to extra, where the
+        // readers (timeInfo) parse it.
+        displayContent: String = "",
         displayText: String = displayContent,
         subContent: String = displayText,
         editableData: String = subContent,
@@ -83,13 +85,25 @@ data class WatermarkItemInfo(
         timeContent: String = dataContent,
         timeText: String = timeContent,
         customTimeText: String = timeText,
-        extraInfo: String = extra,
+        extraInfo: String = extra.ifEmpty { customTimeText },
         extraText: String = extraInfo,
         extraContent: String = extraText,
     ) : this(
-        content = customTimeText, switchType = isSwitchOn, editable = isTextEditable,
+        content = defaultContent, switchType = isSwitchOn, editable = isTextEditable,
         itemType = editType, contentPrefix = dataName, hint = suggestContentText,
         maxInput = removeStart, extra = extraContent
+    )
+
+    /**
+     * The defaults-mask form Java callers (app.watermark2.CustomItemBuilder) use: a null or masked
+     * field keeps its default (mask bits 0..7 follow the primary constructor's order).
+     */
+    constructor(
+        content: String?, switchType: Int, editable: Boolean, itemType: Int, title: String?,
+        hint: String?, maxInput: Int, extra: String?, mask: Int, marker: Any?
+    ) : this(
+        content ?: "", switchType, editable, itemType, title ?: "", hint ?: "",
+        if ((mask and 64) != 0) 30 else maxInput, extra ?: ""
     )
 
     val title: String get() = contentPrefix

@@ -1,0 +1,4 @@
+package timeformat
+
+/** The time-format sheet under the name the watermark editor imports. */
+typealias TimeFormatDialogFragment = app.ui.time.TimeFormatDialogFragment
