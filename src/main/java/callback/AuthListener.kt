@@ -9,6 +9,9 @@ interface AuthListener : LoginDialog.Callback {
 
     fun onMessage(message: String)
 
+    /** Signed in: the flow that asked for the sign-in goes on. */
+    fun onLoginSuccess() {}
+
     override fun onError(message: String) = onMessage(message)
 
     override fun login() {

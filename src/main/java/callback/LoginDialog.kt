@@ -187,6 +187,11 @@ class LoginDialog(
                     }
                 }
 
+                override fun onLoginSuccess() {
+                    dismiss()
+                    onAgree?.invoke()
+                }
+
                 override fun onMessage(message: String) {
                     Pay.scope?.onDeviceUnsupported(activity)
                     pendingDialog?.dismiss()

@@ -3,6 +3,7 @@ package callback
 import android.app.Activity
 import android.content.Context
 import android.widget.ImageView
+import com.tools.pay.Pay
 
 /**
  * The app's side of the pay SDK: dialogs, loading, images and pages. The default methods are the
@@ -33,7 +34,7 @@ interface PayUiCallbacks {
     fun checkAgreement(activity: Activity, callback: (Boolean) -> Unit) =
         checkActivity(activity, CheckedCallback { callback(it) })
 
-    fun openLoginPage(activity: Activity) = showLoading(activity)
+    fun openLoginPage(activity: Activity) = Pay.openSignInPage(activity)
 
     fun onDeviceUnsupported(activity: Activity) = hideLoading(activity)
 

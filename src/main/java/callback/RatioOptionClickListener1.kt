@@ -9,11 +9,13 @@ import kotlinx.coroutines.launch
 
 /**
  * Success of an HMS task (sign-in, subscription page). A signed-in account is stored and becomes
- * the user, whose subscription state is then synced from the owned purchases.
+ * the user, whose subscription state is then synced from the owned purchases; the pending login
+ * goes on.
  */
 class RatioOptionClickListener1 : OnSuccessListener<Any?> {
     override fun onSuccess(result: Any?) {
         val account = result as? AuthAccount ?: return
+        val listener = AuthListener.pending
         AuthListener.pending = null
         VipFallback.unionId = account.unionId
         VipFallback.openId = account.openId
@@ -23,5 +25,6 @@ class RatioOptionClickListener1 : OnSuccessListener<Any?> {
             account.openId, account.unionId, account.displayName, account.avatarUriString,
         )
         MainScope().launch { Pay.syncOwned() }
+        listener?.onLoginSuccess()
     }
 }

@@ -104,6 +104,7 @@ class DefaultAppService : DialogHost {
         VipTimeStore.mmkv.clearAll()
         WatermarkSettings.mmkv.clearAll()
         ScreenSnapshotConfig.mmkv.clearAll()
+        VipFallback.getSharedPrefs().edit().clear().apply()
         Pay.logout2()
         ToastUtils.showToastRes(R.string.unregister_tip)
         // The restart waits one second so the unregister toast is visible before the process goes.

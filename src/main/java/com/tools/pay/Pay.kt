@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
 import com.huawei.hmf.tasks.Task
@@ -23,6 +25,7 @@ import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack
 import com.syderia.member.page.MemberActivity
 import com.xaldxs.timegps.camera.R
 
+import callback.AuthListener
 import callback.EventLogger
 import callback.FeatureGate
 import callback.LoginDialog
@@ -322,6 +325,21 @@ object Pay {
         authService.silentSignIn()
             .addOnSuccessListener(RatioOptionClickListener1())
             .addOnFailureListener(RatioOptionClickListener4())
+    }
+
+    /** The HMS sign-in page, after a failed silent sign-in; its answer reaches the pending login. */
+    fun openSignInPage(activity: Activity) {
+        val registry = (activity as? ComponentActivity)?.activityResultRegistry ?: return
+        val authParams = AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM).createParams()
+        registry.register("pay_sign_in", ActivityResultContracts.StartActivityForResult()) { result ->
+            AccountAuthManager.parseAuthResultFromIntent(result.data)
+                .addOnSuccessListener(RatioOptionClickListener1())
+                .addOnFailureListener { e ->
+                    val listener = AuthListener.pending ?: return@addOnFailureListener
+                    AuthListener.pending = null
+                    listener.onMessage(e.message.orEmpty())
+                }
+        }.launch(AccountAuthManager.getService(activity, authParams).signInIntent)
     }
 
     fun checkAppUpdate2(activity: Activity) {

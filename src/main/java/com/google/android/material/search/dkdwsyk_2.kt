@@ -1,11 +1,12 @@
 package com.google.android.material.search
 
 import android.view.View
-import com.syderia.cam.ui.main.fragment.SwitchedClickListener
+import androidx.fragment.app.Fragment
+import com.syderia.setting.dialog.SettingDialog
 
-/** Shared click listener: 2 opens the photo camera's settings popup. */
+/** Shared click listener: 2 opens the settings dialog (its default bottom-sheet style) from the photo camera. */
 class dkdwsyk_2(@JvmField val kind: Int, @JvmField val owner: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
-        SwitchedClickListener(0, owner).onClick(v)
+        SettingDialog().show((owner as Fragment).childFragmentManager, System.currentTimeMillis().toString())
     }
 }
