@@ -1,0 +1,289 @@
+package jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.media.AdapterClickCallback
+import app.settings.AppSettings
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.VideoResult
+import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.controls.Flash
+import com.syderia.cam.ui.main.MainActivity
+import com.syderia.cam.ui.splash.SplashActivity
+import com.didi.drouter.router.Request
+import com.syderia.cam.ui.video.RecordingSeam
+import com.syderia.cam.ui.video.VideoPreviewActivity
+import com.syderia.cam.ui.video.VideoRecordFragment
+import com.syderia.cam.ui.video.edit.VideoWatermarkEditActivity
+import com.syderia.cam.ui.video.edit.VideoWatermarkEditFragment
+import com.syderia.common.ext.DebugFlags
+import com.syderia.member.page.MemberActivity
+import com.xaldxs.timegps.camera.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VideoJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val bytes = ByteArray(64) { it.toByte() }
+
+    private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @After
+    fun clearSeams() {
+        VideoRecordFragment.recordingSeam = null
+        AdapterClickCallback.composeSeam = null
+        // FileProvider keeps each authority's roots statically; the next test has other dirs.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
+    /** Stands in for CameraView: records into the file it is given, calls the screen back. */
+    private inner class Recorder : RecordingSeam {
+        var file: File? = null
+        var listener: CameraListener? = null
+        override fun takeVideoSnapshot(file: File, listener: CameraListener) {
+            this.file = file; this.listener = listener
+            listener.onVideoRecordingStart()
+        }
+        override fun isTakingVideo() = file != null
+        override fun stopVideo() {
+            val taken = file!!.also { it.writeBytes(bytes) }
+            file = null
+            listener!!.onVideoRecordingEnd()
+            val stub = VideoResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+            stub.file = taken
+            listener!!.onVideoTaken(VideoResult::class.java.getDeclaredConstructor(VideoResult.Stub::class.java)
+                .apply { isAccessible = true }.newInstance(stub))
+        }
+    }
+
+    /** MainActivity as the splash starts it (consent stored, the app's start task run), on the video tab. */
+    private fun videoTab(): VideoRecordFragment {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        AppSettings.confirmConceal = true
+        AppSettings.leftFreeTrialCount = 5 // a fresh install's trials (the store outlives a test)
+        Request.build("/task/app/init").start(app, null)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(1000)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next(MainActivity::class.java)).setup().get()
+        main.findViewById<View>(R.id.third_tab).performClick()
+        idle()
+        return main.supportFragmentManager.fragments.filterIsInstance<VideoRecordFragment>().single()
+    }
+
+    private fun VideoRecordFragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+
+    private fun next(cls: Class<*>): Intent {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: error("${cls.simpleName} not started")
+            if (intent.component?.className == cls.name) return intent
+        }
+    }
+
+    /** J25's result: the taken video's preview intent. */
+    private fun recordVideo(): Intent {
+        val fragment = videoTab()
+        VideoRecordFragment.recordingSeam = Recorder()
+        fragment.click(R.id.avatar_image)
+        idle()
+        Thread.sleep(350)
+        fragment.click(R.id.avatar_image)
+        idle(1000)
+        return next(VideoPreviewActivity::class.java).also {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.getStringExtra("video_url")), ShadowMediaPlayer.MediaInfo(1000, 0))
+        }
+    }
+
+    private fun png(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun j25_recordWithLiveWatermarkThenPreview() {
+        val fragment = videoTab()
+        val main = fragment.requireActivity()
+        val recorder = Recorder().also { VideoRecordFragment.recordingSeam = it }
+        fragment.mBinding.ivFlash.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.ll_flashlight).performClick()
+        fragment.click(R.id.third_panel)
+        idle()
+        assertEquals(Flash.TORCH, fragment.videoViewModel.uiState.value.flash)
+        assertEquals(Facing.FRONT, fragment.videoViewModel.uiState.value.lensFacing)
+
+        fragment.click(R.id.avatar_image)
+        idle()
+        val file = recorder.file!!
+        assertEquals(DebugFlags.getSnapshotDir(main), file.parentFile)
+        assertFalse(fragment.mBinding.watermarkView.isEditable)
+        assertNotNull(com.syderia.cam.ui.video.PreviewBitmapSupplier(fragment).get())
+        monitor.ActivityMonitor.tick() // the app's one-second ticker
+        idle()
+        assertTrue(Regex("00:00:0[1-9]").matches(fragment.mBinding.subtitleText.text))
+        png(main, "video-record")
+
+        Thread.sleep(350)
+        fragment.click(R.id.avatar_image)
+        idle(1000)
+        val preview = next(VideoPreviewActivity::class.java)
+        assertEquals(file.absolutePath, preview.getStringExtra("video_url"))
+        assertTrue(file.readBytes().contentEquals(bytes))
+        assertTrue(fragment.mBinding.watermarkView.isEditable)
+    }
+
+    @Test
+    fun j26_previewSavesToAlbumAndShares() {
+        val intent = recordVideo()
+        Robolectric.setupContentProvider(FakeMedia::class.java, MediaStore.AUTHORITY)
+        val activity = Robolectric.buildActivity(VideoPreviewActivity::class.java, intent).setup().get()
+        png(activity, "video-preview")
+        val trials = AppSettings.leftFreeTrialCount
+
+        activity.findViewById<View>(R.id.subtitle_text).performClick()
+        idle(1000)
+        assertEquals(activity.getString(R.string.save_to_album_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(trials - 1, AppSettings.leftFreeTrialCount)
+        assertTrue(FakeMedia.written.last().readBytes().contentEquals(bytes))
+        assertTrue(activity.isSaved)
+
+        activity.findViewById<View>(R.id.duration_text).performClick()
+        idle(1000)
+        val chooser = next(Intent.ACTION_CHOOSER)
+        val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(app.packageName + ".provider", uri.authority)
+    }
+
+    @Test
+    fun j27_albumVideoWatermarkEditBurnsInThenSavesAndShares() {
+        val main = videoTab()
+        val src = File(app.cacheDir, "picked.mp4").apply { writeBytes(bytes) }
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(src.path), 1, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(src.path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        Robolectric.setupContentProvider(FakeMedia::class.java, MediaStore.AUTHORITY)
+        main.click(R.id.first_panel)
+        idle()
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = src.path; realPath = src.path }))
+        idle()
+        val activity = Robolectric.buildActivity(VideoWatermarkEditActivity::class.java, next(VideoWatermarkEditActivity::class.java)).setup().get()
+        idle(1000)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<VideoWatermarkEditFragment>().single()
+        png(activity, "video-edit")
+        activity.findViewById<View>(R.id.right_btn).performClick()
+        assertTrue(fragment.mBinding.videoView.isMute)
+        fragment.mBinding.tvWatermark.performClick()
+        idle()
+        assertTrue(fragment.childFragmentManager.fragments.any { it is ui.preview.fragment.NorsaVexDialog })
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(fragment.childFragmentManager.fragments.any { it is app.dialog2.ConfirmDialogFragment })
+        assertFalse(activity.isFinishing)
+
+        var outputSize: android.util.Size? = null
+        AdapterClickCallback.composeSeam = { reader ->
+            outputSize = reader.outputSize
+            reader.listener?.onProgress(0.5)
+            File(reader.sourceName).writeBytes(bytes)
+        }
+        fragment.mBinding.tvSave.performClick()
+        val saved = activity.getString(R.string.save_to_album_success)
+        waitFor { ShadowToast.getTextOfLatestToast() == saved }
+        assertEquals(android.util.Size(320, 240), outputSize)
+        assertTrue(FakeMedia.written.last().readBytes().contentEquals(bytes))
+
+        while (shadowOf(app).nextStartedActivity != null) continue
+        fragment.mBinding.tvShare.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val chooser = next(Intent.ACTION_CHOOSER)
+        assertNotNull(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM))
+
+        AdapterClickCallback.composeSeam = { throw IllegalStateException("codec") }
+        Thread.sleep(350)
+        fragment.mBinding.tvShare.performClick()
+        val failed = activity.getString(R.string.gernerate_wm_video_failed_tips)
+        waitFor { ShadowToast.getTextOfLatestToast() == failed }
+        assertEquals(failed, ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The burn-in runs on its own thread: idle until [done] (at most ~10 s). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; idle(100); Thread.sleep(50) }
+    }
+
+    @Test
+    fun shareAfterPurchaseOnPreviewShares() {
+        val intent = recordVideo()
+        AppSettings.leftFreeTrialCount = 0
+        val activity = Robolectric.buildActivity(VideoPreviewActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.duration_text).performClick()
+        idle()
+        val member = next(MemberActivity::class.java)
+        assertEquals(10001, member.getIntExtra("request_code", 0))
+        shadowOf(activity).receiveResult(member, Activity.RESULT_OK, Intent()
+            .putExtra("result_param_key", true).putExtra("result_param_code", member.getIntExtra("request_code", 0)))
+        idle()
+        next(Intent.ACTION_CHOOSER)
+        assertFalse(activity.isSaved)
+    }
+
+    @Test
+    fun withoutSeamCameraViewRecordsAtMostThirtyMinutes() {
+        val fragment = videoTab()
+        fragment.click(R.id.avatar_image)
+        idle()
+        assertEquals(30 * 60 * 1000, fragment.mBinding.cameraView.videoMaxDuration)
+    }
+
+    private fun next(action: String): Intent {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: error("$action not started")
+            if (intent.action == action) return intent
+        }
+    }
+}
+
+/** The album's `media` provider: each inserted video is a temp file. */
+class FakeMedia : android.content.ContentProvider() {
+    companion object { val written = mutableListOf<File>() }
+    override fun onCreate() = true
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri {
+        written += File.createTempFile("album", ".mp4")
+        return android.net.Uri.withAppendedPath(uri, written.size.toString())
+    }
+    override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
+        android.os.ParcelFileDescriptor.open(written[uri.lastPathSegment!!.toInt() - 1], android.os.ParcelFileDescriptor.parseMode(mode))
+    override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<out String>?) = 1
+    override fun delete(uri: android.net.Uri, s: String?, a: Array<out String>?) = 0
+    override fun query(uri: android.net.Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+    override fun getType(uri: android.net.Uri): String? = null
+}
