@@ -43,7 +43,7 @@ class PreviewListFragment : BaseFragment() {
     /**
      * One adapter per fragment instance; the click callbacks are attached to it in initView.
      */
-    private val adapter: PreviewAdapter by lazy { PreviewAdapter() }
+    val adapter: PreviewAdapter by lazy { PreviewAdapter() }
 
     var onRangeChanged: ((Int, Int) -> Unit)? = null
 

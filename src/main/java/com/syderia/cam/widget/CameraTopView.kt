@@ -2,6 +2,7 @@ package com.syderia.cam.widget
 
 import android.content.Context
 import android.graphics.Rect
+import android.os.Bundle
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -9,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.binding.CameraTopViewBinding
 import app.binding.FlashSettingBinding
 import com.google.gson.internal.dkdwsya_2
@@ -17,6 +20,7 @@ import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModel
 import com.syderia.common.ext.addClickScale
 import com.syderia.common.ext.dpToPx
 import com.syderia.common.ext.setOnSingleClickListener
+import com.syderia.setting.dialog.SettingDialog
 import com.xaldxs.timegps.camera.R
 import app.ui.widget.CameraTopDismissListener
 
@@ -45,10 +49,18 @@ class CameraTopView @JvmOverloads constructor(
     val position: Rect
         @JvmName("positionRect") get() = getPosition()
 
-    /** The listeners' names for the flash popup. */
-    fun showSettings(cameraViewModel: CameraSettingViewModel) = showFlashSettings(cameraViewModel)
+    /**
+     * The settings button: the settings panel (style 1) in the camera's mode, as the puzzle tab's
+     * SettingDialogClickListener opens it.
+     */
+    fun showSettings(cameraViewModel: CameraSettingViewModel) = SettingDialog().apply {
+        arguments = Bundle().apply {
+            putInt("param:setting_style", 1)
+            putBoolean("param:is_puzzle_mode", cameraViewModel.settings.enabled)
+        }
+    }.show(FragmentManager.findFragment<Fragment>(this).childFragmentManager, System.currentTimeMillis().toString())
 
-    fun openSettings(cameraViewModel: CameraSettingViewModel) = showFlashSettings(cameraViewModel)
+    fun openSettings(cameraViewModel: CameraSettingViewModel) = showSettings(cameraViewModel)
 
     fun showFlashSettings(cameraViewModel: CameraSettingViewModel) {
         // Only this method sets popupShown, and nothing in this class clears it, so once it is

@@ -13,7 +13,6 @@ import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModel
 import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModelFactory
 import com.syderia.common.ext.booleanExtra
 import com.syderia.common.ext.transparentBar
-import com.xaldxs.timegps.camera.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -80,31 +79,8 @@ class CameraSettingActivity : BaseActivity() {
     val mBinding: ActivityCameraSettingBinding
         get() = binding
 
-    /**
-     * Renders a settings state on this page: the same as CameraSettingStateObserver's kind 0, which
-     * stays out of the build with its other branch (PreviewListFragment).
-     */
-    private fun updateUiState(state: CameraSettingState) {
-        var ratioText = getString(R.string.ratio_3_4)
-        val ratioIcon = when (state.ratioType) {
-            0 -> { ratioText = getString(R.string.ratio_1_1); R.drawable.ic_camera_1_1 }
-            1 -> { ratioText = getString(R.string.ratio_3_4); R.drawable.ic_camera_3_4 }
-            2 -> { ratioText = getString(R.string.ratio_9_16); R.drawable.ic_camera_9_16 }
-            3 -> { ratioText = getString(R.string.ratio_full); R.drawable.ic_camera_full_screen }
-            else -> 0
-        }
-        mBinding.ivRatio.setImageResource(ratioIcon)
-        mBinding.tvRatio.text = ratioText
-        mBinding.ivGridLine.isSelected = state.showGridLine
-        mBinding.ivPressToTakePhoto.isSelected = state.cameraPressToTakePhoto
-        mBinding.tvDelayTime.text = when (state.delayTimeType) {
-            0 -> getString(R.string.delay_0)
-            1 -> getString(R.string.delay_5)
-            2 -> getString(R.string.delay_10)
-            3 -> getString(R.string.delay_15)
-            else -> "0s"
-        }
-    }
+    /** Renders a settings state on this page (the first commit's CameraSettingStateObserver, kind 0). */
+    private suspend fun updateUiState(state: CameraSettingState) = CameraSettingStateObserver(this, 0).invoke(state)
 
     /** Shows a view model message as a toast. */
     private suspend fun showToast(msg: CharSequence) {

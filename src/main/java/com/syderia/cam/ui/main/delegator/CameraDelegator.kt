@@ -124,7 +124,22 @@ class CameraDelegator(
     /** The flash button: the flash mode popup. */
     fun toggleFlash() = viewProvider.topView.showFlashSettings(getSettingViewModel())
 
+    /**
+     * The camera seam (README): where CameraX would answer. Null by default, so the real
+     * bindToLifecycle and ImageCapture.takePicture run; only a test or run sets it.
+     */
+    interface CameraSeam {
+        /** Stands for bindToLifecycle: the camera the use cases are bound to (null: the real call). */
+        fun bind(): Camera? = null
+
+        /** Stands for ImageCapture.takePicture: writes a JPEG into the options' stream, then calls back. */
+        fun takePicture(options: ImageCapture.OutputFileOptions, callback: ImageCapture.OnImageSavedCallback)
+    }
+
     companion object {
+        @JvmStatic
+        var seam: CameraSeam? = null
+
         // Surface 旋转常量 → 角度
         val rotationDegrees: SparseIntArray = SparseIntArray().apply {
             put(Surface.ROTATION_0, 0)   // 0度
@@ -202,7 +217,7 @@ class CameraDelegator(
         builder.addUseCase(imageCapture!!)
         try {
             // 将用例绑定到相机
-            camera = cameraProvider.bindToLifecycle(
+            camera = seam?.bind() ?: cameraProvider.bindToLifecycle(
                 fragment, cameraSelector, builder.build()
             )
             // The surface provider is attached only after binding succeeds. If binding throws, the
@@ -378,6 +393,11 @@ class CameraDelegator(
         // 90. With no ImageCapture bound it falls back to ROTATION_0, which is 0 degrees.
         val rotation = rotationDegrees.get(imageCapture?.targetRotation ?: Surface.ROTATION_0)
 
+        seam?.let {
+            val stream = ByteArrayOutputStream()
+            it.takePicture(ImageCapture.OutputFileOptions.Builder(stream).build(), PhotoCaptureCallback(this, stream, rotation))
+            return
+        }
         // Returns silently when no ImageCapture has been built yet.
         val imageCapture = imageCapture ?: return
 

@@ -57,7 +57,8 @@ fun CameraViews.getRootLayout(): FrameLayout = rootLayout
 
 fun CameraViews.getTopView(): CameraTopView = topView
 
-fun CameraViews.getBottomView(): CameraBottomView = bottomView
+/** The scale-factor frame (hideScaleFactor hides it). */
+fun CameraViews.getBottomView(): FrameLayout = rootLayout
 
 fun CameraViews.getGridLines(): GridLineView = gridLines
 

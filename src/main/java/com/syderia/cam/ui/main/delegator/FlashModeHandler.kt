@@ -4,7 +4,7 @@ import androidx.camera.core.ImageCapture
 import com.otaliastudios.cameraview.controls.Flash
 
 /**
- * The mode is stored and applied only when the camera is ready; the icon is refreshed in every
+ * The mode is stored at once and applied to the camera only when it is ready; the icon is refreshed in every
  * branch.
  */
 class FlashModeHandler(val delegator: CameraDelegator) : (Flash) -> Unit {
@@ -12,8 +12,8 @@ class FlashModeHandler(val delegator: CameraDelegator) : (Flash) -> Unit {
     constructor(kind: Int, delegator: CameraDelegator) : this(delegator)
 
     override fun invoke(flash: Flash) {
+        delegator.flashMode = flash
         if (delegator.cameraReady) {
-            delegator.flashMode = flash
             when (flash) {
                 Flash.ON, Flash.OFF, Flash.AUTO -> {
                     // Photo flash modes switch the torch off first, since the torch would
