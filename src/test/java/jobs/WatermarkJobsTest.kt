@@ -1,0 +1,192 @@
+package jobs
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.TimePicker
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.settings.AppSettings
+import app.watermark.settings.WatermarkSettings
+import com.google.android.material.tabs.TabLayout
+import com.syderia.cam.ui.main.MainActivity
+import com.syderia.common.util.TimeType
+import com.syderia.location.LocationManager
+import com.syderia.ui.edit.WatermarkEditDialog
+import com.syderia.widget.base.BaseWatermarkView
+import com.syderia.ui.edit.model.timeInfo
+import com.syderia.ui.time.TimePickerPopup
+import com.xaldxs.timegps.camera.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import ui.input.InputDialogFragment
+import app.ui.time.TimeFormatDialogFragment
+import ui.preview.fragment.NorsaVexDialog
+import ui.preview.fragment.PreviewListFragment
+import java.time.Duration
+import java.util.Calendar
+
+/** J17-J20: the watermark sheet, its rows, the edit dialog with its rules and editors, the logo. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WatermarkJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun fragments(a: FragmentActivity): List<Fragment> {
+        val out = mutableListOf<Fragment>()
+        fun walk(fs: List<Fragment>) { fs.forEach { out += it; walk(it.childFragmentManager.fragments) } }
+        walk(a.supportFragmentManager.fragments)
+        return out
+    }
+
+    private inline fun <reified T : Fragment> FragmentActivity.last(): T = fragments(this).filterIsInstance<T>().last()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.visibility == View.VISIBLE) listOf(v.text.toString()) else emptyList()
+        is ViewGroup -> if (v.visibility != View.VISIBLE) emptyList() else (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** MainActivity as the splash starts it: consent stored, camera and location granted. */
+    private fun startMain(): FragmentActivity {
+        AppSettings.confirmConceal = true
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(2000) }
+    }
+
+    /** Opens the watermark sheet from the bottom bar and clicks template [index] of tab [tab]. */
+    private fun pick(main: FragmentActivity, tab: Int, index: Int): RecyclerView {
+        main.findViewById<View>(R.id.fifth_panel).performClick()
+        idle(1000)
+        val tabs = main.last<NorsaVexDialog>().dialog!!.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(8, tabs.tabCount)
+        tabs.getTabAt(tab)!!.view.performClick()
+        idle(1000)
+        val list = fragments(main).filterIsInstance<PreviewListFragment>().first { it.isResumed }
+        val rv = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(4, rv.adapter!!.itemCount)
+        rv.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.right_icon).performClick()
+        idle(1000)
+        return rv
+    }
+
+    /** Picks the project template 2 and opens the editor through its Edit label. */
+    private fun openEditor(main: FragmentActivity): WatermarkEditDialog {
+        val rv = pick(main, 3, 1)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.badge_text).performClick()
+        idle(1500)
+        return main.last()
+    }
+
+    private fun WatermarkEditDialog.row(type: Int) = viewModel.dataList2.first { it.itemType == type }
+
+    private fun WatermarkEditDialog.rowView(type: Int): View {
+        val rv = requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        return rv.findViewHolderForAdapterPosition(viewModel.dataList2.indexOfFirst { it.itemType == type })!!.itemView
+    }
+
+    private fun WatermarkEditDialog.switch(type: Int) {
+        rowView(type).findViewById<View>(R.id.right_icon).performClick()
+        idle()
+    }
+
+    private fun watermarkTexts(main: FragmentActivity) = texts(main.findViewById(R.id.fl_watermark))
+
+    /** The rows the watermark over the preview shows. */
+    private fun watermarkRows(main: FragmentActivity) =
+        (main.findViewById<ViewGroup>(R.id.fl_watermark).getChildAt(0) as BaseWatermarkView<*>).adapter.currentList
+
+    @Test
+    fun j17_templateChosenInTheSheetIsShownAndKept() {
+        val main = startMain()
+        pick(main, 3, 1)
+        assertEquals(3, WatermarkSettings.curWatermarkType.majorType)
+        assertEquals(1, WatermarkSettings.curWatermarkType.subType)
+        val shown = main.findViewById<ViewGroup>(R.id.fl_watermark).getChildAt(0)
+        assertEquals("ProjectWatermarkView2", shown.javaClass.simpleName)
+        main.finish()
+        idle()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(2000) }
+        assertEquals("ProjectWatermarkView2", again.findViewById<ViewGroup>(R.id.fl_watermark).getChildAt(0).javaClass.simpleName)
+    }
+
+    @Test
+    fun j19_editorRowsTextTimeAndAddress() {
+        val main = startMain()
+        val edit = openEditor(main)
+        // a row switched off leaves the watermark
+        val weather = edit.row(2).title
+        assertTrue(watermarkRows(main).any { it.title == weather })
+        edit.switch(2)
+        assertEquals(1, edit.row(2).switchType)
+        assertTrue(watermarkRows(main).none { it.title == weather })
+        // a text item's input dialog puts its text on the row and (switched on) the watermark
+        edit.switch(1009)
+        edit.rowView(1009).performClick()
+        idle()
+        val input = main.last<InputDialogFragment>()
+        input.requireView().findViewById<EditText>(R.id.et_input).setText("Bridge 7")
+        input.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+        assertEquals("Bridge 7", edit.row(1009).content)
+        assertTrue(watermarkRows(main).toString(), watermarkRows(main).any { "Bridge 7" in it.content.orEmpty() })
+        // the time-format sheet, then the time picker, change the time row
+        edit.rowView(0).performClick()
+        idle()
+        val format = main.last<TimeFormatDialogFragment>()
+        val list = format.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        format.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+        val picker = main.findViewById<ViewGroup>(android.R.id.content).let { c ->
+            (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<TimePickerPopup>().single()
+        }
+        picker.findViewById<DatePicker>(R.id.date_picker).updateDate(2024, 4, 6)
+        picker.findViewById<TimePicker>(R.id.time_picker).apply { hour = 8; minute = 30 }
+        picker.findViewById<View>(R.id.tv_confirm).performClick()
+        idle(1000)
+        val time = main.last<WatermarkEditDialog>().row(0).timeInfo
+        assertEquals(TimeType.TIME1, time.timeType)
+        val expected = Calendar.getInstance().apply { set(2024, 4, 6, 8, 30, 0); set(Calendar.MILLISECOND, 0) }
+        assertEquals(expected.timeInMillis, time.time)
+        assertTrue(watermarkRows(main).toString(), watermarkRows(main).any { "2024" in it.content.orEmpty() })
+    }
+
+    @Test
+    fun fixedItemShowsItsTipAndStaysOn() {
+        val main = startMain()
+        val edit = openEditor(main)
+        edit.switch(7)
+        assertNotNull(fragments(main).filterIsInstance<app.dialog2.TipDialog>().lastOrNull())
+        assertEquals(2, edit.row(7).switchType)
+    }
+
+    @Test
+    fun altitudeIsRefusedAfterAHandChangedAddress() {
+        val main = startMain()
+        val edit = openEditor(main)
+        LocationManager.cityInfoReady = true
+        edit.switch(4)
+        assertEquals(app.getString(R.string.open_altitude_failed_tips), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, edit.row(4).switchType)
+        LocationManager.cityInfoReady = false
+    }
+}
