@@ -22,6 +22,10 @@ class AppLaunch {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // Location granted and one fix (WGS84, a place of the place file `baidu.places`) so the watermark shows an address.
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.location.LocationManager::class.java))
+            .simulateLocation(android.location.Location("gps").apply { latitude = 39.9031; longitude = 116.3914; altitude = 44.0; time = System.currentTimeMillis() })
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val name = launch.component!!.className
         val cls = try {

@@ -124,7 +124,9 @@ public final class Places {
         String k = keyword.trim();
         for (Place p : places()) {
             if (city != null && !city.isEmpty() && !inCity(p, city)) continue;
-            if (p.name.contains(k) || p.address.contains(k) || fullAddress(p).contains(k)) out.add(p);
+            // a keyword may carry the region first ("北京市故宫"), as the SDK accepts
+            if (p.name.contains(k) || p.address.contains(k) || fullAddress(p).contains(k)
+                    || (p.province + p.name).contains(k) || (p.city + p.name).contains(k)) out.add(p);
         }
         // exact names first, then names holding the keyword, then address matches
         out.sort(Comparator.comparingInt(p -> p.name.equals(k) ? 0 : p.name.contains(k) ? 1 : 2));

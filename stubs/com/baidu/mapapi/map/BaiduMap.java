@@ -1,6 +1,6 @@
 // Stand-in for the Baidu map SDK (not served): the map state of a MapView. Keeps status, overlays,
-// "my location" data and gesture settings; fires status-change callbacks (for setMapStatus and for
-// drags on the view), map-loaded once the view is attached, render-finished after each change is
+// "my location" data and gesture settings; fires status-change callbacks (for a setMapStatus that changes the status and
+// for drags on the view), map-loaded once the view is attached, render-finished after each change is
 // drawn (not while paused) and answers snapshot with a bitmap the view draws of what it holds.
 // Callbacks run on the main looper.
 package com.baidu.mapapi.map;
@@ -110,8 +110,10 @@ public class BaiduMap {
 
     private void apply(MapStatusUpdate update) {
         if (update == null) return;
-        status = update.applyTo(status);
-        MapStatus s = status;
+        MapStatus s = update.applyTo(status);
+        // As the SDK: an update that changes nothing starts no status change.
+        if (java.util.Objects.equals(s.target, status.target) && s.zoom == status.zoom) return;
+        status = s;
         Places.post(() -> {
             if (statusListener == null) return;
             statusListener.onMapStatusChangeStart(s);

@@ -1,5 +1,5 @@
 // Replacement for StateView (com.github.nukc.stateview, not served): a hidden container that,
-// asked to show one of its state views (empty, loading), shows it alone; hiding the StateView
+// asked to show one of its state views (empty: a "no data" text, loading), shows it alone; hiding the StateView
 // hides them all. The member names are the ones the app's (obfuscated) callers use:
 // dkdwsyd = empty view, dkdwsyf = loading view, dkdwsyb(view) = show that view.
 package com.github.nukc.stateview
@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 
 class StateView @JvmOverloads constructor(
     context: Context,
@@ -21,8 +22,8 @@ class StateView @JvmOverloads constructor(
         visibility = GONE
     }
 
-    /** The empty view: a blank area. */
-    val dkdwsyd: View by lazy { FrameLayout(context) }
+    /** The empty view: the library's centred "no data" text. */
+    val dkdwsyd: View by lazy { TextView(context).apply { text = "暂无数据"; gravity = Gravity.CENTER } }
 
     /** The loading view: a centred progress spinner. */
     val dkdwsyf: View by lazy {

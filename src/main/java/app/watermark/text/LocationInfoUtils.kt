@@ -23,8 +23,6 @@ object LocationInfoUtils {
 }
 
 /**
- * WatermarkLocationInfo has no field for the provider name mergeLocation passes, so the copy keeps
- * the location as it is.
+ * The provider's name is the current altitude (as in app.location.text.LocationInfoUtils.withLocationLevel).
  */
-@Suppress("UNUSED_PARAMETER")
-internal fun WatermarkLocationInfo.copy(weatherProvider: String): WatermarkLocationInfo = this
+internal fun WatermarkLocationInfo.copy(weatherProvider: String): WatermarkLocationInfo = copy(altitude = weatherProvider)

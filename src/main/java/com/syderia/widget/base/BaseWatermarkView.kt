@@ -280,6 +280,15 @@ abstract class BaseWatermarkView<T> @JvmOverloads constructor(
         }
     }
 
+    /** The address follows the level the address level page stores, as that page formats it (-1: the located one). */
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    fun updateAddressLevel(event: com.syderia.biz.export.location.LocationLevelEvent) {
+        val info = com.syderia.location.LocationManager.locationInfoState.value ?: getWatermarkInfo().location.data
+        val model = com.syderia.location.model.LocationModel(info.province, info.city, info.district, info.town)
+        val level = app.location.config.LocationLevelPref.addressLevel
+        mViewModel.applyLocation(if (level == -1) info else info.copy(displayAddr = app.location.model.AddressFormatter.formatAddress(model, level)))
+    }
+
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun updateLocation(event: LocationPermissionEvent) {
         // Location is fetched again only when the permission was granted. A denial leaves the

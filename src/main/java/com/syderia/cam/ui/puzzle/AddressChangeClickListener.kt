@@ -11,7 +11,7 @@ import com.didi.drouter.router.dkdwsyj
 class AddressChangeClickListener(private val fragment: PuzzleFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val request = Request.build("/activity/address/change")
+        val request = Request.build("/activity/location")
         // 传入接收页面结果的 launcher
         request.dkdwsyj = fragment.activityLauncher
         // The launcher is set before start() so results come back through the fragment.

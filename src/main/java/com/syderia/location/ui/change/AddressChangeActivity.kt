@@ -59,11 +59,11 @@ class AddressChangeActivity : BaseActivity() {
     val viewModel by viewModels<AddressChangeViewModel>()
 
     var keyword = ""
-    //列表展示的地址
+    //本地保存的历史地址
     val historyList = arrayListOf<MapAddressBean>()
 
     //本地保存的历史地址
-    val searchList = arrayListOf<MapAddressBean>()
+    val searchList get() = historyList
 
     val resultList = arrayListOf<MapAddressBean>()
 
@@ -149,7 +149,7 @@ class AddressChangeActivity : BaseActivity() {
     val adapter: Lazy<AddressAdapter> get() = lazyOf(addressAdapter)
 
     /** The addresses the map position / search gave (the list shown). */
-    val nearbyList: ArrayList<MapAddressBean> get() = historyList
+    val nearbyList = arrayListOf<MapAddressBean>()
 
     val favoriteList = arrayListOf<MapAddressBean>()
 
@@ -234,11 +234,11 @@ class AddressChangeActivity : BaseActivity() {
         //地址列表数据
         viewModel.locationFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach {
-                historyList.clear()
-                historyList.addAll(it)
-                // A copy is submitted so the adapter receives a new list instance. historyList
+                nearbyList.clear()
+                nearbyList.addAll(it)
+                // A copy is submitted so the adapter receives a new list instance. nearbyList
                 // itself is cleared and refilled on every emission.
-                addressAdapter.submitList(historyList.toList())
+                addressAdapter.submitList(nearbyList.toList())
             }.launchIn(lifecycleScope)
 
         //定位
@@ -266,6 +266,7 @@ class AddressChangeActivity : BaseActivity() {
                 // falling back to the plain address.
                 if (!firstLoad) {
                     currentName = it.poiList.firstOrNull()?.name ?: it.address
+                    skipTextChange = true
                     binding.etSearch.setText(currentName ?: "")
                 }
                 firstLoad = false
@@ -294,6 +295,7 @@ class AddressChangeActivity : BaseActivity() {
                     city = it.city ?: "",
                     province = it.province ?: ""
                 )
+                skipTextChange = true
                 binding.etSearch.setText(currentName ?: "")
                 refreshAddressText()
             }.launchIn(lifecycleScope)
@@ -341,6 +343,8 @@ class AddressChangeActivity : BaseActivity() {
         //关闭定位图层
         baiduMap?.isMyLocationEnabled = false
         binding.mapView.onPause()
+        // The searches are lazy vals built once: they are destroyed only when the page closes.
+        if (!isFinishing) return super.onPause()
         viewModel.geoCoder.destroy()
         viewModel.mSuggestionSearch.destroy()
         FavoriteManager.getInstance().destroy()

@@ -35,6 +35,7 @@ class AddressTextWatcher(
       if (activity.keyword == text) {
         return
       }
+      activity.keyword = text
       // When province equals city, the province name is prefixed to the keyword, so the search
       // text carries the region name as well.
       if (activity.searchRegion.province == activity.searchRegion.city) {

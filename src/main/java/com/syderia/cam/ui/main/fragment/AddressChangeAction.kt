@@ -7,7 +7,7 @@ import com.didi.drouter.router.startThroughLauncher
 class AddressChangeAction(private val fragment: PhotoFragment) : Function0<Unit> {
     override fun invoke() {
         Request
-            .build("/activity/address/change")
+            .build("/activity/location")
             .apply { dkdwsyj = fragment.settingsLauncher }
             .startThroughLauncher(fragment.activity, null)
     }

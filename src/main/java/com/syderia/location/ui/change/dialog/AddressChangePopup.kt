@@ -52,6 +52,7 @@ class AddressChangePopup(
         )
         cityAdapter.onItemClick = { item: CityInfo ->
             onItemClick.invoke(item)
+            dismiss()
         }
         rvProvince.adapter = provinceAdapter
         provinceAdapter.itemSelectedListener = {

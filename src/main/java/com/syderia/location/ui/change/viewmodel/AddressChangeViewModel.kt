@@ -134,8 +134,8 @@ class AddressChangeViewModel : ViewModel() {
                             cityId = info.adCode.toString(),
                         )
                     )
-                    poiListFlow.emit(list)
                 }
+                poiListFlow.emit(list)
             }
         }
     }
