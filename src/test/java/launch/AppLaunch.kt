@@ -66,6 +66,10 @@ class AppLaunch {
     @Test
     fun startWithConsent() {
         AppSettings.confirmConceal = true
+        // Location granted and one fix (WGS84, a place of the place file `baidu.places`) so the watermark shows an address.
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java))
+            .simulateLocation(android.location.Location("gps").apply { latitude = 39.9031; longitude = 116.3914; altitude = 44.0; time = System.currentTimeMillis() })
         val splash = start(launch.component!!.className)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
