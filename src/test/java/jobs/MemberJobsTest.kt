@@ -89,6 +89,17 @@ class MemberJobsTest {
     }
 
     @Test
+    fun memberPage_firstBackWithRenewalPlanShowsQuitDialog() {
+        val page = memberPage()
+        page.onBackPressed()
+        idle()
+        val quit = page.memberFragment!!.childFragmentManager.findFragmentByTag("MemberQuitDialog") as vip.quit.VipQuitDialog
+        assertTrue(quit.shown)
+        assertTrue(com.syderia.member.VipTimeStore.openVipTime2 > 0)
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
     fun memberPage_snapshotSettingLiftsFlagSecure() {
         ScreenSnapshotConfig.isEnableScreenSnapshot2 = true
         val page = memberPage()
@@ -99,6 +110,7 @@ class MemberJobsTest {
     fun j40_loginDialog() {
         ShadowBuild.setManufacturer("huawei")
         val page = memberPage()
+        page.findViewById<CheckBox>(R.id.checkbox).isChecked = true
         click(page.findViewById(R.id.pay_btn))
         val login = ShadowDialog.getLatestDialog() as LoginDialog
         val box = login.findViewById<CheckBox>(R.id.checkbox)!!
@@ -178,4 +190,30 @@ class MemberJobsTest {
         assertFalse(VipFallback.fallbackVip())
     }
 
+    @Test
+    fun j43_freeTrialOnShare() {
+        startApp()
+        val image = File(RuntimeEnvironment.getApplication().filesDir, "puzzle.jpg").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val page = open(PuzzlePreviewActivity::class.java,
+            Intent().putExtra("param_image_path", image.path))
+        val share = page.findViewById<View>(R.id.description_text)
+        for (left in 4 downTo 0) {
+            click(share)
+            assertEquals(Intent.ACTION_CHOOSER, started()!!.action)
+            val shown = if (left > 0) page.getString(R.string.left_free_trial_count, left)
+            else page.getString(R.string.no_left_free_trial_count)
+            assertEquals(shown, ShadowToast.getTextOfLatestToast())
+        }
+        click(share)
+        val member = shadowOf(page).nextStartedActivityForResult
+        assertEquals(MemberActivity::class.java.name, member.intent.component!!.className)
+        // The member page answers VIP: the share runs.
+        shadowOf(page).receiveResult(member.intent, Activity.RESULT_OK,
+            Intent().putExtra("result_param_key", true).putExtra("result_param_code", 10001))
+        idle()
+        assertEquals(Intent.ACTION_CHOOSER, started()!!.action)
+    }
 }
