@@ -171,8 +171,9 @@ class VideoJobsTest {
         val trials = AppSettings.leftFreeTrialCount
 
         activity.findViewById<View>(R.id.subtitle_text).performClick()
-        idle(1000)
-        assertEquals(activity.getString(R.string.save_to_album_success), ShadowToast.getTextOfLatestToast())
+        // The copy runs on an IO thread: idle until its toast is back on the main thread.
+        repeat(50) { if (!activity.isSaved) { Thread.sleep(100); idle(100) } }
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.save_to_album_success)))
         assertEquals(trials - 1, AppSettings.leftFreeTrialCount)
         assertTrue(FakeMedia.written.last().readBytes().contentEquals(bytes))
         assertTrue(activity.isSaved)
