@@ -2,11 +2,19 @@ package jobs
 
 import android.Manifest
 import android.os.Looper
+import android.graphics.Bitmap
 import android.view.View
+import android.widget.SeekBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.syderia.model.LogoPosition
+import com.syderia.ui.logo.LogoPositionChangeDialog
+import com.syderia.ui.logo.LogoSizeChangeDialog
+import com.syderia.ui.logo.WatermarkLogoAlphaChangeDialog
+import com.syderia.ui.logo.WatermarkLogoEditDialog
+import logo.state.LogoController
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.EditText
-import android.widget.TextView
 import android.widget.TimePicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -57,12 +65,6 @@ class WatermarkJobsTest {
 
     private inline fun <reified T : Fragment> FragmentActivity.last(): T = fragments(this).filterIsInstance<T>().last()
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> if (v.visibility == View.VISIBLE) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> if (v.visibility != View.VISIBLE) emptyList() else (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** MainActivity as the splash starts it: consent stored, camera and location granted. */
     private fun startMain(): FragmentActivity {
         AppSettings.confirmConceal = true
@@ -107,8 +109,6 @@ class WatermarkJobsTest {
         idle()
     }
 
-    private fun watermarkTexts(main: FragmentActivity) = texts(main.findViewById(R.id.fl_watermark))
-
     /** The rows the watermark over the preview shows. */
     private fun watermarkRows(main: FragmentActivity) =
         (main.findViewById<ViewGroup>(R.id.fl_watermark).getChildAt(0) as BaseWatermarkView<*>).adapter.currentList
@@ -128,7 +128,7 @@ class WatermarkJobsTest {
     }
 
     @Test
-    fun j19_editorRowsTextTimeAndAddress() {
+    fun j19_editorSwitchTextItemTimeFormatAndPicker() {
         val main = startMain()
         val edit = openEditor(main)
         // a row switched off leaves the watermark
@@ -188,5 +188,37 @@ class WatermarkJobsTest {
         assertEquals(app.getString(R.string.open_altitude_failed_tips), ShadowToast.getTextOfLatestToast())
         assertEquals(0, edit.row(4).switchType)
         LocationManager.cityInfoReady = false
+    }
+
+    @Test
+    fun j20_logoPositionSizeAndOpacityShowOnTheTemplate() {
+        val main = startMain()
+        val png = java.io.File(app.filesDir, "logo.png")
+        png.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val edit = openEditor(main)
+        LogoController.setLogoUrl(png.path) // the logo as the album pick leaves it
+        if (!LogoController.publicLogoState.value.show) edit.switch(8)
+        assertTrue(LogoController.publicLogoState.value.show)
+        edit.rowView(8).performClick()
+        idle()
+        val logo = main.last<WatermarkLogoEditDialog>()
+        fun click(id: Int) = logo.requireView().findViewById<View>(id).performClick().also { idle() }
+        click(R.id.tv_change_position)
+        main.last<LogoPositionChangeDialog>().requireView().findViewById<View>(R.id.cl_top_left).performClick()
+        idle()
+        assertEquals(LogoPosition.TopLeft, LogoController.publicLogoState.value.position)
+        val container = main.findViewById<View>(R.id.logo_container).layoutParams as ConstraintLayout.LayoutParams
+        assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, container.startToStart)
+        click(R.id.tv_change_size)
+        // opening the size sheet keeps the size; the bar's end gives twice the size
+        assertEquals(1f, LogoController.publicLogoState.value.sizeRatio, 0.01f)
+        main.last<LogoSizeChangeDialog>().requireView().findViewById<SeekBar>(R.id.seek_bar).progress = 100
+        idle()
+        assertEquals(2f, LogoController.publicLogoState.value.sizeRatio, 0.001f)
+        click(R.id.tv_change_alpha)
+        main.last<WatermarkLogoAlphaChangeDialog>().requireView().findViewById<SeekBar>(R.id.opacity_seek_bar).progress = 40
+        idle()
+        assertEquals(0.4f, LogoController.publicLogoState.value.alpha, 0.001f)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.iv_logo).visibility)
     }
 }
