@@ -2,7 +2,6 @@ package jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.BitmapFactory
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -11,7 +10,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.ScreenSnapshotConfig
-import app.settings.AppSettings
 import callback.LoginDialog
 import callback.VipFallback
 import com.huawei.hms.iap.IapClient
@@ -22,7 +20,6 @@ import com.syderia.cam.ui.main.MainActivity
 import com.syderia.cam.ui.puzzle.PuzzlePreviewActivity
 import com.syderia.common.ui.webview.WebViewActivity
 import com.syderia.member.page.MemberActivity
-import com.tools.pay.Pay
 import com.tools.pay.SubInfoActivity
 import com.xaldxs.timegps.camera.R
 import org.json.JSONObject

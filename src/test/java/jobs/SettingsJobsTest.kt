@@ -10,8 +10,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.webkit.WebView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
 import app.config.ScreenSnapshotConfig
 import app.settings.AppSettings
 import callback.AuthListener
