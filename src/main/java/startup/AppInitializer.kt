@@ -6,7 +6,7 @@ import service.ServiceFactory
 
 /**
  * Starts the background tasks and SDKs (the ActionListener services) once per process, after
- * consent; setup runs them again (after a reset).
+ * consent; setup (reached again on each reset) does not run them twice.
  */
 object AppInitializer {
     @Volatile
@@ -27,7 +27,6 @@ object AppInitializer {
 
     @JvmStatic
     fun setup(context: Context) {
-        initialized = false
         initialize(context)
     }
 }

@@ -13,6 +13,7 @@ import permission.check.PermissionChecker
 import permission.chain.PermissionCallback
 import permission.chain.PermissionChain
 import permissioncallback.DeniedCallback
+import permissioncallback.GrantCallback
 import permissionscope.PermissionScope
 
 /**
@@ -154,6 +155,15 @@ class PermissionRequest {
     // 最终结果回调
     private var grantHandler: PermissionResult.GrantHandler? = null
 
+    // 最终结果回调（全部授予、已授予、仍拒绝），在 grantHandler 之后收到同一结果
+    var grantCallback: GrantCallback? = null
+
+    /** Hands the final result to both result handlers; [denied] are the permissions still denied. */
+    private fun finish(denied: List<String>) {
+        grantHandler?.granted(denied.toTypedArray())
+        grantCallback?.onResult(denied.isEmpty(), ArrayList(requestPermissions.filter { it !in denied }), ArrayList(denied))
+    }
+
     // 永久拒绝时的回调：可先弹出去设置说明弹窗，确认后再跳转设置页
     var deniedCallback: DeniedCallback? = null
 
@@ -174,7 +184,7 @@ class PermissionRequest {
             }
             dialog.cancelButton.setOnClickListener {
                 dialog.dismissAllowingStateLoss()
-                grantHandler?.granted(deniedList.toTypedArray())
+                finish(deniedList)
             }
         }
     }
@@ -218,7 +228,7 @@ class PermissionRequest {
             activity.requestedOrientation = originalOrientation
         }
         if (deniedList.isEmpty()) {
-            grantHandler?.granted(emptyArray())
+            finish(emptyList())
             return
         }
         ungrantedPermissions.addAll(deniedList)
@@ -234,14 +244,14 @@ class PermissionRequest {
                 val scope = ForwardScope(deniedList)
                 callback.onDenied(scope, ArrayList(forwardPermissions))
                 if (!scope.shown) {
-                    grantHandler?.granted(deniedList.toTypedArray())
+                    finish(deniedList)
                 }
                 return
             }
             handler.beforeSetting()
             getInvisibleFragment().forwardToSettings(this)
         } else {
-            grantHandler?.granted(deniedList.toTypedArray())
+            finish(deniedList)
         }
     }
 
@@ -251,7 +261,7 @@ class PermissionRequest {
     fun onReturnFromSettings() {
         deniedPermissions.removeAll(forwardPermissions)
         val denied = collectDenied()
-        grantHandler?.granted(denied.toTypedArray())
+        finish(denied)
     }
 
     companion object {

@@ -58,6 +58,8 @@ class PrivacyDialog : BaseBindingDialog<DialogPrivacyBinding>() {
         super<BaseBindingDialog>.onViewCreated(view, savedInstanceState)
 
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
+        // Neither back nor an outside tap closes it: the choice is made only by the two buttons.
+        isCancelable = false
 
         // firstLabel confirms and primaryButton cancels; the listener classes, not the view names,
         // decide the action.

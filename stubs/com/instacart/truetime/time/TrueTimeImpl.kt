@@ -1,7 +1,8 @@
 // Replacement for TrueTime's TrueTimeImpl (com.instacart.truetime, not served; the tree holds
 // only pieces of it): real SNTP with commons-net's NTPUDPClient.
 // Setting: the system property truetime.ntp.hosts (comma separated, "host", "host:port" or
-// "[v6addr]:port") replaces the parameters' host list (port 123) when set.
+// "[v6addr]:port") replaces the parameters' host list; unset, it is this machine (127.0.0.1,
+// port 123), so no run reaches the NTP servers the code names.
 // Each host is asked up to retry-count times; answers that break the parameters' limits are
 // dropped. A sync without a usable answer (a timeout, no server) fails to the listener, and
 // nowSafely() keeps giving device time.
@@ -65,8 +66,7 @@ class TrueTimeImpl @JvmOverloads constructor(
     }
 
     private fun ntpHosts(): List<Pair<String, Int>> {
-        val setting = System.getProperty(HOSTS_PROPERTY)?.trim().orEmpty()
-        if (setting.isEmpty()) return params.dkdwsyb.map { it to NTP_PORT }
+        val setting = System.getProperty(HOSTS_PROPERTY)?.trim().orEmpty().ifEmpty { DEFAULT_HOSTS }
         return setting.split(',').map { it.trim() }.filter { it.isNotEmpty() }.map { entry ->
             when {
                 entry.startsWith("[") && entry.contains("]:") ->
@@ -86,6 +86,7 @@ class TrueTimeImpl @JvmOverloads constructor(
     private companion object {
         const val HOSTS_PROPERTY = "truetime.ntp.hosts"
         const val NTP_PORT = 123
+        const val DEFAULT_HOSTS = "127.0.0.1"
     }
 }
 

@@ -173,6 +173,7 @@ object PermissionHelper {
         permissionRequest.request(*array.toTypedArray()).apply {
             denyHandler = AlbumDeniedHandler(forwardToSetting, permissionDescView)
             deniedCallback = com.syderia.cam.helper.AlbumDeniedHandler(forwardToSetting, permissionDescView)
+            grantCallback = com.syderia.cam.helper.AlbumGrantHandler(permissionDescView, NoOpCallback, NoOpRejectCallback)
             setGrantHandler(AlbumGrantHandler(permissionDescView, onGranted, onReject))
         }
         // Set as soon as the request is issued, before any result arrives, so it records that the
@@ -252,6 +253,7 @@ object PermissionHelper {
         ).apply {
             denyHandler = LocationDeniedHandler(forwardToSetting, permissionDescView)
             deniedCallback = com.syderia.cam.helper.LocationDeniedHandler(forwardToSetting, permissionDescView)
+            grantCallback = com.syderia.cam.helper.LocationGrantHandler(permissionDescView, NoOpCallback, NoOpRejectCallback)
             setGrantHandler(LocationGrantHandler(permissionDescView, onGranted, onDenied))
         }
         AppSettings.hasRequestLocationPermission = true
@@ -324,6 +326,7 @@ object PermissionHelper {
         ).apply {
             denyHandler = CameraDeniedHandler(forwardToSetting, isVideo, permissionDescView)
             deniedCallback = com.syderia.cam.helper.CameraDeniedHandler(forwardToSetting, isVideo, permissionDescView)
+            grantCallback = com.syderia.cam.helper.CameraGrantHandler(permissionDescView, NoOpCallback, NoOpRejectCallback)
             setGrantHandler(CameraGrantHandler(permissionDescView, onGranted, onReject))
         }
         AppSettings.hasRequestCameraPermission = true
@@ -414,7 +417,8 @@ object PermissionHelper {
         ).apply {
             denyHandler = AudioDeniedHandler(forwardToSetting, permissionDescView)
             deniedCallback = com.syderia.cam.helper.AudioDeniedHandler(forwardToSetting, permissionDescView)
-            setGrantHandler(AudioGrantHandler(permissionDescView, onGranted, onReject))
+            grantCallback = LocationGrantUiHandler(permissionDescView, onGranted, onReject)
+            setGrantHandler(AudioGrantHandler(permissionDescView, NoOpCallback, NoOpRejectCallback))
         }
         AppSettings.hasRequestAudioPermission = true
         activity.lifecycleScope.launch {

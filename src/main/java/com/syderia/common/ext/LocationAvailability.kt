@@ -36,7 +36,8 @@ fun isPermissionGranted(vararg permissions: String): Boolean = hasPermissions(*p
 
 /**
  * The checks above under the names callers use: "gps" and "available" mean the location switch,
- * "granted" means the location permission.
+ * "granted" and isLocationEnabled() (what the main screen stores as the permission) mean the
+ * location permission.
  */
 object LocationAvailability {
     @JvmStatic
@@ -47,7 +48,7 @@ object LocationAvailability {
     val isAvailable: Boolean get() = com.syderia.common.ext.isLocationEnabled()
 
     @JvmStatic
-    fun isLocationEnabled(): Boolean = com.syderia.common.ext.isLocationEnabled()
+    fun isLocationEnabled(): Boolean = hasLocationPermission()
 
     @JvmStatic
     fun isGpsEnabled(): Boolean = com.syderia.common.ext.isLocationEnabled()

@@ -53,25 +53,9 @@ class GuideActivity : MemberLauncherActivity() {
                     adapter = GuidePagerAdapter(supportFragmentManager, lifecycle,list)
                     // Each emission of the flow registers another callback and click handler on
                     // the same views.
-                    registerOnPageChangeCallback(object :
-                        ViewPager2.OnPageChangeCallback() {
-                        override fun onPageSelected(position: Int) {
-                            currentPage = position
-                        }
-                    })
+                    registerOnPageChangeCallback(PageSelectedListener(this@GuideActivity))
                 }
-                binding.tvNext.addClickScale().clicks {
-                    // On the last page this opens the member page or finishes, yet execution still
-                    // continues below and advances past the end.
-                    if (currentPage >= list.size - 1) {
-                        // 跳转到下一个Activity
-                        goToMemberOrFinish()
-                    }
-                    // Advances the index before the pager moves; the page callback then overwrites
-                    // it with the position actually selected.
-                    currentPage += 1
-                    binding.contentPager.currentItem = currentPage
-                }
+                binding.tvNext.addClickScale().setOnClickListener(NextPageClickListener(binding.tvNext, this@GuideActivity, GuideHolder(list)))
             }
         }
 

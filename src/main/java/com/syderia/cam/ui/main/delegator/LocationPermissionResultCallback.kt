@@ -22,7 +22,7 @@ class LocationPermissionResultCallback(
         // The event is true only when location is both enabled and permitted.
         post(
             LocationPermissionEvent(
-                LocationAvailability.isLocationEnabled() && LocationAvailability.isLocationPermissionGranted()
+                LocationAvailability.isAvailable() && LocationAvailability.isLocationPermissionGranted()
             )
         )
         // A new request starts only when no permission request is already running.

@@ -17,7 +17,9 @@ class LocationTipsLayoutListener(
                 val (anchor, marginTop) = delegator.getTipAnchorAndOffset()
                 // Assumes the tips view sits inside a ConstraintLayout; any other parent throws
                 // ClassCastException.
-                it.layoutParams = (it.layoutParams as ConstraintLayout.LayoutParams).apply {
+                val params = it.layoutParams as ConstraintLayout.LayoutParams
+                // Set only on a change: setting them asks for another layout, which would run this again.
+                if (params.topToTop != anchor.id || params.topMargin != marginTop) it.layoutParams = params.apply {
                     this.topToTop = anchor.id
                     this.topMargin = marginTop
                 }

@@ -1,0 +1,243 @@
+package jobs
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.location.LocationManager
+import android.os.Looper.getMainLooper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.dialog.PermissionForwardDialog
+import com.syderia.common.ActivityTracker
+import app.settings.AppSettings
+import app.ui.widget.LocationPermissionTipsView
+import com.syderia.cam.helper.TimeHelper
+import com.syderia.cam.ui.guide.GuideActivity
+import com.syderia.cam.ui.main.MainActivity
+import com.syderia.cam.ui.main.fragment.CameraPermissionFragment
+import com.syderia.cam.ui.main.fragment.PhotoFragment
+import com.syderia.cam.ui.puzzle.PuzzleFragment
+import com.syderia.cam.ui.splash.SplashActivity
+import com.syderia.cam.ui.video.VideoRecordFragment
+import com.syderia.member.page.MemberActivity
+import com.tools.pay.Pay
+import com.xaldxs.timegps.camera.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import com.tencent.mmkv.MMKV
+import privacy.dialog.PrivacyDialog
+import java.io.File
+import java.time.Duration
+
+/** J1-J4: app start, guide, main shell and permissions, each from where the user starts. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartJobsTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    /** Each test starts as a fresh install (the settings' store outlives a test in this JVM). */
+    @Before
+    @After
+    fun freshInstall() = MMKV.mmkvWithID("app_config").clearAll()
+
+    private fun idle(ms: Long = 100) = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Idles the main looper until [done] holds (background work, e.g. the init's IO coroutines). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle(50)
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun launch(): SplashActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    private fun <T : Activity> start(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get().also { idle(300) }
+
+    /** Consent given through the privacy dialog, as on the first run: the init task has run. */
+    private fun consent() {
+        val splash = launch()
+        idle()
+        privacyDialog(splash).binding.firstLabel.performClick()
+        idleUntil { splash.isFinishing }
+        while (started() != null) Unit
+    }
+
+    private fun started() = shadowOf(app).nextStartedActivity
+
+    private fun privacyDialog(splash: FragmentActivity) =
+        splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single()
+
+    private fun png(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Answers the activity's last system permission request, granting or denying all of it. */
+    private fun answer(activity: Activity, grant: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission!!
+        val perms = request.requestedPermissions
+        if (grant) shadowOf(app).grantPermissions(*perms) else shadowOf(app).denyPermissions(*perms)
+        val result = IntArray(perms.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        activity.onRequestPermissionsResult(request.requestCode, perms, result)
+        idle(300)
+    }
+
+    private fun photoFragment(main: FragmentActivity) = main.supportFragmentManager.findFragmentById(R.id.content_frame) as PhotoFragment
+
+    private fun trackerCallbacks() = ReflectionHelpers.getField<ArrayList<*>>(app, "mActivityLifecycleCallbacks")
+        .count { it is ActivityTracker.ActivityCallbacks }
+
+    @Test
+    fun j1FirstRunConsentRunsInitAndOpensMainWithGuide() {
+        val splash = launch()
+        idle()
+        assertFalse(AppSettings.confirmConceal)
+        privacyDialog(splash).binding.firstLabel.performClick()
+        idleUntil { splash.isFinishing }
+        assertTrue(AppSettings.confirmConceal)
+        // started in one stack: the guide on top of the main screen (the latest comes first here)
+        assertEquals(GuideActivity::class.java.name, started().component!!.className)
+        assertEquals(MainActivity::class.java.name, started().component!!.className)
+        // time sync without an NTP answer falls back to device time; plans come from assets/skus.json
+        assertNotNull(TimeHelper.trueTime)
+        assertTrue(Math.abs(TimeHelper.currentTime() - System.currentTimeMillis()) < 5_000)
+        idleUntil { Pay.getSkuList("page1").isNotEmpty() }
+        assertTrue(analytics.EventTracker.events.any { it.name == "csj_attribution" })
+    }
+
+    @Test
+    fun privacyChoiceOnlyByItsButtonsAndDeclineFinishes() {
+        val splash = launch()
+        idle()
+        val dialog = privacyDialog(splash)
+        dialog.dialog!!.onBackPressed()
+        splash.onBackPressed()
+        idle()
+        assertTrue(dialog.dialog!!.isShowing)
+        assertFalse(splash.isFinishing)
+        dialog.binding.primaryButton.performClick()
+        idle()
+        assertTrue(splash.isFinishing)
+        assertFalse(AppSettings.confirmConceal)
+        assertNull(started())
+    }
+
+    @Test
+    fun laterRunSkipsDialogAndShowsMemberPageOverMainForNonVip() {
+        consent()
+        val splash = launch()
+        idle(600)
+        assertTrue(splash.isFinishing)
+        val member = started()
+        assertEquals(MemberActivity::class.java.name, member.component!!.className)
+        assertEquals("start", member.getStringExtra("page_from"))
+        assertEquals(MainActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun initRunsOnceWhenTheMemberPageResetsIt() {
+        consent()
+        val registered = trackerCallbacks()
+        assertTrue(registered > 0)
+        start(MemberActivity::class.java)
+        start(MemberActivity::class.java)
+        assertEquals(registered, trackerCallbacks())
+    }
+
+    @Test
+    fun j2GuidePagesToTheMemberPage() {
+        consent()
+        val guide = start(GuideActivity::class.java)
+        png(guide, "guide")
+        val next = guide.findViewById<TextView>(R.id.title_text)
+        guide.onBackPressed()
+        assertFalse(guide.isFinishing)
+        next.performClick()
+        idle(1000)
+        assertEquals(1, guide.binding.contentPager.currentItem)
+        Thread.sleep(350) // the button drops taps within 300 ms of the last
+        next.performClick()
+        idle(1000)
+        assertEquals(2, guide.binding.contentPager.currentItem)
+        assertFalse(guide.isFinishing)
+        Thread.sleep(350)
+        next.performClick()
+        idle()
+        assertTrue(guide.isFinishing)
+        val member = started()
+        assertEquals(MemberActivity::class.java.name, member.component!!.className)
+        assertTrue(member.getBooleanExtra("is_trail_subscription", false))
+    }
+
+    @Test
+    fun j3TabsSwapFragmentsAndBackTwiceExits() {
+        consent()
+        val main = start(MainActivity::class.java)
+        val tabs = listOf(R.id.second_tab to PuzzleFragment::class.java, R.id.third_tab to VideoRecordFragment::class.java,
+            R.id.first_tab to PhotoFragment::class.java)
+        for ((tab, fragment) in tabs) {
+            main.findViewById<View>(tab).performClick()
+            idle(300)
+            assertEquals(fragment, main.supportFragmentManager.findFragmentById(R.id.content_frame)!!.javaClass)
+            assertTrue(main.findViewById<View>(tab).findViewById<TextView>(R.id.tv_tab_name).isSelected)
+        }
+        png(main, "main")
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun j4CameraDeniedShowsPermissionScreenWithItsButton() {
+        consent()
+        val main = start(MainActivity::class.java)
+        answer(main, grant = false)
+        // the joined grant callback records the refusal
+        assertTrue(AppSettings.hasRejectCameraPermission)
+        val screen = photoFragment(main).childFragmentManager.findFragmentByTag(CameraPermissionFragment::class.java.name)!!
+        assertTrue(screen.requireView().findViewById<View>(R.id.label_text).isShown)
+        png(main, "camera_permission")
+    }
+
+    @Test
+    fun locationTipShowsWhileLocationPermissionIsMissing() {
+        consent()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val main = start(MainActivity::class.java)
+        assertNotNull(main.window.decorView.findViewWithTag<View>(LocationPermissionTipsView.TAG))
+    }
+}
