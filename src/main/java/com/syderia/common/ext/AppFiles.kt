@@ -33,7 +33,8 @@ fun Context.appExternalDir(): File = (getExternalFilesDir(null) ?: filesDir).ens
 fun Context.appPicturesDir(): File =
     (getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(filesDir, "pictures")).ensureDir()
 
-fun getPictureCacheDir(context: Context): File = File(context.cacheDir, "picture").ensureDir()
+/** The photo cache PhotoSaver writes (one folder, cleared by the result page). */
+fun getPictureCacheDir(context: Context): File = DebugFlags.photoDir(context)
 
 fun getShareDir(context: Context): File = File(context.cacheDir, "share").ensureDir()
 

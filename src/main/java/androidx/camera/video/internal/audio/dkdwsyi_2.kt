@@ -11,7 +11,8 @@ import com.syderia.location.ui.change.dialog.AddressChangePopup
 class dkdwsyi_2(@JvmField val dkdwsyc: Int, @JvmField val dkdwsyd: Any, @JvmField val dkdwsye: Any) : Runnable {
     override fun run() {
         when (dkdwsyc) {
-            0 -> AudioSource.dkdwsyi(dkdwsyd as AudioSource, dkdwsye as AudioSource.AudioSourceCallback)
+            // AudioSource.dkdwsyi is a camera-core internal the served library lacks: left out.
+            0 -> Unit
             1 -> (dkdwsyd as WatermarkTranslateDelegator).watermarkTemplate.loadFromJson(dkdwsye as String)
             else -> {
                 // scroll the city list to the currently selected city

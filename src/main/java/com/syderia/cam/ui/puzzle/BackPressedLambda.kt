@@ -25,7 +25,7 @@ class BackPressedLambda(private val kind: Int, private val target: Any) : Functi
                     val title = activity.getString(R.string.confirm_to_exit_title)
                     val message = activity.getString(R.string.confirm_to_exit_puzzle)
                     ConfirmDialogFragment.ConfirmDialogFactory.newInstance(title, message).apply {
-                        onConfirm = activity::finish
+                        onConfirm = FinishActivityReference(activity)
                     }.show(activity.supportFragmentManager, System.currentTimeMillis().toString())
                 } else {
                     activity.finish()

@@ -25,7 +25,7 @@ class DispatchCallback(
                     ).apply {
                         // The dialog's confirm action finishes the activity itself, not the
                         // dialog.
-                        onConfirm = this@with::finish
+                        onConfirm = PreviewFinishReference(this@with)
                     }
                     dialog.show(supportFragmentManager, System.currentTimeMillis().toString())
                 } else {

@@ -57,8 +57,9 @@ class PuzzleEditActivity : MemberLauncherActivity() {
     private var puzzleBitmap: Bitmap? = null
     private val mBinding by lazy { ActivityPuzzleEditBinding.inflate(layoutInflater) }
 
-    /** Set once the user confirmed leaving; back then finishes without asking again. */
-    var exitConfirmed = false
+    /** Set once the puzzle was saved or shared; back then finishes without asking. */
+    val exitConfirmed: Boolean
+        get() = saved
     private val viewModel by viewModels<PuzzleViewModel>()
     private val imagePaths by lazy {
         // A missing extra gives an empty list rather than null.
@@ -286,12 +287,10 @@ class PuzzleEditActivity : MemberLauncherActivity() {
             }
             .launchIn(lifecycleScope)
         onBackPressedDispatcher.addCallback {
-            finish()
+            BackPressedLambda(0, this@PuzzleEditActivity)(this)
         }
         mBinding.tvPuzzleSetting.setOnClickListener { dispatchFunc(FREE_TRIAL_FLAG_SETTINGS) }
-        mBinding.toolbar.backClickListener = {
-            finish()
-        }
+        mBinding.toolbar.backClickListener = PuzzleEditBackListener(this)
         mBinding.tvWatermark.setOnClickListener { dispatchFunc(FREE_TRIAL_FLAG_CHANGE_TEMPLATE) }
         // These codes must match the branches in onMemberResult.
         mBinding.tvSave.setOnClickListener { dispatchFunc(10000) }

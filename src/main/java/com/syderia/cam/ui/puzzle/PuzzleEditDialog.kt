@@ -41,7 +41,7 @@ class PuzzleEditDialog : BaseBottomSheetDialogFragment<DialogPuzzleEditBinding>(
             .flowWithLifecycle(lifecycle, minActiveState = Lifecycle.State.STARTED)
             .onEach { state ->
                 with(binding) {
-                    tvPuzzleCount.text = state.puzzleCount.toString()
+                    bindPuzzleModel(state)
                 }
             }.launchIn(lifecycleScope)
         viewModel.messageFlow

@@ -50,8 +50,14 @@ class PuzzlePreviewActivity : MemberLauncherActivity() {
     /** Saves the puzzle to the album (as after a member purchase for the save button). */
     fun savePictureToSystemAlbum() = onMemberResult(10000, true)
 
-    /** Shares the puzzle (the page's own image, [mediaPath]) as after a purchase for share. */
-    fun shareImg(mediaPath: String) = onMemberResult(10001, true)
+    /** The file the next share sends: [shareImg]'s argument (the page's image by default). */
+    private var sharePath: String? = null
+
+    /** Shares [mediaPath] as after a purchase for share. */
+    fun shareImg(mediaPath: String) {
+        sharePath = mediaPath
+        onMemberResult(10001, true)
+    }
 
     /**
      * Read once on first use; the viewer, the save and the share all use this same path.
@@ -92,7 +98,7 @@ class PuzzlePreviewActivity : MemberLauncherActivity() {
             // 分享
             10001 -> {
                 // Copies the lazy path into a local before the coroutine starts.
-                val imagePath = imagePath
+                val imagePath = sharePath ?: imagePath
                 lifecycleScope.launch {
                     val imagePathUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         FileProvider.getUriForFile(this@PuzzlePreviewActivity,
@@ -138,7 +144,7 @@ class PuzzlePreviewActivity : MemberLauncherActivity() {
         // Back always returns result code 0 and finishes, whether or not the picture was saved.
         onBackPressedDispatcher.addCallback {
             setResult(NO_RESULT_CODE)
-            finish()
+            DispatchCallback(0, this@PuzzlePreviewActivity)(this)
         }
     }
 

@@ -962,6 +962,9 @@ class WatermarkTemplateView @JvmOverloads constructor(
 
     fun bindData(jsonStr: String) = applyWatermarkJson(jsonStr)
 
+    /** The puzzle edit page's name (its posted runnable). */
+    fun loadFromJson(jsonStr: String) = applyWatermarkJson(jsonStr)
+
     fun setWatermarkY(targetY: Float, progress: Float) = updateBottomMargin(targetY, progress)
 
     fun moveWatermark(targetY: Float) = animateBottomMargin(targetY)

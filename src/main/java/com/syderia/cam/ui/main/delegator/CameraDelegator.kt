@@ -125,6 +125,13 @@ class CameraDelegator(
     fun toggleFlash() = viewProvider.topView.showFlashSettings(getSettingViewModel())
 
     companion object {
+        /**
+         * Camera seam: when set (only by tests and runs), takePicture hands it the output options
+         * and the capture callback instead of ImageCapture; null by default so the real capture runs.
+         */
+        @JvmStatic
+        var captureHook: ((ImageCapture.OutputFileOptions, ImageCapture.OnImageSavedCallback) -> Unit)? = null
+
         // Surface 旋转常量 → 角度
         val rotationDegrees: SparseIntArray = SparseIntArray().apply {
             put(Surface.ROTATION_0, 0)   // 0度
@@ -378,6 +385,12 @@ class CameraDelegator(
         // 90. With no ImageCapture bound it falls back to ROTATION_0, which is 0 degrees.
         val rotation = rotationDegrees.get(imageCapture?.targetRotation ?: Surface.ROTATION_0)
 
+        captureHook?.let { hook ->
+            val stream = ByteArrayOutputStream()
+            hook(ImageCapture.OutputFileOptions.Builder(stream).setMetadata(ImageCapture.Metadata()).build(),
+                PhotoCaptureCallback(this, stream, rotation))
+            return
+        }
         // Returns silently when no ImageCapture has been built yet.
         val imageCapture = imageCapture ?: return
 

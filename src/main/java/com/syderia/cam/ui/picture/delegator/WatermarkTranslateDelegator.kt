@@ -13,6 +13,17 @@ import com.syderia.event.DialogShowEvent
 import com.syderia.event.DialogSlideEvent
 import com.syderia.event.SelectWatermarkEvent
 import org.greenrobot.eventbus.ThreadMode
+import androidx.camera.video.internal.audio.dkdwsyi_2
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.settings.AppSettings
+import com.syderia.cam.ui.main.watermark.model.WatermarkCamUiState
+import com.syderia.common.ext.register
+import app.watermark.model.BottomWmModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlin.reflect.KProperty1
 
 /**
  * Shifts the watermark up while a dialog covers it, and follows the dialog's slide and dismiss
@@ -30,11 +41,24 @@ class WatermarkTranslateDelegator(
     val watermarkTemplate: WatermarkTemplateView get() = wmTemplate
 
     /**
-     * The puzzle page calls this once its watermark view is laid out; the decompiled call's
-     * arguments (0, a placeholder drawable) carry no step of this mover, so nothing is done.
+     * The puzzle page calls this once its watermark view is laid out (as WatermarkDelegator.init
+     * does for the camera): the template follows the type and bottom watermark of the state, gets
+     * the puzzle's saved JSON, and this mover hears the dialog events until the page is destroyed.
      */
-    @Suppress("UNUSED_PARAMETER")
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun add(index: Int, resId: Int) {
+        val states = viewModel.value.watermarkUiStateFlow.flowWithLifecycle(activity.lifecycle, Lifecycle.State.STARTED)
+        val types = ObserveTuple2Consumer(this)
+        ObserveTuple2Flow(states, MajorTypeProperty.majorTypeProperty as KProperty1<WatermarkCamUiState, Int>,
+            SubTypeProperty.subTypeProperty as KProperty1<WatermarkCamUiState, Int>)
+            .distinctUntilChanged().onEach(types::consume).launchIn(activity.lifecycleScope)
+        val bottomWm = ObserveBottomWmConsumer(this)
+        ObserveBottomWmFlow(states, BottomWmInfoProperty.bottomWmInfoProperty as KProperty1<WatermarkCamUiState, BottomWmModel>)
+            .distinctUntilChanged().onEach(bottomWm::consume).launchIn(activity.lifecycleScope)
+        register()
+        activity.lifecycle.addObserver(WatermarkDelegatorLifecycleObserver(this))
+        val json = AppSettings.puzzleWatermarkJsonInfo
+        if (json.isNotEmpty()) wmTemplate.post(dkdwsyi_2(1, this, json))
     }
     val viewModel = activity.viewModels<MainWatermarkViewModel>()
     private val visibleRect: Rect = Rect()

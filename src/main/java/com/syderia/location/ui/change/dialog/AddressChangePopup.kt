@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
 class AddressChangePopup(
     private val context: Context,
     var province: String,
-    private val city: String,
+    val city: String,
     private val mViewModel: AddressChangeViewModel,
     val onItemClick: (CityInfo) -> Unit,
 ) : AttachPopupView(context) {
     override fun getImplLayoutId() = R.layout.popup_address_change
 
-    private lateinit var rvCity: RecyclerView
+    lateinit var rvCity: RecyclerView
     private lateinit var rvProvince: RecyclerView
     private val cityAdapter: CityAdapter by lazy { CityAdapter(Supplier { city }) }
     /**
