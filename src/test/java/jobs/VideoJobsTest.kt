@@ -266,10 +266,12 @@ class VideoJobsTest {
     }
 
     private fun next(action: String): Intent {
-        while (true) {
-            val intent = shadowOf(app).nextStartedActivity ?: error("$action not started")
-            if (intent.action == action) return intent
+        // Work on IO threads may still be under way: wait up to 5 s for the start.
+        repeat(50) {
+            val intent = shadowOf(app).nextStartedActivity
+            if (intent == null) { Thread.sleep(100); idle(100) } else if (intent.action == action) return intent
         }
+        error("$action not started")
     }
 }
 
