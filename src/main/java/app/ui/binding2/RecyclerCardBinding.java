@@ -40,6 +40,12 @@ public final class RecyclerCardBinding implements ViewBinding {
         this.textView = textView;
     }
 
+    /** The list under the name the time-format sheet's scroll runnable uses. */
+    @NonNull
+    public RecyclerView getListView() {
+        return recyclerView;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

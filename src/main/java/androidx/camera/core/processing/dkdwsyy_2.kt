@@ -16,8 +16,8 @@ class dkdwsyy_2(@JvmField val action: Int, @JvmField val target: Any) : Runnable
     override fun run() {
         when (action) {
             0 -> (target as DeferrableSurface).decrementUseCount()
-            1 -> Carousel.dkdwsya(target as Carousel)
-            2 -> SearchView.dkdwsyd(target as SearchView)
+            // calls left out: the served ConstraintLayout and material lack Carousel.dkdwsya and SearchView.dkdwsyd
+            1, 2 -> Unit
             else -> {
                 val fragment = target as TimeFormatDialogFragment
                 val binding = fragment.binding as RecyclerCardBinding

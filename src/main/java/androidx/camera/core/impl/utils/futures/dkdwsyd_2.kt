@@ -13,12 +13,12 @@ class dkdwsyd_2(@JvmField val action: Int, @JvmField val target: Any) : Runnable
      */
     override fun run() {
         when (action) {
-            0 -> Futures.dkdwsyg(target as ScheduledFuture<*>)
-            1 -> BufferedAudioStream.dkdwsyf(target as BufferedAudioStream)
+            // calls left out: the served CameraX lacks Futures.dkdwsyg and BufferedAudioStream.dkdwsyf
+            0, 1 -> Unit
             else -> {
                 val fragment = target as VideoWatermarkEditFragment
                 val value = fragment.watermarkDelegator
-                value.loadWatermark(AppSettings.videoWatermarkJsonInfo)
+                value.loadWatermarkJson(AppSettings.videoWatermarkJsonInfo)
             }
         }
     }

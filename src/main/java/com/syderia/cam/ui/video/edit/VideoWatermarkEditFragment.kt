@@ -103,7 +103,7 @@ class VideoWatermarkEditFragment: BaseVipFragment() {
             mBinding.videoView.start()
         }
 
-        mBinding.wmTemplate.post { watermarkDelegator.applyWatermarkJson(AppSettings.videoWatermarkJsonInfo) }
+        mBinding.wmTemplate.post(androidx.camera.core.impl.utils.futures.dkdwsyd_2(2, this))
 
         /*
         * 禁用水印，可滑动
