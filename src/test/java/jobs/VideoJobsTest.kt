@@ -163,6 +163,15 @@ class VideoJobsTest {
     }
 
     @Test
+    fun previewBackAsksToConfirmWhileUnsaved() {
+        val activity = Robolectric.buildActivity(VideoPreviewActivity::class.java, recordVideo()).setup().get()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is app.dialog2.ConfirmDialogFragment })
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
     fun j26_previewSavesToAlbumAndShares() {
         val intent = recordVideo()
         Robolectric.setupContentProvider(FakeMedia::class.java, MediaStore.AUTHORITY)

@@ -79,12 +79,12 @@ class VideoPreviewActivity : MemberLauncherActivity() {
         binding.tvShare.addClickScale()
         binding.tvSave.addClickScale()
 
-        // Replaces default back handling so system back also goes through finish.
+        // Back asks to confirm before leaving an unsaved video.
         onBackPressedDispatcher.addCallback{
-            finish()
+            VideoBackOrTimeFormatLambda(0, this@VideoPreviewActivity)(null)
         }
         binding.toolbar.backClickListener = {
-            finish()
+            VideoBackOrTimeFormatLambda(0, this@VideoPreviewActivity)(null)
         }
         binding.toolbar.rightClickListener = {
             finish()
