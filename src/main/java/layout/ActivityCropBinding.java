@@ -47,6 +47,11 @@ public final class ActivityCropBinding implements ViewBinding{
         return this.rootView;
     }
 
+    /** The names ImageCropActivity reads. */
+    @NonNull public CropRatioBinding getCropRatio() { return typeSelector; }
+    @NonNull public HeadBar getToolbar() { return headBar; }
+    @NonNull public TextView getTvComplete() { return titleText; }
+
   @NonNull
   public static ActivityCropBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -55,6 +55,15 @@ public final class CropRatioBinding implements ViewBinding{
         return this.radioGroup;
     }
 
+    /** The names ImageCropActivity reads, in its constructor order. */
+    @NonNull public RadioButton getRb16x9() { return radioOption1; }
+    @NonNull public RadioButton getRb3x4() { return radioOption2; }
+    @NonNull public RadioButton getRb4x3() { return radioOption3; }
+    @NonNull public RadioButton getRb9x16() { return radioOption4; }
+    @NonNull public RadioButton getRbInitial() { return radioOption5; }
+    @NonNull public RadioButton getRbSquare() { return radioOption6; }
+    @NonNull public RadioButton getRbUserPhone() { return radioOption7; }
+
   @NonNull
   public static CropRatioBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -57,3 +57,7 @@ fun Fragment.initStatusBar() {
 @JvmName("transparentBarOf")
 fun transparentBar(activity: Activity, darkFont: Boolean, keepContentFullScreen: Boolean): ImmersionBar =
     activity.transparentBar(darkFont, keepContentFullScreen)
+
+/** The named-argument form the crop page calls. */
+fun transparentBar(view: androidx.appcompat.app.AppCompatActivity, lightStatusBar: Boolean, fullScreen: Boolean): ImmersionBar =
+    view.transparentBar(lightStatusBar, fullScreen)

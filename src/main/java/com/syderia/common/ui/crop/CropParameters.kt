@@ -3,6 +3,7 @@ package com.syderia.common.ui.crop
 import android.graphics.Bitmap
 import com.syderia.cam.app.LocationResultCallback
 import com.syderia.common.ext.DebugFlags
+import com.yalantis.ucrop.view.TransformImageView
 import imageloader.GlideImageLoaderHolder
 import imageloader.ImageLoadOptions
 import java.io.File
@@ -110,3 +111,11 @@ suspend fun ImageCropActivity.initCropParameters(imagePath: String) {
     //更改预览模式
     overlayView.setTargetAspectRatio(imageWidth.toFloat() / imageHeight)
 }
+
+/** ucrop keeps the input/output paths private (set only by its own setImageUri); the page sets them directly. */
+fun TransformImageView.setImageInputPath(path: String) = setPathField("mImageInputPath", path)
+
+fun TransformImageView.setImageOutputPath(path: String) = setPathField("mImageOutputPath", path)
+
+private fun TransformImageView.setPathField(name: String, path: String) =
+    TransformImageView::class.java.getDeclaredField(name).also { it.isAccessible = true }.set(this, path)

@@ -2,6 +2,7 @@ package com.syderia.common.ui.crop
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.widget.Toast
 import com.syderia.cam.app.formatTag
 import com.syderia.common.ext.DEBUG
@@ -11,8 +12,9 @@ import logging.Logger
 
 class CropResultCallback(val activity: ImageCropActivity) : BitmapCropCallback {
     override fun onBitmapCropped(
-        resultPath: String, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int
+        resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int
     ) {
+        val resultPath = resultUri.path
         if (DEBUG) {
             Logger.log("[${Logger.formatTag("ImageCropActivity")}] cropAndSaveImage success,result path = $resultPath")
         }

@@ -83,7 +83,7 @@ class ImageCropActivity : BaseActivity() {
     var imageHeight = 0
 
     //加载页
-    val loadingFragment by lazy {
+    val loadingFragment = lazy {
         // The loading text is passed as an explicit null under this key, leaving the dialog to
         // choose its own content.
         LoadingDialogFragment().apply {
@@ -91,6 +91,15 @@ class ImageCropActivity : BaseActivity() {
                 "param:loading_content" to null
             )
         }
+    }
+
+    val mCropImageView get() = cropImageView
+    val mOverlayView get() = overlayView
+
+    suspend fun loadCropImage(imagePath: String) = initCropParameters(imagePath)
+
+    companion object {
+        fun applyAspectRatio(activity: ImageCropActivity, ratio: Float) = activity.changeAspectRatio(ratio)
     }
 
     //切换到固定裁剪比例，关闭自由裁剪（0）
@@ -193,7 +202,7 @@ class ImageCropActivity : BaseActivity() {
      * A reused instance gets the new path here, since onCreate does not run again; the same
      * deferred setup replaces the previous image.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // 当已有 ImageCropActivity 实例存在时，处理复用逻辑
         intent?.getStringExtra("param_image_path")?.let { imagePath ->
