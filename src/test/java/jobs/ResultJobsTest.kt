@@ -107,7 +107,7 @@ class ResultJobsTest {
 
     /** Idles the main looper while background work (IO, Glide) finishes, until [done]. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(25)

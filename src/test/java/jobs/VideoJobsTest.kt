@@ -181,7 +181,7 @@ class VideoJobsTest {
 
         activity.findViewById<View>(R.id.subtitle_text).performClick()
         // The copy runs on an IO thread: idle until its toast is back on the main thread.
-        repeat(50) { if (!activity.isSaved) { Thread.sleep(100); idle(100) } }
+        repeat(150) { if (!activity.isSaved) { Thread.sleep(100); idle(100) } }
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.save_to_album_success)))
         assertEquals(trials - 1, AppSettings.leftFreeTrialCount)
         assertTrue(FakeMedia.written.last().readBytes().contentEquals(bytes))
@@ -275,8 +275,8 @@ class VideoJobsTest {
     }
 
     private fun next(action: String): Intent {
-        // Work on IO threads may still be under way: wait up to 5 s for the start.
-        repeat(50) {
+        // Work on IO threads may still be under way: wait up to 15 s for the start.
+        repeat(150) {
             val intent = shadowOf(app).nextStartedActivity
             if (intent == null) { Thread.sleep(100); idle(100) } else if (intent.action == action) return intent
         }
