@@ -288,6 +288,11 @@ class PhotoJobsTest {
             idle()
             val params = preview.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
             assertEquals(ratio, params.dimensionRatio)
+            // The watermark is laid out again inside the new preview rectangle.
+            val wm = photo().mBinding.wmTemplate
+            idle()
+            assertEquals(listOf(preview.top, preview.width), listOf(wm.top, wm.width))
+            assertEquals(preview.height.toFloat(), wm.height.toFloat(), 1f) // the solver rounds
         }
         page.findViewById<View>(R.id.option_four).performClick()
         main.pause().resume()

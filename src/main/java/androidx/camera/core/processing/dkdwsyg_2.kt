@@ -4,7 +4,7 @@ import com.syderia.cam.widget.watermark.WatermarkTemplateView
 
 /**
  * Tag 1 expects a WatermarkTemplateView: lays it out again against the preview rect just
- * recorded. Other tags do nothing.
+ * recorded (the layouts pin `wm_template` to `camera_preview`'s bounds). Other tags do nothing.
  */
 class dkdwsyg_2(@JvmField val dkdwsyc: Int, @JvmField val dkdwsyd: Any) : Runnable {
     override fun run() {
