@@ -25,21 +25,6 @@ import org.robolectric.annotation.GraphicsMode
 class CropJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun tap(view: View) {
-        Thread.sleep(320)
-        view.performClick()
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400))
-    }
-
     @Test
     fun cropWithSquareRatioReturnsCroppedFile() {
         val image = File(app.cacheDir, "logo/src.jpg").apply { parentFile!!.mkdirs() }
@@ -49,10 +34,10 @@ class CropJobTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ImageCropActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(ImageCropActivity::class.java, intent).setup().get()
-        waitFor { activity.imageWidth > 0 }
-        tap(activity.findViewById(R.id.rb_square))
-        tap(activity.findViewById(R.id.tv_complete))
-        waitFor { activity.isFinishing }
+        waitFor(100) { activity.imageWidth > 0 }
+        click(activity.findViewById(R.id.rb_square))
+        click(activity.findViewById(R.id.tv_complete))
+        waitFor(100) { activity.isFinishing }
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         val out = File(result.resultIntent.getStringExtra("param_image_path")!!)

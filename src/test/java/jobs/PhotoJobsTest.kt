@@ -62,8 +62,6 @@ class PhotoJobsTest {
     private var shots = 0
     private var jpeg = jpeg(ExifInterface.ORIENTATION_ROTATE_90)
 
-    private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     /** A 40x20 JPEG, left half red and right half blue, with the given EXIF orientation. */
     private fun jpeg(orientation: Int): ByteArray {
         val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
@@ -129,18 +127,6 @@ class PhotoJobsTest {
     fun tearDown() {
         CameraDelegator.seam = null
     }
-
-    private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
-
-    /** The next started activity of class [cls] (the ones started before are skipped). */
-    private fun started(cls: Class<*>): Intent {
-        while (true) {
-            val intent = nextStarted() ?: throw AssertionError("${cls.simpleName} not started")
-            if (intent.component?.className == cls.name) return intent
-        }
-    }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent) = Robolectric.buildActivity(cls, intent).setup().also { idle() }.get()
 
     private fun resultUrl() = started(PictureResultActivity::class.java).getStringExtra("picture_url")
 
@@ -369,7 +355,7 @@ class PhotoJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         f.mBinding.cameraBottom.findViewById<View>(R.id.first_panel).performClick()
         idle()
-        assertTrue(nextStarted()!!.component!!.className.startsWith("com.luck.picture.lib"))
+        assertTrue(started()!!.component!!.className.startsWith("com.luck.picture.lib"))
         val picked = File(app.filesDir, "picked.jpg").apply { writeBytes(jpeg) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = picked.path; realPath = picked.path }))
         idle()

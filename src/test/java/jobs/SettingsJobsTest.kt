@@ -42,60 +42,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-internal fun idle(ms: Long = 400) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-}
-
-/** Runs what the main looper has now while other threads (IO, OkHttp) answer in real time, until [done]. */
-internal fun waitFor(done: () -> Boolean) {
-    repeat(250) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(20)
-    }
-}
-
-/** A fresh start behind the gates: static state an earlier test of this JVM left is put back. */
-internal fun freshStart() {
-    Pay.userState.value = null
-    FeatureGate.huaweiHmsCached = null
-    FeatureGate.blackArea = null
-    AuthListener.pending = null
-    StubBilling.clearForTest()
-    StubAccount.signInForTest(null)
-    // A device has an Android id (the pay SDK's device id hashes it); Robolectric's has none.
-    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a9e1b7d4c60")
-}
-
-/**
- * A later start of the app: consent stored, the Application's init route (as WmCamApplication runs
- * it with stored consent), then the splash, which starts MainActivity (and the member page for a
- * non-VIP under the gate). Returns the intents the splash started.
- */
-internal fun startApp(): List<Intent> {
-    val app = RuntimeEnvironment.getApplication()
-    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-        Manifest.permission.ACCESS_COARSE_LOCATION)
-    AppSettings.confirmConceal = true
-    AppSettings.guidePageShowed = true
-    Request.build("/task/app/init").start(app, null)
-    Robolectric.buildActivity(SplashActivity::class.java).setup()
-    idle(600)
-    return generateSequence { shadowOf(app).nextStartedActivity }.toList()
-}
-
-internal fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
-    Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-
-internal fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-/** A tap; the listeners drop a second tap on a view within 300 ms of real time. */
-internal fun click(view: View) {
-    Thread.sleep(310)
-    view.performClick()
-    idle()
-}
-
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     @Before

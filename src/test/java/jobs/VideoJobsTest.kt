@@ -53,8 +53,6 @@ class VideoJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val bytes = ByteArray(64) { it.toByte() }
 
-    private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     @After
     fun clearSeams() {
         VideoRecordFragment.recordingSeam = null
@@ -94,20 +92,13 @@ class VideoJobsTest {
         Request.build("/task/app/init").start(app, null)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         idle(1000)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next(MainActivity::class.java)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java)).setup().get()
         main.findViewById<View>(R.id.third_tab).performClick()
         idle()
         return main.supportFragmentManager.fragments.filterIsInstance<VideoRecordFragment>().single()
     }
 
     private fun VideoRecordFragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
-
-    private fun next(cls: Class<*>): Intent {
-        while (true) {
-            val intent = shadowOf(app).nextStartedActivity ?: error("${cls.simpleName} not started")
-            if (intent.component?.className == cls.name) return intent
-        }
-    }
 
     /** J25's result: the taken video's preview intent. */
     private fun recordVideo(): Intent {
@@ -118,16 +109,9 @@ class VideoJobsTest {
         Thread.sleep(350)
         fragment.click(R.id.avatar_image)
         idle(1000)
-        return next(VideoPreviewActivity::class.java).also {
+        return started(VideoPreviewActivity::class.java).also {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.getStringExtra("video_url")), ShadowMediaPlayer.MediaInfo(1000, 0))
         }
-    }
-
-    private fun png(activity: Activity, name: String) {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
@@ -156,7 +140,7 @@ class VideoJobsTest {
         Thread.sleep(350)
         fragment.click(R.id.avatar_image)
         idle(1000)
-        val preview = next(VideoPreviewActivity::class.java)
+        val preview = started(VideoPreviewActivity::class.java)
         assertEquals(file.absolutePath, preview.getStringExtra("video_url"))
         assertTrue(file.readBytes().contentEquals(bytes))
         assertTrue(fragment.mBinding.watermarkView.isEditable)
@@ -189,7 +173,7 @@ class VideoJobsTest {
 
         activity.findViewById<View>(R.id.duration_text).performClick()
         idle(1000)
-        val chooser = next(Intent.ACTION_CHOOSER)
+        val chooser = started(Intent.ACTION_CHOOSER)
         val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(app.packageName + ".provider", uri.authority)
     }
@@ -205,7 +189,7 @@ class VideoJobsTest {
         idle()
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = src.path; realPath = src.path }))
         idle()
-        val activity = Robolectric.buildActivity(VideoWatermarkEditActivity::class.java, next(VideoWatermarkEditActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(VideoWatermarkEditActivity::class.java, started(VideoWatermarkEditActivity::class.java)).setup().get()
         idle(1000)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<VideoWatermarkEditFragment>().single()
         png(activity, "video-edit")
@@ -227,27 +211,22 @@ class VideoJobsTest {
         }
         fragment.mBinding.tvSave.performClick()
         val saved = activity.getString(R.string.save_to_album_success)
-        waitFor { ShadowToast.getTextOfLatestToast() == saved }
+        waitFor(100) { ShadowToast.getTextOfLatestToast() == saved }
         assertEquals(android.util.Size(320, 240), outputSize)
         assertTrue(FakeMedia.written.last().readBytes().contentEquals(bytes))
 
         while (shadowOf(app).nextStartedActivity != null) continue
         fragment.mBinding.tvShare.performClick()
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        val chooser = next(Intent.ACTION_CHOOSER)
+        waitFor(100) { shadowOf(app).peekNextStartedActivity() != null }
+        val chooser = started(Intent.ACTION_CHOOSER)
         assertNotNull(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM))
 
         AdapterClickCallback.composeSeam = { throw IllegalStateException("codec") }
         Thread.sleep(350)
         fragment.mBinding.tvShare.performClick()
         val failed = activity.getString(R.string.gernerate_wm_video_failed_tips)
-        waitFor { ShadowToast.getTextOfLatestToast() == failed }
+        waitFor(100) { ShadowToast.getTextOfLatestToast() == failed }
         assertEquals(failed, ShadowToast.getTextOfLatestToast())
-    }
-
-    /** The burn-in runs on its own thread: idle until [done] (at most ~10 s). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; idle(100); Thread.sleep(50) }
     }
 
     @Test
@@ -257,12 +236,12 @@ class VideoJobsTest {
         val activity = Robolectric.buildActivity(VideoPreviewActivity::class.java, intent).setup().get()
         activity.findViewById<View>(R.id.duration_text).performClick()
         idle()
-        val member = next(MemberActivity::class.java)
+        val member = started(MemberActivity::class.java)
         assertEquals(10001, member.getIntExtra("request_code", 0))
         shadowOf(activity).receiveResult(member, Activity.RESULT_OK, Intent()
             .putExtra("result_param_key", true).putExtra("result_param_code", member.getIntExtra("request_code", 0)))
         idle()
-        next(Intent.ACTION_CHOOSER)
+        started(Intent.ACTION_CHOOSER)
         assertFalse(activity.isSaved)
     }
 
@@ -272,15 +251,6 @@ class VideoJobsTest {
         fragment.click(R.id.avatar_image)
         idle()
         assertEquals(30 * 60 * 1000, fragment.mBinding.cameraView.videoMaxDuration)
-    }
-
-    private fun next(action: String): Intent {
-        // Work on IO threads may still be under way: wait up to 15 s for the start.
-        repeat(150) {
-            val intent = shadowOf(app).nextStartedActivity
-            if (intent == null) { Thread.sleep(100); idle(100) } else if (intent.action == action) return intent
-        }
-        error("$action not started")
     }
 }
 

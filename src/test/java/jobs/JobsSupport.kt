@@ -1,0 +1,108 @@
+package jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import app.settings.AppSettings
+import callback.AuthListener
+import callback.FeatureGate
+import com.didi.drouter.router.Request
+import com.huawei.hms.iap.StubBilling
+import com.huawei.hms.support.account.StubAccount
+import com.syderia.cam.ui.splash.SplashActivity
+import com.tools.pay.Pay
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+// What the job tests share: the main looper, waits for other threads, the app's start, the
+// activities it starts, taps and PNGs of what the user sees.
+
+internal fun idle(ms: Long = 500) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+}
+
+/**
+ * Runs the main looper (its clock [stepMs] on a round) while other threads (IO, OkHttp) answer in
+ * real time, until [done].
+ */
+internal fun waitFor(stepMs: Long = 0, done: () -> Boolean) {
+    repeat(250) {
+        idle(stepMs)
+        if (done()) return
+        Thread.sleep(20)
+    }
+}
+
+/** A fresh start behind the gates: static state an earlier test of this JVM left is put back. */
+internal fun freshStart() {
+    Pay.userState.value = null
+    FeatureGate.huaweiHmsCached = null
+    FeatureGate.blackArea = null
+    AuthListener.pending = null
+    StubBilling.clearForTest()
+    StubAccount.signInForTest(null)
+    // A device has an Android id (the pay SDK's device id hashes it); Robolectric's has none.
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a9e1b7d4c60")
+}
+
+/**
+ * A later start of the app: consent stored, the Application's init route (as WmCamApplication runs
+ * it with stored consent), then the splash, which starts MainActivity (and the member page for a
+ * non-VIP under the gate). Returns the intents the splash started.
+ */
+internal fun startApp(): List<Intent> {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION)
+    AppSettings.confirmConceal = true
+    AppSettings.guidePageShowed = true
+    Request.build("/task/app/init").start(app, null)
+    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    idle(600)
+    return generateSequence { shadowOf(app).nextStartedActivity }.toList()
+}
+
+internal fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
+    Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+
+internal fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** A tap; the listeners drop a second tap on a view within 300 ms of real time. */
+internal fun click(view: View) {
+    Thread.sleep(310)
+    view.performClick()
+    idle()
+}
+
+/** The next started activity of class [cls]; those started before it are skipped. */
+internal fun started(cls: Class<*>): Intent {
+    while (true) {
+        val intent = started() ?: throw AssertionError("${cls.simpleName} not started")
+        if (intent.component?.className == cls.name) return intent
+    }
+}
+
+/** The next started activity with [action], waiting up to 15 s for work on IO threads. */
+internal fun started(action: String): Intent {
+    repeat(150) {
+        val intent = started()
+        if (intent == null) { Thread.sleep(100); idle(100) } else if (intent.action == action) return intent
+    }
+    throw AssertionError("$action not started")
+}
+
+/** Writes what [activity]'s window shows to target/[name].png. */
+internal fun png(activity: Activity, name: String) {
+    val view = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
