@@ -66,6 +66,8 @@ class AppLaunch {
     @Test
     fun startWithConsent() {
         AppSettings.confirmConceal = true
+        // With consent stored, the Application runs the init route as it starts.
+        com.didi.drouter.router.Request.build("/task/app/init").start(app, null)
         // Location granted and one fix (WGS84, a place of the place file `baidu.places`) so the watermark shows an address.
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(android.location.LocationManager::class.java))
