@@ -3,6 +3,11 @@ package jobs
 import android.Manifest
 import android.os.Looper
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import android.view.View
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -15,6 +20,8 @@ import logo.state.LogoController
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.TextView
+import android.location.Location
 import android.widget.TimePicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -23,8 +30,13 @@ import app.settings.AppSettings
 import app.watermark.settings.WatermarkSettings
 import com.google.android.material.tabs.TabLayout
 import com.syderia.cam.ui.main.MainActivity
+import com.syderia.cam.ui.splash.SplashActivity
+import com.syderia.config.model.WatermarkTypeInfo
+import privacy.dialog.PrivacyDialog
+import com.baidu.standin.Places
 import com.syderia.common.util.TimeType
 import com.syderia.location.LocationManager
+import com.syderia.location.ui.change.AddressChangeActivity
 import com.syderia.ui.edit.WatermarkEditDialog
 import com.syderia.widget.base.BaseWatermarkView
 import com.syderia.ui.edit.model.timeInfo
@@ -127,8 +139,58 @@ class WatermarkJobsTest {
         assertEquals("ProjectWatermarkView2", again.findViewById<ViewGroup>(R.id.fl_watermark).getChildAt(0).javaClass.simpleName)
     }
 
+    /** Texts of the shown views under [v]. */
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> listOfNotNull((v as? TextView)?.text?.toString())
+    }
+
+    /** Feeds a GPS fix at Tiananmen (WGS84, a place of the place file `baidu.places`). */
+    private fun fix() = shadowOf(app.getSystemService(android.location.LocationManager::class.java))
+        .simulateLocation(Location("gps").apply { latitude = 39.9031; longitude = 116.3914; altitude = 44.0; time = System.currentTimeMillis() })
+
+    /** Idles the main looper until [done] (the init's and the location's work run on their own threads). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(40) { if (!done()) { idle(400); Thread.sleep(25) } }
+        assertTrue(done())
+    }
+
     @Test
-    fun j19_editorSwitchTextItemTimeFormatAndPicker() {
+    fun j18_rowsShowTickingTimeAddressWeatherCoordinatesAltitudeAndTheBottomWatermark() {
+        AppSettings.confirmConceal = false // a fresh install: consent is given below, no location yet
+        LocationManager.locationInfoFlow.value = null
+        WatermarkSettings.curWatermarkType = WatermarkTypeInfo(3, 1) // the project template, as J17 keeps it
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = shadowOf(app.getSystemService(android.location.LocationManager::class.java))
+        lm.setLocationEnabled(false)
+        // consent through the privacy dialog: the init task (with the one-second ticker) runs, then Main
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single().binding.firstLabel.performClick()
+        waitFor { splash.isFinishing }
+        val off = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle(1000)
+        assertEquals(app.getString(R.string.not_grant_gps_permission), watermarkRows(off)[1].content)
+        off.finish()
+        // location on with a fix: the next screen's rows
+        lm.setLocationEnabled(true)
+        fix()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { watermarkRows(main).any { it.content == "晴 3℃" } }
+        val rows = watermarkRows(main).map { it.content }
+        val bd = Places.wgs84ToBd09(39.9031, 116.3914)
+        assertEquals(listOf("天安门广场", "晴 3℃", "${bd[0]}°N ${bd[1]}°E", "44.0m"), rows.subList(1, 5))
+        waitFor { watermarkRows(main)[0].content != rows[0] } // the time row ticks
+        val bottom = texts(main.findViewById(R.id.placeholder_bottom_wm))
+        val code = app.getString(R.string.security_code, WatermarkSettings.bottomWmInfo.securityCode)
+        assertTrue(bottom.toString(), bottom.containsAll(listOf(app.getString(R.string.bottom_watermark_line_2), code)))
+    }
+
+    @Test
+    fun j19_editorSwitchTextItemAddressTimeFormatAndPicker() {
+        fix()
         val main = startMain()
         val edit = openEditor(main)
         // a row switched off leaves the watermark
@@ -147,6 +209,11 @@ class WatermarkJobsTest {
         idle()
         assertEquals("Bridge 7", edit.row(1009).content)
         assertTrue(watermarkRows(main).toString(), watermarkRows(main).any { "Bridge 7" in it.content.orEmpty() })
+        // the address row (editable once located) opens the address change page
+        waitFor { edit.row(1).editable }
+        edit.rowView(1).performClick()
+        idle()
+        assertEquals(AddressChangeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // the time-format sheet, then the time picker, change the time row
         edit.rowView(0).performClick()
         idle()
@@ -191,7 +258,7 @@ class WatermarkJobsTest {
     }
 
     @Test
-    fun j20_logoPositionSizeAndOpacityShowOnTheTemplate() {
+    fun j20_logoPositionSizeOpacityAndAlbumReplaceShowOnTheTemplate() {
         val main = startMain()
         val png = java.io.File(app.filesDir, "logo.png")
         png.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -220,5 +287,15 @@ class WatermarkJobsTest {
         idle()
         assertEquals(0.4f, LogoController.publicLogoState.value.alpha, 0.001f)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.iv_logo).visibility)
+        // replace from the album: the picked image shows on the template's logo, the other changes stay
+        val red = java.io.File(app.filesDir, "red.png")
+        red.outputStream().use { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        click(R.id.tv_replace_logo)
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = red.path; realPath = red.path }))
+        click(R.id.iv_close)
+        waitFor { (main.findViewById<ImageView>(R.id.iv_logo).drawable as? BitmapDrawable)?.bitmap?.getPixel(15, 15) == Color.RED }
+        val kept = LogoController.publicLogoState.value
+        assertEquals(listOf(red.path, LogoPosition.TopLeft, 2f, 0.4f), listOf(kept.logoUrl, kept.position, kept.sizeRatio, kept.alpha))
     }
 }
