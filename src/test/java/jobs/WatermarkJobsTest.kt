@@ -66,8 +66,6 @@ import java.util.Calendar
 class WatermarkJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     private fun fragments(a: FragmentActivity): List<Fragment> {
         val out = mutableListOf<Fragment>()
         fun walk(fs: List<Fragment>) { fs.forEach { out += it; walk(it.childFragmentManager.fragments) } }
@@ -79,10 +77,9 @@ class WatermarkJobsTest {
 
     /** MainActivity as the splash starts it: consent stored, camera and location granted. */
     private fun startMain(): FragmentActivity {
-        AppSettings.confirmConceal = true
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(2000) }
+        freshStart()
+        val main = startApp().first { it.component?.className == MainActivity::class.java.name }
+        return open(MainActivity::class.java, main).also { idle(2000) }
     }
 
     /** Opens the watermark sheet from the bottom bar and clicks template [index] of tab [tab]. */
@@ -150,12 +147,6 @@ class WatermarkJobsTest {
     private fun fix() = shadowOf(app.getSystemService(android.location.LocationManager::class.java))
         .simulateLocation(Location("gps").apply { latitude = 39.9031; longitude = 116.3914; altitude = 44.0; time = System.currentTimeMillis() })
 
-    /** Idles the main looper until [done] (the init's and the location's work run on their own threads). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(40) { if (!done()) { idle(400); Thread.sleep(25) } }
-        assertTrue(done())
-    }
-
     @Test
     fun j18_rowsShowTickingTimeAddressWeatherCoordinatesAltitudeAndTheBottomWatermark() {
         AppSettings.confirmConceal = false // a fresh install: consent is given below, no location yet
@@ -169,7 +160,7 @@ class WatermarkJobsTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()
         splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single().binding.firstLabel.performClick()
-        waitFor { splash.isFinishing }
+        waitFor(400) { splash.isFinishing }
         val off = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idle(1000)
         assertEquals(app.getString(R.string.not_grant_gps_permission), watermarkRows(off)[1].content)
@@ -178,11 +169,11 @@ class WatermarkJobsTest {
         lm.setLocationEnabled(true)
         fix()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { watermarkRows(main).any { it.content == "晴 3℃" } }
+        waitFor(400) { watermarkRows(main).any { it.content == "晴 3℃" } }
         val rows = watermarkRows(main).map { it.content }
         val bd = Places.wgs84ToBd09(39.9031, 116.3914)
         assertEquals(listOf("天安门广场", "晴 3℃", "${bd[0]}°N ${bd[1]}°E", "44.0m"), rows.subList(1, 5))
-        waitFor { watermarkRows(main)[0].content != rows[0] } // the time row ticks
+        waitFor(400) { watermarkRows(main)[0].content != rows[0] } // the time row ticks
         val bottom = texts(main.findViewById(R.id.placeholder_bottom_wm))
         val code = app.getString(R.string.security_code, WatermarkSettings.bottomWmInfo.securityCode)
         assertTrue(bottom.toString(), bottom.containsAll(listOf(app.getString(R.string.bottom_watermark_line_2), code)))
@@ -210,7 +201,7 @@ class WatermarkJobsTest {
         assertEquals("Bridge 7", edit.row(1009).content)
         assertTrue(watermarkRows(main).toString(), watermarkRows(main).any { "Bridge 7" in it.content.orEmpty() })
         // the address row (editable once located) opens the address change page
-        waitFor { edit.row(1).editable }
+        waitFor(400) { edit.row(1).editable }
         edit.rowView(1).performClick()
         idle()
         assertEquals(AddressChangeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -263,11 +254,12 @@ class WatermarkJobsTest {
         val png = java.io.File(app.filesDir, "logo.png")
         png.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val edit = openEditor(main)
-        LogoController.setLogoUrl(png.path) // the logo as the album pick leaves it
-        if (!LogoController.publicLogoState.value.show) edit.switch(8)
-        assertTrue(LogoController.publicLogoState.value.show)
-        edit.rowView(8).performClick()
+        // the first logo comes from the album: it shows, the editor closes and the logo editor opens
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        edit.switch(8)
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = png.path; realPath = png.path }))
         idle()
+        assertEquals(listOf(png.path, true, false), LogoController.publicLogoState.value.let { listOf(it.logoUrl, it.show, edit.isAdded) })
         val logo = main.last<WatermarkLogoEditDialog>()
         fun click(id: Int) = logo.requireView().findViewById<View>(id).performClick().also { idle() }
         click(R.id.tv_change_position)
@@ -290,11 +282,10 @@ class WatermarkJobsTest {
         // replace from the album: the picked image shows on the template's logo, the other changes stay
         val red = java.io.File(app.filesDir, "red.png")
         red.outputStream().use { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         click(R.id.tv_replace_logo)
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = red.path; realPath = red.path }))
         click(R.id.iv_close)
-        waitFor { (main.findViewById<ImageView>(R.id.iv_logo).drawable as? BitmapDrawable)?.bitmap?.getPixel(15, 15) == Color.RED }
+        waitFor(400) { (main.findViewById<ImageView>(R.id.iv_logo).drawable as? BitmapDrawable)?.bitmap?.getPixel(15, 15) == Color.RED }
         val kept = LogoController.publicLogoState.value
         assertEquals(listOf(red.path, LogoPosition.TopLeft, 2f, 0.4f), listOf(kept.logoUrl, kept.position, kept.sizeRatio, kept.alpha))
     }
