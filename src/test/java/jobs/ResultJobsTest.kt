@@ -15,6 +15,7 @@ import android.os.Looper.getMainLooper
 import android.os.ParcelFileDescriptor
 import android.view.View
 import androidx.camera.core.ImageCapture
+import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -31,6 +32,7 @@ import com.syderia.cam.ui.picture.PictureResultActivity
 import com.syderia.cam.ui.puzzle.PuzzleFragment
 import com.syderia.cam.ui.splash.SplashActivity
 import com.syderia.cam.widget.watermark.WatermarkTemplateView
+import com.luck.picture.lib.PictureSelectorWeChatStyleActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import privacy.dialog.PrivacyDialog
@@ -38,8 +40,10 @@ import com.syderia.cam.ui.puzzle.PuzzleEditActivity
 import com.syderia.cam.ui.puzzle.PuzzleEditDialog
 import com.syderia.cam.ui.puzzle.PuzzlePreviewActivity
 import com.syderia.common.ext.DebugFlags
+import com.syderia.common.util.AlbumSaver
 import com.syderia.location.LocationManager
 import com.xaldxs.timegps.camera.R
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -86,6 +90,9 @@ class ResultJobsTest {
         AlbumProvider.files.clear()
         PictureSelectionConfig.listener = null
         Robolectric.setupContentProvider(AlbumProvider::class.java, "media")
+        AlbumSaver.exifSeam = { ExifInterface(AlbumProvider.files[ContentUris.parseId(it).toInt()]) }
+        // FileProvider keeps its roots for the JVM, while each test has a data dir of its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
@@ -96,7 +103,11 @@ class ResultJobsTest {
     @After
     fun tearDown() {
         CameraDelegator.seam = null
+        AlbumSaver.exifSeam = null
     }
+
+    /** The GPS EXIF of the album's first file, once written. */
+    private fun albumGps() = AlbumProvider.files.firstOrNull()?.let { ExifInterface(it).latLong }
 
     private fun jpeg(file: File, w: Int, h: Int, color: Int): File {
         file.parentFile!!.mkdirs()
@@ -201,7 +212,8 @@ class ResultJobsTest {
 
         val before = AppSettings.leftFreeTrialCount
         click(activity, R.id.tv_save)
-        waitFor { AlbumProvider.files.any { it.length() > 0 } }
+        waitFor { albumGps() != null }
+        assertArrayEquals(doubleArrayOf(48.8584, 2.2945), albumGps(), 1e-4)
         assertEquals(before - 1, AppSettings.leftFreeTrialCount)
 
         click(activity, R.id.tv_share)
@@ -252,7 +264,7 @@ class ResultJobsTest {
     }
 
     @Test
-    fun j24_puzzlePreview_backConfirm_saveWithoutGps() {
+    fun j24_puzzlePreview_backConfirm_saveWithoutGps_share() {
         val puzzle = jpeg(File(DebugFlags.cacheDir(app), "puzzle.jpg"), 200, 600, Color.GREEN)
         LocationManager.locationInfoFlow.value = WatermarkLocationInfo(latitude = 48.8584, longitude = 2.2945)
         val intent = Intent(app, PuzzlePreviewActivity::class.java).putExtra("param_image_path", puzzle.path)
@@ -270,17 +282,23 @@ class ResultJobsTest {
         waitFor { activity.hasSaved }
         assertEquals(1, AlbumProvider.files.size)
         assertNull(ExifInterface(AlbumProvider.files[0]).latLong)
+
+        val before = AppSettings.leftFreeTrialCount
+        click(activity, R.id.description_text)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(sharedUri().path!!.endsWith("/puzzle.jpg"))
+        assertEquals(before - 1, AppSettings.leftFreeTrialCount)
     }
 
     @Test
-    fun j23_puzzleEdit_fromAlbum_columns_save() {
+    fun j23_puzzleEdit_fromAlbum_columns_saveWithGps_share() {
         val paths = arrayListOf(
             jpeg(File(app.cacheDir, "pick/a.jpg"), 120, 160, Color.RED).path,
             jpeg(File(app.cacheDir, "pick/b.jpg"), 120, 160, Color.YELLOW).path
         )
         val (_, puzzle) = startPuzzleTab()
         tap(puzzle.mBinding.cameraBottom.binding.firstPanel)
-        waitFor { PictureSelectionConfig.listener != null }
+        waitFor { shadowOf(app).nextStartedActivity?.component?.className == PictureSelectorWeChatStyleActivity::class.java.name }
         PictureSelectionConfig.listener.onResult(paths.map { LocalMedia().apply { path = it; realPath = it } })
         waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == PuzzleEditActivity::class.java.name }
         val intent = shadowOf(app).nextStartedActivity
@@ -305,7 +323,12 @@ class ResultJobsTest {
         dialog.dismiss()
 
         click(activity, R.id.hint_text)
-        waitFor { AlbumProvider.files.any { it.length() > 0 } }
+        waitFor { albumGps() != null }
+        assertArrayEquals(doubleArrayOf(48.8584, 2.2945), albumGps(), 1e-4)
+
+        click(activity, R.id.subtitle_text)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(sharedUri().path!!.contains("/share/"))
     }
 
     @Test

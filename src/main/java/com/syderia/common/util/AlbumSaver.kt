@@ -24,6 +24,14 @@ import kotlinx.coroutines.withContext
 object AlbumSaver {
 
     /**
+     * Where the album entry's descriptor cannot be read as a file (Robolectric's descriptors
+     * neither dup nor seek), a test gives the entry's EXIF for its uri. Null: ExifInterface reads
+     * the descriptor.
+     */
+    @JvmStatic
+    var exifSeam: ((Uri) -> ExifInterface)? = null
+
+    /**
      * 保存Bitmap到相册
      * @param context 上下文
      * @param bitmap 要保存的bitmap
@@ -156,7 +164,7 @@ object AlbumSaver {
                     // Opened in "rw" mode so ExifInterface can read the existing JPEG and rewrite
                     // it with the new tags.
                     val descriptor = context.contentResolver.openFileDescriptor(uri, "rw")
-                    val writeExif = ExifInterface(descriptor!!.fileDescriptor)
+                    val writeExif = exifSeam?.invoke(uri) ?: ExifInterface(descriptor!!.fileDescriptor)
                     writeExif.setAttribute(
                         ExifInterface.TAG_GPS_LATITUDE,
                         ExifGpsFormatter.formatExifCoordinate(latitude)
