@@ -2,12 +2,19 @@ package jobs
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
+import androidx.core.content.FileProvider
 import app.settings.AppSettings
 import callback.AuthListener
 import callback.FeatureGate
@@ -105,4 +112,28 @@ internal fun png(activity: Activity, name: String) {
     val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     view.draw(Canvas(bitmap))
     File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/** The album as MediaStore would hold it: each insert gets a file of its own. */
+class AlbumProvider : ContentProvider() {
+    companion object { val files = mutableListOf<File>() }
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val file = File(context!!.cacheDir, "album/${files.size}").apply { parentFile!!.mkdirs(); createNewFile() }
+        files += file
+        return ContentUris.withAppendedId(uri, files.size - 1L)
+    }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(files[ContentUris.parseId(uri).toInt()], ParcelFileDescriptor.parseMode(mode))
+    override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 1
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 1
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+    override fun getType(uri: Uri) = "image/jpeg"
+}
+
+/** An empty album, and FileProvider's roots forgotten: it keeps them for the JVM, while each test has a data dir of its own. */
+internal fun freshAlbum() {
+    AlbumProvider.files.clear()
+    Robolectric.setupContentProvider(AlbumProvider::class.java, MediaStore.AUTHORITY)
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

@@ -60,23 +60,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
-/** The album as MediaStore would hold it: each insert gets a file of its own. */
-class AlbumProvider : ContentProvider() {
-    companion object { val files = mutableListOf<File>() }
-    override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        val file = File(context!!.cacheDir, "album/${files.size}.jpg").apply { parentFile!!.mkdirs(); createNewFile() }
-        files += file
-        return ContentUris.withAppendedId(uri, files.size - 1L)
-    }
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(files[ContentUris.parseId(uri).toInt()], ParcelFileDescriptor.parseMode(mode))
-    override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 1
-    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 1
-    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
-    override fun getType(uri: Uri) = "image/jpeg"
-}
-
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ResultJobsTest {
@@ -87,12 +70,9 @@ class ResultJobsTest {
         // A fresh install: no consent yet, the full free trial.
         AppSettings.confirmConceal = false
         AppSettings.leftFreeTrialCount = 5
-        AlbumProvider.files.clear()
         PictureSelectionConfig.listener = null
-        Robolectric.setupContentProvider(AlbumProvider::class.java, "media")
+        freshAlbum()
         AlbumSaver.exifSeam = { ExifInterface(AlbumProvider.files[ContentUris.parseId(it).toInt()]) }
-        // FileProvider keeps its roots for the JVM, while each test has a data dir of its own.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
@@ -116,31 +96,14 @@ class ResultJobsTest {
         return file
     }
 
-    /** Idles the main looper while background work (IO, Glide) finishes, until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(600) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun click(activity: Activity, id: Int) = tap(activity.findViewById(id))
-
-    /** A click past the views' 300 ms double-tap guard (on the wall clock). */
-    private fun tap(view: View) {
-        Thread.sleep(320)
-        view.performClick()
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400))
-    }
+    private fun click(activity: Activity, id: Int) = click(activity.findViewById<View>(id))
 
     /** The first run: the splash's privacy dialog confirmed, the init task, then Main on its puzzle tab. */
     private fun startMain(): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val privacy = splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single()
-        tap(privacy.requireView().findViewById(R.id.first_label))
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        click(privacy.requireView().findViewById(R.id.first_label))
+        waitFor(100) { shadowOf(app).peekNextStartedActivity() != null }
         val intent = generateSequence { shadowOf(app).nextStartedActivity }
             .first { it.component?.className == MainActivity::class.java.name }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -167,13 +130,6 @@ class ResultJobsTest {
             .compress(Bitmap.CompressFormat.JPEG, 90, it)
     }.toByteArray()
 
-    private fun png(activity: Activity, name: String) {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     /** The chooser's inner intent: ACTION_SEND with a FileProvider URI. */
     private fun sharedUri(): Uri {
         val chooser = shadowOf(app).nextStartedActivity
@@ -191,14 +147,14 @@ class ResultJobsTest {
     fun j21_pictureResult_backConfirm_saveWithGps_share() {
         cameraGives(jpegBytes(300, 400, Color.BLUE))
         val main = startMain()
-        tap(main.supportFragmentManager.fragments.filterIsInstance<PhotoFragment>().single().mBinding.cameraBottom.binding.avatarImage)
-        waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == PictureResultActivity::class.java.name }
+        click(main.supportFragmentManager.fragments.filterIsInstance<PhotoFragment>().single().mBinding.cameraBottom.binding.avatarImage)
+        waitFor(100) { shadowOf(app).peekNextStartedActivity()?.component?.className == PictureResultActivity::class.java.name }
         val intent = shadowOf(app).nextStartedActivity
         assertTrue(File(intent.getStringExtra("picture_url")!!).parentFile == DebugFlags.photoDir(app))
         // The fix as the location receiver publishes it.
         LocationManager.locationInfoFlow.value = WatermarkLocationInfo(latitude = 48.8584, longitude = 2.2945)
         val activity = Robolectric.buildActivity(PictureResultActivity::class.java, intent).setup().get()
-        waitFor { activity.findViewById<View>(R.id.wm_template).width > 0 }
+        waitFor(100) { activity.findViewById<View>(R.id.wm_template).width > 0 }
         png(activity, "j21-result")
         val picture = activity.findViewById<View>(R.id.iv_picture)
         val template = activity.findViewById<View>(R.id.wm_template)
@@ -212,12 +168,12 @@ class ResultJobsTest {
 
         val before = AppSettings.leftFreeTrialCount
         click(activity, R.id.tv_save)
-        waitFor { albumGps() != null }
+        waitFor(100) { albumGps() != null }
         assertArrayEquals(doubleArrayOf(48.8584, 2.2945), albumGps(), 1e-4)
         assertEquals(before - 1, AppSettings.leftFreeTrialCount)
 
         click(activity, R.id.tv_share)
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        waitFor(100) { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(sharedUri().path!!.contains("/share/"))
         assertEquals(before - 2, AppSettings.leftFreeTrialCount)
     }
@@ -245,16 +201,16 @@ class ResultJobsTest {
 
             val shutter = puzzle.mBinding.cameraBottom.binding.avatarImage
             val confirm = puzzle.mBinding.cameraBottom.binding.fourthPanel
-            tap(shutter)
-            waitFor { puzzle.puzzleBitmaps.size == 1 }
+            click(shutter)
+            waitFor(100) { puzzle.puzzleBitmaps.size == 1 }
             ShadowToast.reset()
-            tap(confirm)
+            click(confirm)
             assertEquals(app.getString(R.string.str_count_minus_desc), ShadowToast.getTextOfLatestToast())
-            tap(shutter)
-            waitFor { puzzle.puzzleBitmaps.size == 2 }
+            click(shutter)
+            waitFor(100) { puzzle.puzzleBitmaps.size == 2 }
             assertEquals(2, puzzle.puzzleData.currentCount)
-            tap(confirm)
-            waitFor { shadowOf(app).peekNextStartedActivity() != null }
+            click(confirm)
+            waitFor(100) { shadowOf(app).peekNextStartedActivity() != null }
             val started = shadowOf(app).nextStartedActivity
             assertEquals(PuzzlePreviewActivity::class.java.name, started.component!!.className)
             assertTrue(File(started.getStringExtra("param_image_path")!!).length() > 0)
@@ -279,13 +235,13 @@ class ResultJobsTest {
         (dialogs(activity).first { it is ConfirmDialogFragment } as DialogFragment).dismiss()
 
         click(activity, R.id.title_text)
-        waitFor { activity.hasSaved }
+        waitFor(100) { activity.hasSaved }
         assertEquals(1, AlbumProvider.files.size)
         assertNull(ExifInterface(AlbumProvider.files[0]).latLong)
 
         val before = AppSettings.leftFreeTrialCount
         click(activity, R.id.description_text)
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        waitFor(100) { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(sharedUri().path!!.endsWith("/puzzle.jpg"))
         assertEquals(before - 1, AppSettings.leftFreeTrialCount)
     }
@@ -297,17 +253,17 @@ class ResultJobsTest {
             jpeg(File(app.cacheDir, "pick/b.jpg"), 120, 160, Color.YELLOW).path
         )
         val (_, puzzle) = startPuzzleTab()
-        tap(puzzle.mBinding.cameraBottom.binding.firstPanel)
-        waitFor { shadowOf(app).nextStartedActivity?.component?.className == PictureSelectorWeChatStyleActivity::class.java.name }
+        click(puzzle.mBinding.cameraBottom.binding.firstPanel)
+        waitFor(100) { shadowOf(app).nextStartedActivity?.component?.className == PictureSelectorWeChatStyleActivity::class.java.name }
         PictureSelectionConfig.listener.onResult(paths.map { LocalMedia().apply { path = it; realPath = it } })
-        waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == PuzzleEditActivity::class.java.name }
+        waitFor(100) { shadowOf(app).peekNextStartedActivity()?.component?.className == PuzzleEditActivity::class.java.name }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(paths, intent.getStringArrayListExtra("img_path_list"))
         assertEquals(2, intent.getIntExtra("colum_count", 0))
         LocationManager.locationInfoFlow.value = WatermarkLocationInfo(latitude = 48.8584, longitude = 2.2945)
         val activity = Robolectric.buildActivity(PuzzleEditActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.template_list)
-        waitFor { list.adapter?.itemCount == 2 && (list.layoutManager as? GridLayoutManager)?.spanCount == 2 }
+        waitFor(100) { list.adapter?.itemCount == 2 && (list.layoutManager as? GridLayoutManager)?.spanCount == 2 }
         png(activity, "j23-edit")
         val template = activity.findViewById<WatermarkTemplateView>(R.id.template_view)
         assertTrue(AppSettings.puzzleWatermarkJsonInfo.isNotEmpty())
@@ -318,16 +274,16 @@ class ResultJobsTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<PuzzleEditDialog>().single()
         assertTrue(dialog.binding.iconFour.isSelected)
         dialog.binding.iconThree.performClick()
-        waitFor { (list.layoutManager as GridLayoutManager).spanCount == 1 }
+        waitFor(100) { (list.layoutManager as GridLayoutManager).spanCount == 1 }
         assertTrue(dialog.binding.iconThree.isSelected)
         dialog.dismiss()
 
         click(activity, R.id.hint_text)
-        waitFor { albumGps() != null }
+        waitFor(100) { albumGps() != null }
         assertArrayEquals(doubleArrayOf(48.8584, 2.2945), albumGps(), 1e-4)
 
         click(activity, R.id.subtitle_text)
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        waitFor(100) { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(sharedUri().path!!.contains("/share/"))
     }
 

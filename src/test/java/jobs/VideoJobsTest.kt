@@ -29,6 +29,7 @@ import com.syderia.common.ext.DebugFlags
 import com.syderia.member.page.MemberActivity
 import com.xaldxs.timegps.camera.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -53,12 +54,13 @@ class VideoJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val bytes = ByteArray(64) { it.toByte() }
 
+    @Before
+    fun setUp() = freshAlbum()
+
     @After
     fun clearSeams() {
         VideoRecordFragment.recordingSeam = null
         AdapterClickCallback.composeSeam = null
-        // FileProvider keeps each authority's roots statically; the next test has other dirs.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     /** Stands in for CameraView: records into the file it is given, calls the screen back. */
@@ -158,7 +160,6 @@ class VideoJobsTest {
     @Test
     fun j26_previewSavesToAlbumAndShares() {
         val intent = recordVideo()
-        Robolectric.setupContentProvider(FakeMedia::class.java, MediaStore.AUTHORITY)
         val activity = Robolectric.buildActivity(VideoPreviewActivity::class.java, intent).setup().get()
         png(activity, "video-preview")
         val trials = AppSettings.leftFreeTrialCount
@@ -168,7 +169,7 @@ class VideoJobsTest {
         repeat(150) { if (!activity.isSaved) { Thread.sleep(100); idle(100) } }
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.save_to_album_success)))
         assertEquals(trials - 1, AppSettings.leftFreeTrialCount)
-        assertTrue(FakeMedia.written.last().readBytes().contentEquals(bytes))
+        assertTrue(AlbumProvider.files.last().readBytes().contentEquals(bytes))
         assertTrue(activity.isSaved)
 
         activity.findViewById<View>(R.id.duration_text).performClick()
@@ -184,7 +185,6 @@ class VideoJobsTest {
         val src = File(app.cacheDir, "picked.mp4").apply { writeBytes(bytes) }
         ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(src.path), 1, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888))
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(src.path), ShadowMediaPlayer.MediaInfo(1000, 0))
-        Robolectric.setupContentProvider(FakeMedia::class.java, MediaStore.AUTHORITY)
         main.click(R.id.first_panel)
         idle()
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = src.path; realPath = src.path }))
@@ -213,7 +213,7 @@ class VideoJobsTest {
         val saved = activity.getString(R.string.save_to_album_success)
         waitFor(100) { ShadowToast.getTextOfLatestToast() == saved }
         assertEquals(android.util.Size(320, 240), outputSize)
-        assertTrue(FakeMedia.written.last().readBytes().contentEquals(bytes))
+        assertTrue(AlbumProvider.files.last().readBytes().contentEquals(bytes))
 
         while (shadowOf(app).nextStartedActivity != null) continue
         fragment.mBinding.tvShare.performClick()
@@ -252,20 +252,4 @@ class VideoJobsTest {
         idle()
         assertEquals(30 * 60 * 1000, fragment.mBinding.cameraView.videoMaxDuration)
     }
-}
-
-/** The album's `media` provider: each inserted video is a temp file. */
-class FakeMedia : android.content.ContentProvider() {
-    companion object { val written = mutableListOf<File>() }
-    override fun onCreate() = true
-    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri {
-        written += File.createTempFile("album", ".mp4")
-        return android.net.Uri.withAppendedPath(uri, written.size.toString())
-    }
-    override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
-        android.os.ParcelFileDescriptor.open(written[uri.lastPathSegment!!.toInt() - 1], android.os.ParcelFileDescriptor.parseMode(mode))
-    override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<out String>?) = 1
-    override fun delete(uri: android.net.Uri, s: String?, a: Array<out String>?) = 0
-    override fun query(uri: android.net.Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
-    override fun getType(uri: android.net.Uri): String? = null
 }
