@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
 import android.location.LocationManager
 import android.os.Looper.getMainLooper
 import android.provider.Settings
@@ -27,6 +28,7 @@ import com.syderia.cam.ui.main.fragment.PhotoFragment
 import com.syderia.cam.ui.puzzle.PuzzleFragment
 import com.syderia.cam.ui.splash.SplashActivity
 import com.syderia.cam.ui.video.VideoRecordFragment
+import com.syderia.widget.base.BaseWatermarkView
 import com.syderia.member.page.MemberActivity
 import com.tools.pay.Pay
 import com.xaldxs.timegps.camera.R
@@ -102,13 +104,18 @@ class StartJobsTest {
         File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Answers the activity's last system permission request, granting or denying all of it. */
+    /**
+     * Answers the activity's last system permission request, granting or denying all of it, as the
+     * system's permission page does: its result goes back through the activity's dispatch.
+     */
     private fun answer(activity: Activity, grant: Boolean) {
-        val request = shadowOf(activity).lastRequestedPermission!!
-        val perms = request.requestedPermissions
+        val perms = shadowOf(activity).lastRequestedPermission!!.requestedPermissions
         if (grant) shadowOf(app).grantPermissions(*perms) else shadowOf(app).denyPermissions(*perms)
         val result = IntArray(perms.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-        activity.onRequestPermissionsResult(request.requestCode, perms, result)
+        val page = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", perms)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", result))
         idle(300)
     }
 
@@ -219,16 +226,51 @@ class StartJobsTest {
         assertTrue(main.isFinishing)
     }
 
-    @Test
-    fun j4CameraDeniedShowsPermissionScreenWithItsButton() {
-        consent()
-        val main = start(MainActivity::class.java)
+    /** The camera-permission screen in the photo fragment, shown after the first denial at start, and its button. */
+    private fun deniedAtStart(main: MainActivity): Pair<Fragment, View> {
         answer(main, grant = false)
         // the joined grant callback records the refusal
         assertTrue(AppSettings.hasRejectCameraPermission)
         val screen = photoFragment(main).childFragmentManager.findFragmentByTag(CameraPermissionFragment::class.java.name)!!
-        assertTrue(screen.requireView().findViewById<View>(R.id.label_text).isShown)
+        return screen to screen.requireView().findViewById(R.id.label_text)
+    }
+
+    @Test
+    fun j4CameraScreenButtonGrantsCameraThenLocationReachesTheWatermark() {
+        consent()
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val main = start(MainActivity::class.java)
+        val (_, button) = deniedAtStart(main)
+        assertTrue(button.isShown)
         png(main, "camera_permission")
+        button.performClick()
+        answer(main, grant = true)
+        // the camera fragment's preview in place of the permission screen
+        assertFalse(button.isShown)
+        assertTrue(photoFragment(main).requireView().findViewById<View>(R.id.camera_preview).isShown)
+        // then location is asked; granted, the event reaches the watermark, which locates again
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(main).lastRequestedPermission!!.requestedPermissions)
+        shadowOf(lm).simulateLocation(Location("gps").apply { latitude = 39.9031; longitude = 116.3914 })
+        val watermark = main.findViewById<BaseWatermarkView<*>>(R.id.placeholder_watermark_content)
+        assertFalse(watermark.getWatermarkInfo().location.data.displayAddr == "天安门广场")
+        answer(main, grant = true)
+        idleUntil { watermark.getWatermarkInfo().location.data.displayAddr == "天安门广场" }
+        assertTrue(main.viewModel.permissionUiState.value.isLocationPermissionGranted)
+    }
+
+    @Test
+    fun cameraDeniedAgainFromItsScreenShowsTheForwardToSettingsDialog() {
+        consent()
+        val main = start(MainActivity::class.java)
+        val (screen, button) = deniedAtStart(main)
+        button.performClick()
+        answer(main, grant = false)
+        val dialog = screen.childFragmentManager.findFragmentByTag("PermissionForwardDialog") as PermissionForwardDialog
+        assertEquals(main.getString(R.string.cannot_open_camera), dialog.binding!!.thirdLabel.text.toString())
+        dialog.confirmButton.performClick()
+        idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started().action)
     }
 
     @Test
