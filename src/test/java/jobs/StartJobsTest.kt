@@ -27,9 +27,13 @@ import com.syderia.cam.ui.main.fragment.CameraPermissionFragment
 import com.syderia.cam.ui.main.fragment.PhotoFragment
 import com.syderia.cam.ui.puzzle.PuzzleFragment
 import com.syderia.cam.ui.splash.SplashActivity
+import com.syderia.cam.ui.video.RecordingSeam
 import com.syderia.cam.ui.video.VideoRecordFragment
 import com.syderia.widget.base.BaseWatermarkView
 import com.syderia.member.page.MemberActivity
+import com.luck.picture.lib.PictureSelectorActivity
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.controls.Audio
 import com.tools.pay.Pay
 import com.xaldxs.timegps.camera.R
 import org.junit.Assert.assertEquals
@@ -62,7 +66,10 @@ class StartJobsTest {
     /** Each test starts as a fresh install (the settings' store outlives a test in this JVM). */
     @Before
     @After
-    fun freshInstall() = MMKV.mmkvWithID("app_config").clearAll()
+    fun freshInstall() {
+        MMKV.mmkvWithID("app_config").clearAll()
+        VideoRecordFragment.recordingSeam = null
+    }
 
     private fun idle(ms: Long = 100) = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -106,16 +113,17 @@ class StartJobsTest {
 
     /**
      * Answers the activity's last system permission request, granting or denying all of it, as the
-     * system's permission page does: its result goes back through the activity's dispatch.
+     * system's permission page does: through the activity's result dispatch, which also closes the
+     * request (Android refuses a new request while one is open).
      */
     private fun answer(activity: Activity, grant: Boolean) {
-        val perms = shadowOf(activity).lastRequestedPermission!!.requestedPermissions
+        val request = shadowOf(activity).lastRequestedPermission!!
+        val perms = request.requestedPermissions
         if (grant) shadowOf(app).grantPermissions(*perms) else shadowOf(app).denyPermissions(*perms)
         val result = IntArray(perms.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-        val page = shadowOf(activity).nextStartedActivityForResult.intent
-        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", perms)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", result))
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+            Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", perms)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", result))
         idle(300)
     }
 
@@ -281,5 +289,32 @@ class StartJobsTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val main = start(MainActivity::class.java)
         assertNotNull(main.window.decorView.findViewWithTag<View>(LocationPermissionTipsView.TAG))
+    }
+
+    @Test
+    fun storageBeforeTheAlbumAndAudioBeforeRecordAreAskedThenGoOn() {
+        consent()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val main = start(MainActivity::class.java)
+        answer(main, grant = false) // location, asked after the camera
+        photoFragment(main).mBinding.cameraBottom.findViewById<View>(R.id.first_panel).performClick()
+        idle()
+        answer(main, grant = true)
+        assertEquals(PictureSelectorActivity::class.java.name, started().component!!.className)
+        var recording = false
+        VideoRecordFragment.recordingSeam = object : RecordingSeam {
+            override fun takeVideoSnapshot(file: File, listener: CameraListener) { recording = true }
+            override fun isTakingVideo() = recording
+            override fun stopVideo() = Unit
+        }
+        main.findViewById<View>(R.id.third_tab).performClick()
+        idle()
+        answer(main, grant = false) // CameraView's own request as it opens for video with sound
+        val video = main.supportFragmentManager.findFragmentById(R.id.content_frame) as VideoRecordFragment
+        video.requireView().findViewById<View>(R.id.avatar_image).performClick()
+        assertFalse(recording)
+        answer(main, grant = true)
+        idleUntil { recording }
+        assertEquals(Audio.ON, video.mBinding.cameraView.audio)
     }
 }
