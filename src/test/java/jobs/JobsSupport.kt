@@ -80,7 +80,7 @@ internal fun startApp(): List<Intent> {
 internal fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
     Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
 
-internal fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+internal fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
 /** A tap; the listeners drop a second tap on a view within 300 ms of real time. */
 internal fun click(view: View) {

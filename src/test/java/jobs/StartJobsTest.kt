@@ -68,19 +68,8 @@ class StartJobsTest {
     @After
     fun freshInstall() {
         MMKV.mmkvWithID("app_config").clearAll()
+        freshStart()
         VideoRecordFragment.recordingSeam = null
-    }
-
-    private fun idle(ms: Long = 100) = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Idles the main looper until [done] holds (background work, e.g. the init's IO coroutines). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle(50)
-            Thread.sleep(20)
-        }
-        assertTrue(done())
     }
 
     private fun launch(): SplashActivity {
@@ -93,23 +82,14 @@ class StartJobsTest {
     /** Consent given through the privacy dialog, as on the first run: the init task has run. */
     private fun consent() {
         val splash = launch()
-        idle()
+        idle(100)
         privacyDialog(splash).binding.firstLabel.performClick()
-        idleUntil { splash.isFinishing }
+        waitFor(50) { splash.isFinishing }
         while (started() != null) Unit
     }
 
-    private fun started() = shadowOf(app).nextStartedActivity
-
     private fun privacyDialog(splash: FragmentActivity) =
         splash.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single()
-
-    private fun png(activity: Activity, name: String) {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
 
     /**
      * Answers the activity's last system permission request, granting or denying all of it, as the
@@ -135,10 +115,10 @@ class StartJobsTest {
     @Test
     fun j1FirstRunConsentRunsInitAndOpensMainWithGuide() {
         val splash = launch()
-        idle()
+        idle(100)
         assertFalse(AppSettings.confirmConceal)
         privacyDialog(splash).binding.firstLabel.performClick()
-        idleUntil { splash.isFinishing }
+        waitFor(50) { splash.isFinishing }
         assertTrue(AppSettings.confirmConceal)
         // started in one stack: the guide on top of the main screen (the latest comes first here)
         assertEquals(GuideActivity::class.java.name, started().component!!.className)
@@ -146,22 +126,22 @@ class StartJobsTest {
         // time sync without an NTP answer falls back to device time; plans come from assets/skus.json
         assertNotNull(TimeHelper.trueTime)
         assertTrue(Math.abs(TimeHelper.currentTime() - System.currentTimeMillis()) < 5_000)
-        idleUntil { Pay.getSkuList("page1").isNotEmpty() }
+        waitFor(50) { Pay.getSkuList("page1").isNotEmpty() }
         assertTrue(analytics.EventTracker.events.any { it.name == "csj_attribution" })
     }
 
     @Test
     fun privacyChoiceOnlyByItsButtonsAndDeclineFinishes() {
         val splash = launch()
-        idle()
+        idle(100)
         val dialog = privacyDialog(splash)
         dialog.dialog!!.onBackPressed()
         splash.onBackPressed()
-        idle()
+        idle(100)
         assertTrue(dialog.dialog!!.isShowing)
         assertFalse(splash.isFinishing)
         dialog.binding.primaryButton.performClick()
-        idle()
+        idle(100)
         assertTrue(splash.isFinishing)
         assertFalse(AppSettings.confirmConceal)
         assertNull(started())
@@ -207,7 +187,7 @@ class StartJobsTest {
         assertFalse(guide.isFinishing)
         Thread.sleep(350)
         next.performClick()
-        idle()
+        idle(100)
         assertTrue(guide.isFinishing)
         val member = started()
         assertEquals(MemberActivity::class.java.name, member.component!!.className)
@@ -263,7 +243,7 @@ class StartJobsTest {
         val watermark = main.findViewById<BaseWatermarkView<*>>(R.id.placeholder_watermark_content)
         assertFalse(watermark.getWatermarkInfo().location.data.displayAddr == "天安门广场")
         answer(main, grant = true)
-        idleUntil { watermark.getWatermarkInfo().location.data.displayAddr == "天安门广场" }
+        waitFor(50) { watermark.getWatermarkInfo().location.data.displayAddr == "天安门广场" }
         assertTrue(main.viewModel.permissionUiState.value.isLocationPermissionGranted)
     }
 
@@ -277,7 +257,7 @@ class StartJobsTest {
         val dialog = screen.childFragmentManager.findFragmentByTag("PermissionForwardDialog") as PermissionForwardDialog
         assertEquals(main.getString(R.string.cannot_open_camera), dialog.binding!!.thirdLabel.text.toString())
         dialog.confirmButton.performClick()
-        idle()
+        idle(100)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started().action)
     }
 
@@ -298,7 +278,7 @@ class StartJobsTest {
         val main = start(MainActivity::class.java)
         answer(main, grant = false) // location, asked after the camera
         photoFragment(main).mBinding.cameraBottom.findViewById<View>(R.id.first_panel).performClick()
-        idle()
+        idle(100)
         answer(main, grant = true)
         assertEquals(PictureSelectorActivity::class.java.name, started().component!!.className)
         var recording = false
@@ -308,13 +288,13 @@ class StartJobsTest {
             override fun stopVideo() = Unit
         }
         main.findViewById<View>(R.id.third_tab).performClick()
-        idle()
+        idle(100)
         answer(main, grant = false) // CameraView's own request as it opens for video with sound
         val video = main.supportFragmentManager.findFragmentById(R.id.content_frame) as VideoRecordFragment
         video.requireView().findViewById<View>(R.id.avatar_image).performClick()
         assertFalse(recording)
         answer(main, grant = true)
-        idleUntil { recording }
+        waitFor(50) { recording }
         assertEquals(Audio.ON, video.mBinding.cameraView.audio)
     }
 }
