@@ -189,6 +189,7 @@ class WatermarkJobsTest {
         assertTrue(watermarkRows(main).any { it.title == weather })
         edit.switch(2)
         assertEquals(1, edit.row(2).switchType)
+        waitFor(100) { watermarkRows(main).none { it.title == weather } } // the list adapter diffs off the main thread
         assertTrue(watermarkRows(main).none { it.title == weather })
         // a text item's input dialog puts its text on the row and (switched on) the watermark
         edit.switch(1009)
@@ -199,6 +200,7 @@ class WatermarkJobsTest {
         input.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         idle()
         assertEquals("Bridge 7", edit.row(1009).content)
+        waitFor(100) { watermarkRows(main).any { "Bridge 7" in it.content.orEmpty() } }
         assertTrue(watermarkRows(main).toString(), watermarkRows(main).any { "Bridge 7" in it.content.orEmpty() })
         // the address row (editable once located) opens the address change page
         waitFor(400) { edit.row(1).editable }
@@ -225,6 +227,7 @@ class WatermarkJobsTest {
         assertEquals(TimeType.TIME1, time.timeType)
         val expected = Calendar.getInstance().apply { set(2024, 4, 6, 8, 30, 0); set(Calendar.MILLISECOND, 0) }
         assertEquals(expected.timeInMillis, time.time)
+        waitFor(100) { watermarkRows(main).any { "2024" in it.content.orEmpty() } }
         assertTrue(watermarkRows(main).toString(), watermarkRows(main).any { "2024" in it.content.orEmpty() })
     }
 
@@ -282,6 +285,7 @@ class WatermarkJobsTest {
         // replace from the album: the picked image shows on the template's logo, the other changes stay
         val red = java.io.File(app.filesDir, "red.png")
         red.outputStream().use { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Thread.sleep(810) // PictureSelector opens its picker at most once in 800 ms (wall clock)
         click(R.id.tv_replace_logo)
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = red.path; realPath = red.path }))
         click(R.id.iv_close)
