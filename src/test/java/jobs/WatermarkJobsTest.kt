@@ -226,7 +226,7 @@ class WatermarkJobsTest {
         val time = main.last<WatermarkEditDialog>().row(0).timeInfo
         assertEquals(TimeType.TIME1, time.timeType)
         val expected = Calendar.getInstance().apply { set(2024, 4, 6, 8, 30, 0); set(Calendar.MILLISECOND, 0) }
-        assertEquals(expected.timeInMillis, time.time)
+        assertTrue(time.time - expected.timeInMillis in 0..2000) // the clock runs on from the picked time, a second a tick
         waitFor(100) { watermarkRows(main).any { "2024" in it.content.orEmpty() } }
         assertTrue(watermarkRows(main).toString(), watermarkRows(main).any { "2024" in it.content.orEmpty() })
     }
