@@ -31,8 +31,8 @@ object FeatureGate {
             // process.
             if (huaweiHmsCached == null) {
                 val manufacturer = Build.MANUFACTURER
-                val isHuawei = "huawei".contains(manufacturer)
-                val isWiko = "wiko".contains(manufacturer)
+                val isHuawei = "huawei".contains(manufacturer, ignoreCase = true)
+                val isWiko = "wiko".contains(manufacturer, ignoreCase = true)
                 // HMS counts only when the IAP class loads. Throwable is caught so a missing class
                 // or a linkage error gives false.
                 huaweiHmsCached = (isHuawei || isWiko) && run {

@@ -24,7 +24,9 @@ import com.syderia.location.ui.change.AddressChangeActivity
 import com.syderia.location.ui.level.AddressLevelActivity
 import com.syderia.location.ui.location.LocationActivity
 import com.syderia.widget.base.BaseWatermarkView
+import com.didi.drouter.api.DRouter
 import locationweather.LocationWeatherService
+import weather.WeatherProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,6 +49,8 @@ class LocationJobsTest {
     fun setUp() {
         AppSettings.confirmConceal = true
         LocationManager.locationInfoFlow.value = null
+        // Each test locates anew, as a new start of the app does.
+        (DRouter.build(WeatherProvider::class.java).getService() as LocationWeatherService).lastLocation = null
     }
 
     private fun grant() = shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -220,8 +224,7 @@ class LocationJobsTest {
         assertEquals(null, page.window.decorView.findViewById<View>(com.xaldxs.timegps.camera.R.id.rv_city))
     }
 
-    private fun poiPage(): LocationActivity {
-        val main = main()
+    private fun poiPage(main: Activity): LocationActivity {
         main.findViewById<View>(com.xaldxs.timegps.camera.R.id.second_panel).performClick()
         idle()
         val started = shadowOf(app).nextStartedActivity
@@ -250,7 +253,8 @@ class LocationJobsTest {
 
     @Test
     fun j32_poiChooser_nearbyFirstTaggedSearchAndResult() {
-        val page = poiPage()
+        val main = main()
+        val page = poiPage(main)
         assertTrue(texts(row(page.binding.list, 0)).contains("天安门广场"))
         assertTrue(page.adapter.currentList[0].hasLabel && !page.adapter.currentList[1].hasLabel)
         page.binding.etSearch.setText("国贸")
@@ -261,6 +265,13 @@ class LocationJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         val info = shadowOf(page).resultIntent.getParcelableExtra("location_result", WatermarkLocationInfo::class.java)!!
         assertEquals("国贸大厦", info.displayAddr)
+        // The camera's result callback hands the pick on: the watermark shows it, at the fix's coordinates.
+        // (Its window shown as the system shows it; Robolectric leaves it GONE, so the watermark's flows wait.)
+        (main.window.decorView.parent as android.view.ViewRootImpl).dispatchAppVisibility(true)
+        shadowOf(main).receiveResult(page.intent, Activity.RESULT_OK, shadowOf(page).resultIntent)
+        idle { watermark(main).displayAddr == "国贸大厦" }
+        assertEquals("国贸大厦", watermark(main).displayAddr)
+        assertEquals(Places.wgs84ToBd09(39.9031, 116.3914)[0], watermark(main).latitude, 1e-9)
     }
 
     @Test

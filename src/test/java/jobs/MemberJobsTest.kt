@@ -105,7 +105,7 @@ class MemberJobsTest {
 
     @Test
     fun j40_loginDialog() {
-        ShadowBuild.setManufacturer("huawei")
+        ShadowBuild.setManufacturer("HUAWEI")
         val page = memberPage()
         page.findViewById<CheckBox>(R.id.checkbox).isChecked = true
         click(page.findViewById(R.id.pay_btn))
@@ -137,7 +137,7 @@ class MemberJobsTest {
 
     @Test
     fun j41_subscriptionInfo() {
-        ShadowBuild.setManufacturer("huawei")
+        ShadowBuild.setManufacturer("HUAWEI")
         startApp()
         val controller = Robolectric.buildActivity(SubInfoActivity::class.java).setup()
         val page = controller.get()
@@ -167,7 +167,7 @@ class MemberJobsTest {
 
     @Test
     fun j42_syncOnResumeMakesValidPurchaseVip() {
-        ShadowBuild.setManufacturer("huawei")
+        ShadowBuild.setManufacturer("HUAWEI")
         StubBilling.grantForTest(IapClient.PriceType.IN_APP_SUBSCRIPTION, purchase(2, System.currentTimeMillis() + 30 * day))
         resumeLater(mainScreen())
         assertTrue(VipFallback.fallbackVip())
@@ -175,7 +175,7 @@ class MemberJobsTest {
 
     @Test
     fun sync_expiredOrNoPurchaseIsNoVip() {
-        ShadowBuild.setManufacturer("huawei")
+        ShadowBuild.setManufacturer("HUAWEI")
         StubBilling.grantForTest(IapClient.PriceType.IN_APP_SUBSCRIPTION, purchase(2, System.currentTimeMillis() - day))
         val main = mainScreen()
         resumeLater(main)
@@ -189,6 +189,7 @@ class MemberJobsTest {
 
     @Test
     fun j43_freeTrialOnShare() {
+        ShadowBuild.setManufacturer("HUAWEI")
         startApp()
         val image = File(RuntimeEnvironment.getApplication().filesDir, "puzzle.jpg").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)

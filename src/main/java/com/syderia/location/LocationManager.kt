@@ -4,8 +4,12 @@ import android.content.Context
 import com.baidu.location.BDLocation
 import com.baidu.mapapi.model.LatLng
 import com.google.gson.reflect.TypeToken
+import com.syderia.biz.export.app.ChangeAddressEvent
 import com.syderia.biz.export.location.model.WatermarkLocationInfo
 import com.syderia.common.ext.GsonHolder
+import com.syderia.common.ext.post
+import com.syderia.common.ext.register
+import events.EventSubscribe
 import app.location.model.CityBean
 import app.location.model.CityInfo
 import java.io.InputStreamReader
@@ -13,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import org.greenrobot.eventbus.ThreadMode
 
 object LocationManager {
 
@@ -114,6 +120,25 @@ object LocationManager {
 
 
     val locationInfoState = locationInfoFlow.asStateFlow()
+
+    init {
+        register(this)
+    }
+
+    /**
+     * The place picked on the POI page (LocationResultCallback posts it) becomes the watermark's
+     * address, as a confirmed address does; the POI result names the place only, so the current
+     * coordinates, altitude and adCode stay.
+     */
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    fun applyPickedPlace(picked: WatermarkLocationInfo) {
+        locationInfoFlow.update {
+            it?.copy(province = picked.province, city = picked.city, town = picked.town, district = picked.district,
+                displayAddr = picked.displayAddr, address = picked.address) ?: picked
+        }
+        cityInfoReady = true
+        post(ChangeAddressEvent())
+    }
 
     /**
      * NaN marks missing coordinates when no location info has been published.
