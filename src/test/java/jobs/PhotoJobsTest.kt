@@ -217,7 +217,9 @@ class PhotoJobsTest {
             R.id.ll_flashlight to R.drawable.ic_flashlight, R.id.ll_close_flash to R.drawable.ic_flash_off)) {
             flashIcon.performClick()
             idle()
-            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(row).performClick()
+            val rowView = shadowOf(app).latestPopupWindow.contentView.findViewById<View>(row)
+            assertTrue(rowView.width > 0 && rowView.height > 0) // a row to see and tap
+            rowView.performClick()
             idle()
             assertEquals(icon, shadowOf(flashIcon.drawable).createdFromResId)
         }
