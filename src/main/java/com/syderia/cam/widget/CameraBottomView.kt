@@ -100,6 +100,7 @@ class CameraBottomView @JvmOverloads constructor(
      * switching theme either way fully replaces the previous one.
      */
     fun applyTheme(isWhite: Boolean) {
+        setBackgroundResource(if (isWhite) R.color.transparent else R.color.white)
         binding.apply {
             if (isWhite) {
                 avatarImage.setBackgroundResource(R.drawable.bg_main_camera_white)

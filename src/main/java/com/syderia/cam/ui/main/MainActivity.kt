@@ -92,6 +92,7 @@ class MainActivity : MemberLauncherActivity() {
                     binding.thirdTab to 2
                 )
                 
+                binding.tabRow.setBackgroundResource(if (fragmentState.isImmersive) R.color.black else R.color.white)
                 // Each tab is paired with the index the ViewModel reports for it. The order is not
                 // positional: the first tab is index 1 (photo), the second is 0 (puzzle) and the
                 // third is 2 (video). These pairs must agree with the fragment mapping below and

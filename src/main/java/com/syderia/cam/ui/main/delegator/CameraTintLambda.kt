@@ -20,6 +20,7 @@ class CameraTintLambda(
         val iv = view.binding.ivFlashlightToggle
         val color = if (tint1) R.color.white else R.color.black
         iv.imageTintList = ContextCompat.getColorStateList(AppContextHolder.getContext(), color)
+        view.setBackgroundResource(if (tint1) R.color.black else R.color.white)
     }
 }
 
