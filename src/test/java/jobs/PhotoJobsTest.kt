@@ -321,6 +321,7 @@ class PhotoJobsTest {
         idle()
         val page = open(BottomWatermarkSettingActivity::class.java, started(BottomWatermarkSettingActivity::class.java))
         val b = page.mBinding
+        assertTrue(listOf(b.leftPanel, b.rightPanel, b.footerLayout).all { it.height > 0 }) // the types show
         b.leftPanel.performClick()
         b.rightIcon.performClick()
         b.leftIcon.performClick()
