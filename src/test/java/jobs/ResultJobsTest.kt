@@ -30,6 +30,7 @@ import com.syderia.cam.ui.main.delegator.CameraDelegator
 import com.syderia.cam.ui.main.fragment.PhotoFragment
 import com.syderia.cam.ui.picture.PictureResultActivity
 import com.syderia.cam.ui.puzzle.PuzzleFragment
+import com.syderia.cam.ui.puzzle.PuzzleGuideDialog
 import com.syderia.cam.ui.splash.SplashActivity
 import com.syderia.cam.widget.watermark.WatermarkTemplateView
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity
@@ -160,6 +161,8 @@ class ResultJobsTest {
         val template = activity.findViewById<View>(R.id.wm_template)
         assertEquals(picture.width, template.width)
         assertEquals(picture.height, template.height)
+        // The picture and its watermark end above the bottom bar.
+        assertTrue(picture.bottom <= activity.findViewById<View>(R.id.cl_bottom).top)
 
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(getMainLooper()).idle()
@@ -184,6 +187,8 @@ class ResultJobsTest {
         try {
             val (main, puzzle) = startPuzzleTab()
             png(main, "j22-puzzle")
+            // The first visit's guide shows its tips.
+            assertTrue(puzzle.childFragmentManager.fragments.filterIsInstance<PuzzleGuideDialog>().single().binding.tvDesc.width > 0)
             puzzle.mBinding.tvPuzzleSetting.performClick()
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400))
             val dialog = puzzle.childFragmentManager.fragments.filterIsInstance<PuzzleEditDialog>().single()

@@ -193,6 +193,7 @@ class VideoJobsTest {
         idle(1000)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<VideoWatermarkEditFragment>().single()
         png(activity, "video-edit")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.right_btn).visibility)
         activity.findViewById<View>(R.id.right_btn).performClick()
         assertTrue(fragment.mBinding.videoView.isMute)
         fragment.mBinding.tvWatermark.performClick()
