@@ -256,7 +256,9 @@ class LocationJobsTest {
         page.binding.etSearch.setText("国贸")
         page.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle { page.adapter.currentList.map { it.name } == listOf("国贸大厦") }
-        row(page.binding.list, 0).findViewById<View>(com.xaldxs.timegps.camera.R.id.content_layout).performClick()
+        val target = row(page.binding.list, 0).findViewById<View>(com.xaldxs.timegps.camera.R.id.content_layout)
+        assertTrue(target.height > 0) // the row's tap target has a size
+        target.performClick()
         idle { page.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         val info = shadowOf(page).resultIntent.getParcelableExtra("location_result", WatermarkLocationInfo::class.java)!!
