@@ -185,6 +185,10 @@ class PhotoJobsTest {
         assertEquals(1, shots)
         assertEquals(View.VISIBLE, f.mBinding.focusPoint.visibility)
         assertNotNull(f.mBinding.focusPoint.background)
+        // the ring centred on the tap (50, 60) in the preview
+        val ring = f.mBinding.focusPoint
+        assertEquals(f.mBinding.cameraPreview.left + 50f, ring.x + ring.width / 2f, 1f)
+        assertEquals(f.mBinding.cameraPreview.top + 60f, ring.y + ring.height / 2f, 1f)
     }
 
     @Test
