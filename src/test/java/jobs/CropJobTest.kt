@@ -35,6 +35,9 @@ class CropJobTest {
         assertEquals(ImageCropActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(ImageCropActivity::class.java, intent).setup().get()
         waitFor(100) { activity.imageWidth > 0 }
+        idle()
+        val frame = activity.overlayView.cropViewRect // the first crop frame lies on the picture's view
+        assertTrue(frame.toString(), frame.bottom <= activity.overlayView.height)
         click(activity.findViewById(R.id.rb_square))
         click(activity.findViewById(R.id.tv_complete))
         waitFor(100) { activity.isFinishing }
