@@ -57,6 +57,7 @@ import ui.input.InputDialogFragment
 import app.ui.time.TimeFormatDialogFragment
 import ui.preview.fragment.NorsaVexDialog
 import ui.preview.fragment.PreviewListFragment
+import com.syderia.cam.widget.watermark.WatermarkTemplateView
 import java.time.Duration
 import java.util.Calendar
 
@@ -134,6 +135,13 @@ class WatermarkJobsTest {
         idle()
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(2000) }
         assertEquals("ProjectWatermarkView2", again.findViewById<ViewGroup>(R.id.fl_watermark).getChildAt(0).javaClass.simpleName)
+        // each of the 32 templates loads over the preview as a pick applies it
+        val template = again.findViewById<WatermarkTemplateView>(R.id.wm_template)
+        for (type in 0 until 8) for (variant in 0 until 4) {
+            template.applyWatermarkStyle(type, variant)
+            idle()
+            assertTrue("$type,$variant", again.findViewById<ViewGroup>(R.id.fl_watermark).childCount > 0)
+        }
     }
 
     /** Texts of the shown views under [v]. */
