@@ -12,7 +12,7 @@ import com.syderia.common.ext.setVisible
 /**
  * Shows an optional title and description, a confirm button and a close button.
  */
-class TipDialog : BaseBindingDialog<DialogTipBinding>() {
+open class TipDialog : BaseBindingDialog<DialogTipBinding>() {
     /**
      * Each argument defaults to an empty string when missing from arguments.
      */

@@ -1,24 +1,17 @@
 package com.syderia.cam.ui.puzzle
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import app.watermark.BaseBindingDialog
-import com.syderia.common.databinding.DialogTipBinding
+import androidx.core.os.bundleOf
+import app.dialog2.TipDialog
+import com.syderia.common.ext.ToastUtils
 import com.xaldxs.timegps.camera.R
 
-/** The puzzle screen's first-visit dialog, as PuzzleFragment shows it: the puzzle guide on the tip layout; confirm or close dismisses it. */
-class PuzzleGuideDialog : BaseBindingDialog<DialogTipBinding>() {
-
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogTipBinding = DialogTipBinding::inflate
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding.tvTip.setText(R.string.tab_puzzle)
-        binding.tvDesc.setText(R.string.puzzle_guide_tips)
-        binding.tvConfirm.setText(R.string.confirm)
-        binding.tvConfirm.setOnClickListener { dismiss() }
-        binding.ivClose.setOnClickListener { dismiss() }
+/** The puzzle screen's first-visit dialog, as PuzzleFragment shows it: the puzzle guide as a tip (confirm or close dismisses it). */
+class PuzzleGuideDialog : TipDialog() {
+    init {
+        arguments = bundleOf(
+            "param_title" to ToastUtils.getString(R.string.tab_puzzle),
+            "param_content" to ToastUtils.getString(R.string.puzzle_guide_tips),
+            "param_confirm" to ToastUtils.getString(R.string.confirm)
+        )
     }
 }
