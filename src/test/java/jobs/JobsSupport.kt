@@ -90,20 +90,18 @@ internal fun click(view: View) {
 }
 
 /** The next started activity of class [cls]; those started before it are skipped. */
-internal fun started(cls: Class<*>): Intent {
-    while (true) {
-        val intent = started() ?: throw AssertionError("${cls.simpleName} not started")
-        if (intent.component?.className == cls.name) return intent
-    }
-}
+internal fun started(cls: Class<*>): Intent = started(cls.simpleName) { it.component?.className == cls.name }
 
-/** The next started activity with [action], waiting up to 15 s for work on IO threads. */
-internal fun started(action: String): Intent {
+/** The next started activity with [action]. */
+internal fun started(action: String): Intent = started(action) { it.action == action }
+
+/** The next started activity that [matches], waiting up to 15 s for work on IO threads; others are skipped. */
+private fun started(what: String, matches: (Intent) -> Boolean): Intent {
     repeat(150) {
         val intent = started()
-        if (intent == null) { Thread.sleep(100); idle(100) } else if (intent.action == action) return intent
+        if (intent == null) { Thread.sleep(100); idle(100) } else if (matches(intent)) return intent
     }
-    throw AssertionError("$action not started")
+    throw AssertionError("$what not started")
 }
 
 /** Writes what [activity]'s window shows to target/[name].png. */
