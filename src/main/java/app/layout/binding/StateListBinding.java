@@ -86,7 +86,7 @@ public final class StateListBinding implements ViewBinding {
 
   @NonNull
   public TextView getTvSearchTip() {
-    return countText;
+    return hintText;
   }
 
   /**
