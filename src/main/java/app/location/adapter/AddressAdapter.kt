@@ -60,10 +60,16 @@ class AddressAdapter(val uidSupplier: ActivityFieldSupplier, val mViewModel: Add
             } else {//未选中
                 ivCollection.setImageResource(R.drawable.ic_collection_default)
             }
-            // The position is captured at bind time; the listener reads currentList at that index
-            // when clicked.
-            ivCollection.setOnClickListener(AddressCollectionClickListener(ivCollection, this@AddressAdapter, position))
-            root.setOnClickListener(AddressRowClickListener(root, this@AddressAdapter, position))
+            // The position is read from the holder at click time; the listener reads currentList at
+            // that index.
+            ivCollection.setOnClickListener { v ->
+                val pos = vh.layoutPosition
+                if (pos != RecyclerView.NO_POSITION) AddressCollectionClickListener(ivCollection, this@AddressAdapter, pos).onClick(v)
+            }
+            root.setOnClickListener { v ->
+                val pos = vh.layoutPosition
+                if (pos != RecyclerView.NO_POSITION) AddressRowClickListener(root, this@AddressAdapter, pos).onClick(v)
+            }
         }
     }
 
