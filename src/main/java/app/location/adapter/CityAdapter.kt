@@ -44,9 +44,14 @@ class CityAdapter(val curCitySupplier: CitySupplier) :
             } else {
                 tvCity.setTextColor(ContextCompat.getColor(AppContextHolder.CONTEXT, R.color.color_333333))
             }
-            // The position is captured at bind time; the listener reads currentList at that index
-            // when clicked.
-            root.setOnClickListener(CityClickListener(root, this@CityAdapter, position))
+            // The position is read from the holder when clicked; the listener reads currentList at
+            // that index.
+            root.setOnClickListener { v ->
+                val pos = vh.layoutPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    CityClickListener(root, this@CityAdapter, pos).onClick(v)
+                }
+            }
         }
     }
 
