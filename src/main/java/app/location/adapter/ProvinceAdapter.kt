@@ -55,9 +55,14 @@ class ProvinceAdapter(curProvinceSupplier: ProvinceSupplier) :
             binding.viewLine.setVisible(false)
             binding.contentLayout.setBackgroundColor(Color.TRANSPARENT)
         }
-        // A new listener is made per bind and holds the bound position; it stays right only while
-        // rows are rebound after list changes.
-        binding.root.setOnClickListener(ProvinceClickListener(binding.root, this, position))
+        // The holder's current position is read at click time, so rows shifted by a list update
+        // without a rebind still report the right item.
+        binding.root.setOnClickListener { view ->
+            val clickedPosition = holder.layoutPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                ProvinceClickListener(binding.root, this, clickedPosition).onClick(view)
+            }
+        }
     }
 
     class ProvinceViewHolder(val mBinding: AdapterProvinceBinding) :
