@@ -38,6 +38,8 @@ public final class MediaFileReader {
 
     public final FileSource descriptorSource;
 
+    private ParcelFileDescriptor parcelDescriptor;
+
     /**
      * Sets defaults: fit-preserving scale, speed 1, five retries. No listener or executor exists
      * yet, so a missing file is only logged and fileDescriptor stays unset.
@@ -58,8 +60,9 @@ public final class MediaFileReader {
 
         FileSource fileSource = this.descriptorSource = new FileSource();
         try {
-            // Opened read-only; only the raw FileDescriptor is kept.
+            // Opened read-only; the parcel is held so the raw FileDescriptor stays valid.
             ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+            this.parcelDescriptor = openFileDescriptor;
             fileSource.fileDescriptor = openFileDescriptor.getFileDescriptor();
         } catch (FileNotFoundException e) {
             Log.e("dkdwsyb", "Unable to find file", e);
