@@ -77,6 +77,7 @@ class WatermarkTextDrawable(
                 }
                 // Tiles repeat every two text widths along a row.
                 x += textWidth * 2
+                if (textWidth <= 0f) break
             }
             itemIndex++
 
