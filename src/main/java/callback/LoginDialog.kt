@@ -188,6 +188,8 @@ class LoginDialog(
                 }
 
                 override fun onLoginSuccess() {
+                    pendingDialog?.dismiss()
+                    pendingDialog = null
                     dismiss()
                     onAgree?.invoke()
                 }
