@@ -23,7 +23,7 @@ class WmCamApplication : Application(), CameraXConfig.Provider {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (densityDpi != newConfig.densityDpi) {
+        if (densityDpi != 0 && densityDpi != newConfig.densityDpi) {
             DebugFlags.crash(this)
         }
     }
