@@ -77,8 +77,8 @@ class AppInitHandler : IRouterHandler {
 
     override fun handle(request: Request, result: Result) {
         // Released only after the first IO coroutine finishes the time sync and the directory
-        // calls, so handle() cannot return before that work is done. If that coroutine throws
-        // before countDown(), await() never returns.
+        // calls, so handle() cannot return before that work is done. countDown() runs in a
+        // finally block, so await() also returns if that coroutine throws.
         val latch = CountDownLatch(1)
         val applicationContext = request.context.applicationContext
         val application = applicationContext as Application
@@ -156,13 +156,16 @@ class AppInitHandler : IRouterHandler {
             TimeHelper.trueTime = trueTime
             // sync() runs on the IO dispatcher before the directory calls, so a slow NTP reply
             // delays the latch release and keeps handle() blocked.
-            trueTime.sync()
-            dkdwsya(application.appCacheDir())
-            dkdwsya(application.appExternalDir())
-            dkdwsya(application.appFilesDir())
-            dkdwsya(File(application.filesDir, "watermark").apply { mkdirs() })
-            dkdwsya(application.appPicturesDir())
-            latch.countDown()
+            try {
+                trueTime.sync()
+                dkdwsya(application.appCacheDir())
+                dkdwsya(application.appExternalDir())
+                dkdwsya(application.appFilesDir())
+                dkdwsya(File(application.filesDir, "watermark").apply { mkdirs() })
+                dkdwsya(application.appPicturesDir())
+            } finally {
+                latch.countDown()
+            }
         }
         Pay.init(
             applicationContext,
