@@ -36,7 +36,6 @@ import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModel
 import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModelFactory
 import com.syderia.common.ext.DebugFlags
 import com.syderia.common.ext.StateTuple1
-import com.syderia.common.ext.ToastUtils
 import com.syderia.common.ext.gone
 import com.syderia.common.ext.visible
 import com.syderia.member.BaseVipFragment
@@ -165,17 +164,17 @@ class CameraDelegator(
      * - 3: 全屏
      */
     fun startCamera() {
-        val statusBessHeight = ToastUtils.getStatusBarHeight()
         val screenWidth = DebugFlags.getScreenWidth(AppContextHolder.getContext())
+        val screenHeight = AppContextHolder.getContext().resources.displayMetrics.heightPixels
         // 根据比例类型设置分辨率
         val screenAspectRatio = when (getSettingViewModel().state.value.ratioType) {
             // Each ratio keeps the same first dimension and scales the second. With 100, ratio 1
             // gives 100 x 133 and ratio 2 gives 100 x 177. Unknown ratio types fall back to 4:3.
-            0 -> Size(statusBessHeight, statusBessHeight)  // 1:1 正方形
-            1 -> Size(statusBessHeight, (statusBessHeight * (4f / 3f)).toInt())  // 4:3
-            2 -> Size(statusBessHeight, (statusBessHeight * (16f / 9f)).toInt()) // 16:9
-            3 -> Size(statusBessHeight, screenWidth)  // 全屏
-            else -> Size(statusBessHeight, (statusBessHeight * (4f / 3f)).toInt())
+            0 -> Size(screenWidth, screenWidth)  // 1:1 正方形
+            1 -> Size(screenWidth, (screenWidth * (4f / 3f)).toInt())  // 4:3
+            2 -> Size(screenWidth, (screenWidth * (16f / 9f)).toInt()) // 16:9
+            3 -> Size(screenWidth, screenHeight)  // 全屏
+            else -> Size(screenWidth, (screenWidth * (4f / 3f)).toInt())
         }
         val rotation = viewProvider.getPreview().display?.rotation ?: Surface.ROTATION_0
         // 尚未获取到 ProcessCameraProvider 时无法启动相机
