@@ -26,7 +26,7 @@ class LocationPermissionResultCallback(
             )
         )
         // A new request starts only when no permission request is already running.
-        if (LocationAvailability.isLocationPermissionGranted() && PermissionHelper.isPermissionRequestIdle()) {
+        if (!LocationAvailability.isLocationPermissionGranted() && PermissionHelper.isPermissionRequestIdle()) {
             PermissionHelper.requestLocationPermission(delegator.fragment)
         }
     }
