@@ -60,16 +60,16 @@ class PhotoFragment : BaseVipFragment() {
         get() = binding
     private val stateViewModel by viewModels<MainWatermarkViewModel>()
     /**
-     * This is lazy because it needs binding, which only exists after onCreateView; the first
-     * access must come after that point.
+     * This is created on first access because it needs binding, which only exists after
+     * onCreateView; the first access must come after that point.
      */
-    val cameraDelegator by lazy {
-        CameraDelegator(
+    private var cameraDelegatorInstance: CameraDelegator? = null
+    val cameraDelegator: CameraDelegator
+        get() = cameraDelegatorInstance ?: CameraDelegator(
             this, false, MainBindingViews(binding),
             AlwaysTrueProvider.instance,
             CameraCaptureCallback(this),
-        )
-    }
+        ).also { cameraDelegatorInstance = it }
     /**
      * This launcher is registered while the fragment is being constructed, since activity result
      * launchers must be registered before the fragment is created.
@@ -87,9 +87,11 @@ class PhotoFragment : BaseVipFragment() {
         )
 
     // 水印模板相关操作
-    val watermarkDelegator by lazy {
-        WatermarkDelegator(this, binding.watermarkView, binding.previewView)
-    }
+    private var watermarkDelegatorInstance: WatermarkDelegator? = null
+    val watermarkDelegator: WatermarkDelegator
+        get() = watermarkDelegatorInstance
+            ?: WatermarkDelegator(this, binding.watermarkView, binding.previewView)
+                .also { watermarkDelegatorInstance = it }
 
     /**
      * When payment is turned off, the user counts as VIP and the trial tip and VIP entry stay
@@ -156,6 +158,8 @@ class PhotoFragment : BaseVipFragment() {
             AppSettings.photoWatermarkJsonInfo = it
         }
         super.onDestroyView()
+        cameraDelegatorInstance = null
+        watermarkDelegatorInstance = null
     }
 
     override fun onResume() {
@@ -191,7 +195,7 @@ class PhotoFragment : BaseVipFragment() {
         // The flow is collected only while the view is at least STARTED, so UiStateObserver gets
         // no events while the fragment is stopped.
         photoViewModel.configurationEventsFlow
-            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            .onEach(UiStateObserver(null, this)).launchIn(lifecycleScope)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach(UiStateObserver(null, this)).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
