@@ -45,9 +45,12 @@ class PictureResultActivity : BaseActivity() {
         val fragmentArgs = Bundle().apply {
             putString("picture_url", pictureUrl)
         }
-        val target = PictureResultFragment()
+        val restored = savedInstanceState?.let {
+            supportFragmentManager.findFragmentById(binding.contentFrame.id) as? PictureResultFragment
+        }
+        val target = restored ?: PictureResultFragment()
             .apply { arguments = fragmentArgs }
-        addFragment(
+        if (restored == null) addFragment(
             this,
             FrameFragmentContainer = binding.contentFrame.id,
             fragment = target,
