@@ -26,9 +26,7 @@ import com.syderia.cam.ui.main.delegator.WatermarkDelegator
 import com.syderia.cam.utils.mergeBitmap
 import com.syderia.common.ext.addClickScale
 import com.syderia.common.ext.getBundleString
-import com.syderia.common.ext.getDensity
 import com.syderia.common.ext.getPictureCacheDir
-import com.syderia.common.ext.getStatusBarHeight
 import com.syderia.common.ext.initStatusBar
 import com.syderia.member.BaseVipFragment
 import com.xaldxs.timegps.camera.R
@@ -180,6 +178,7 @@ class PictureResultFragment : BaseVipFragment() {
 
     // Combines a copy of the source picture with the rendered watermark.
     suspend fun drawToBitmap(): Bitmap {
+        if (sourceBitmap == null) loadSourceBitmap()
         val watermarkBitmap = binding.wmTemplate.captureBitmap()
         // createBitmap copies the source so merging leaves the displayed picture untouched.
         return mergeBitmap(Bitmap.createBitmap(sourceBitmap!!), watermarkBitmap)
@@ -259,9 +258,8 @@ class PictureResultFragment : BaseVipFragment() {
         if (size.width == 0 || size.height == 0) return
         val aspectRatio = size.width.toFloat() / size.height.toFloat()
         val pictureRatio = BigDecimal(aspectRatio.toDouble()).setScale(3, RoundingMode.DOWN).toFloat()
-        // This ratio is the status bar height divided by the display density, as the shown code
-        // computes it, not the screen's width/height.
-        val screenRatio = getStatusBarHeight().toFloat() / AppContextHolder.getContext().getDensity()
+        // This ratio is the screen's width/height.
+        val screenRatio = Resources.getSystem().displayMetrics.let { it.widthPixels.toFloat() / it.heightPixels.toFloat() }
         val displayRatio = BigDecimal(screenRatio.toDouble()).setScale(3, RoundingMode.DOWN).toFloat()
         // The picture counts as tall when its width/height ratio is at most this ratio; both are
         // truncated to three decimals first so near-equal values compare alike. A 1080x2400
