@@ -279,7 +279,7 @@ class PuzzleEditActivity : MemberLauncherActivity() {
                 val miniCount = it.first
                 //如果圖片數量 小于設置值
                 mBinding.recyclerView.layoutManager = GridLayoutManager(
-                    this@PuzzleEditActivity, min(miniCount, imagePaths.size)
+                    this@PuzzleEditActivity, min(miniCount, imagePaths.size).coerceAtLeast(1)
                 )
                 adapter.notifyDataSetChanged()
                 //重置拼圖
