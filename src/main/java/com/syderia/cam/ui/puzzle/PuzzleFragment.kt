@@ -58,31 +58,33 @@ class PuzzleFragment : BaseVipFragment() {
 
     var initialized = true
 
+    private var watermarkDelegatorInstance: WatermarkDelegator? = null
+
+    private var cameraDelegatorInstance: CameraDelegator? = null
+
     /**
-     * Lazy because it reads mBinding, which only exists after onCreateView; touching it earlier
-     * throws UninitializedPropertyAccessException.
+     * Built on first use for each view because it reads mBinding, which only exists after
+     * onCreateView; touching it earlier throws UninitializedPropertyAccessException.
      */
-    val watermarkDelegator by lazy {
-        WatermarkDelegator(
+    val watermarkDelegator: WatermarkDelegator
+        get() = watermarkDelegatorInstance ?: WatermarkDelegator(
             fragment = this,
             wmTemplate = mBinding.wmTemplate,
             anchorView = mBinding.cameraPreview
-        )
-    }
+        ).also { watermarkDelegatorInstance = it }
 
     /**
-     * Lazy for the same reason as watermarkDelegator. Each saved photo is appended to
+     * Built for each view for the same reason as watermarkDelegator. Each saved photo is appended to
      * capturedBitmaps, so the list grows with every capture and is never cleared here.
      */
-    val cameraDelegator by lazy {
-        CameraDelegator(
+    val cameraDelegator: CameraDelegator
+        get() = cameraDelegatorInstance ?: CameraDelegator(
             fragment = this,
             settingEnabled = true,
             viewProvider = PuzzleEditViewAccessor(mBinding),
             enableTakePicture = { initialized },
             onTakePicture = ImageSavedCallback(this)
-        )
-    }
+        ).also { cameraDelegatorInstance = it }
 
     /**
      * Eager, but it receives mBinding through a supplier so the binding is only read when the
@@ -161,6 +163,8 @@ class PuzzleFragment : BaseVipFragment() {
         // place.
         cacheWatermarkJson()
         super.onDestroyView()
+        watermarkDelegatorInstance = null
+        cameraDelegatorInstance = null
         // The shared puzzle state lives in the activity-scoped view model, so it is reset to a
         // fresh PuzzleModel here; otherwise the next visit to this screen would start with the
         // previous session's state.
@@ -177,14 +181,14 @@ class PuzzleFragment : BaseVipFragment() {
         initStatusBar()
         // 观察只读 readonlyState（StateFlow）
         puzzleViewModel.readonlyState
-            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(::observeReadonlyState)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         mainSharedViewModel.configurationEventsFlow.flowWithLifecycle(
-            lifecycle,
+            viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
-        ).onEach(::observeConfigurationEvents).launchIn(lifecycleScope)
+        ).onEach(::observeConfigurationEvents).launchIn(viewLifecycleOwner.lifecycleScope)
 
         cameraDelegator.bindUiStates()
         // Restores the template cached by cacheWatermarkJson when the view was last destroyed.
