@@ -22,7 +22,9 @@ import com.syderia.common.util.AlbumSaver
 import com.syderia.member.MemberLauncherActivity
 import com.xaldxs.timegps.camera.R
 import app.dialog2.LoadingDialogFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -86,7 +88,7 @@ class PuzzlePreviewActivity : MemberLauncherActivity() {
                         arguments = bundleOf("param:loading_content" to hint)
                         show(supportFragmentManager, "LoadingDialog")
                     }
-                    val bitmap = BitmapFactory.decodeFile(imagePath)
+                    val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(imagePath) }
                     AlbumSaver.saveBitmapToAlbum(Double.NaN, Double.NaN, this@PuzzlePreviewActivity, bitmap)
                     val saveCompleted = getString(R.string.save_to_album_success)
                     ToastUtils.showToast(saveCompleted)
