@@ -41,11 +41,13 @@ class VideoWatermarkEditActivity : MemberLauncherActivity() {
         val bundle = Bundle().apply {
             putString("video_url", videoUrl)
         }
-        val editFragment = VideoWatermarkEditFragment().apply {
+        // A fragment restored with the saved state is kept instead of adding a second one.
+        val restored = supportFragmentManager.findFragmentById(binding.overlayFrame.id) as? VideoWatermarkEditFragment
+        val editFragment = restored ?: VideoWatermarkEditFragment().apply {
             arguments = bundle
         }
         // The tag is the current time in milliseconds, so each added fragment gets a distinct tag.
-        FragmentUtils.addFragment(
+        if (restored == null) FragmentUtils.addFragment(
             this,
             binding.overlayFrame.id,
             editFragment,
