@@ -40,6 +40,7 @@ import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 class VideoWatermarkEditFragment: BaseVipFragment() {
@@ -58,6 +59,8 @@ class VideoWatermarkEditFragment: BaseVipFragment() {
     val watermarkDelegator: WatermarkDelegator by lazy { WatermarkDelegator(this, mBinding.wmTemplate, mBinding.videoView) }
 
     private var videoSize = Size(0, 0)
+
+    private var sizeJob: Job? = null
 
     lateinit var mBinding: FragmentVideoEditWatermarkBinding
 
@@ -132,12 +135,13 @@ class VideoWatermarkEditFragment: BaseVipFragment() {
      */
     private suspend fun getWatermarkBitmap(): Bitmap {
         val fromBitmap = mBinding.wmTemplate.captureBitmap()
+        sizeJob?.join()
         val width = videoSize.width
         val height = videoSize.height
         // Scales the captured template to the full video frame size. For example, a 540x960
         // capture drawn into a 1080x1920 target is stretched twice in each direction.
-        // Bitmap.createBitmap throws when the width or height is zero, so this depends on initData
-        // having already replaced the default Size(0, 0).
+        // Bitmap.createBitmap throws when the width or height is zero, so this first waits for
+        // initData to replace the default Size(0, 0).
         val targetBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         Canvas(targetBitmap).drawBitmap(fromBitmap, Rect(0, 0, fromBitmap.width, fromBitmap.height), Rect(0, 0, width, height), Paint(Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG))
         return targetBitmap
@@ -150,7 +154,7 @@ class VideoWatermarkEditFragment: BaseVipFragment() {
      * 获取视频尺寸
      */
     private fun initData() {
-        lifecycleScope.launch {
+        sizeJob = lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val videoFilePath: String = videoUrl
                 var videoSize: Size
@@ -169,9 +173,8 @@ class VideoWatermarkEditFragment: BaseVipFragment() {
                     }) ?: Size(1080, 1920)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // An unreadable or missing source yields 0x0 rather than the 1080x1920
-                    // fallback.
-                    videoSize = Size(0, 0)
+                    // An unreadable or missing source also uses the 1080x1920 fallback.
+                    videoSize = Size(1080, 1920)
                 } finally {
                     // 释放资源
                     retriever.release()
@@ -252,8 +255,8 @@ class VideoWatermarkEditFragment: BaseVipFragment() {
                         outputFileName,
                         AppContextHolder.app
                     ).apply {
-                        // This takes whatever initData last stored. Until initData finishes, it is
-                        // the initial 0x0.
+                        // This takes what initData stored; getWatermarkBitmap has already waited
+                        // for it to finish.
                         outputSize = videoSize
                         scaleMode = ScaleMode.PRESERVE_ASPECT_FIT
                         encoderSink = WatermarkOverlay().apply {
