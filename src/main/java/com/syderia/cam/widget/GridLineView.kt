@@ -40,7 +40,7 @@ class GridLineView @JvmOverloads constructor(context: Context,
         //绘制横线
         for (cell in 1..rows) {
             // Rows 1..rows each draw a line, inset by padding at both ends. With a height of 400
-            // and 3 columns, cellHeight is 100, so lines fall at y = 104, 204 and 304.
+            // and 3 rows, cellHeight is 100, so lines fall at y = 104, 204 and 304.
             canvas.drawLine(padding.toFloat(), (cellHeight * cell + padding).toFloat(),
                 (width - padding).toFloat(), (cellHeight * cell + padding).toFloat(), linePaint
             )
@@ -59,10 +59,10 @@ class GridLineView @JvmOverloads constructor(context: Context,
         var widthSpecSize = MeasureSpec.getSize(widthMeasureSpec)
         var heightSpecSize = MeasureSpec.getSize(heightMeasureSpec)
 
-        // The cell width is divided by rows + 1 and the cell height by columns + 1. With width 300
-        // and rows 3, cellWidth is 75.
-        cellWidth = widthSpecSize / (rows + 1)
-        cellHeight = heightSpecSize / (columns + 1)
+        // The cell width is divided by columns + 1 and the cell height by rows + 1. With width 300
+        // and columns 3, cellWidth is 75.
+        cellWidth = widthSpecSize / (columns + 1)
+        cellHeight = heightSpecSize / (rows + 1)
 
         setMeasuredDimension(widthSpecSize, heightSpecSize)
     }
