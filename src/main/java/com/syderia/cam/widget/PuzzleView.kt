@@ -52,7 +52,7 @@ class PuzzleView @JvmOverloads constructor(context: Context,attrs: AttributeSet?
             paint.strokeWidth = strokeWidth.toFloat()
             paint.color = Color.WHITE
             // The rect is shrunk by half the stroke width so the stroke stays inside the cell.
-            cellRect[strokeWidth / 2, strokeWidth / 2, cellRect.right - strokeWidth / 2] = cellRect.bottom - strokeWidth / 2
+            cellRect[cellRect.left + strokeWidth / 2, cellRect.top + strokeWidth / 2, cellRect.right - strokeWidth / 2] = cellRect.bottom - strokeWidth / 2
             canvas.drawRect(cellRect, paint)
             i++
         }
