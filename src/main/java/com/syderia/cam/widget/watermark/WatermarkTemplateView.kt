@@ -101,6 +101,7 @@ import talnebex.WorkWatermarkView1
 import talnebex.WorkWatermarkView2
 import talnebex.WorkWatermarkView3
 import talnebex.WorkWatermarkView4
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -129,6 +130,10 @@ class WatermarkTemplateView @JvmOverloads constructor(
     private var cachedBitmap: Bitmap? = null
 
     internal var mapBinding: MapViewBinding? = null
+
+    private var logoJob: Job? = null
+
+    private var locationJob: Job? = null
 
     //只需要取消动画，清理listener，不调整margin值
     private var marginAnimator: ValueAnimator? = null
@@ -689,7 +694,7 @@ class WatermarkTemplateView @JvmOverloads constructor(
                 }
             }
         }
-        LogoController.publicLogoState
+        logoJob = LogoController.publicLogoState
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { logoInfo ->
                 val logoView = binding.ivLogo
@@ -794,7 +799,7 @@ class WatermarkTemplateView @JvmOverloads constructor(
                 }
             }
             .launchIn(lifecycleScope)
-        LocationManager.locationInfoState
+        locationJob = LocationManager.locationInfoState
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { locationInfo ->
                 if (locationInfo != null) {
@@ -812,9 +817,13 @@ class WatermarkTemplateView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        // Moving to DESTROYED cancels the lifecycleScope collectors and fires the observer's
-        // onDestroy, which releases the map and cancels the margin animation.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // Moving back to CREATED pauses the map view; the collectors started in
+        // onAttachedToWindow are cancelled here and launched again on the next attach.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        logoJob?.cancel()
+        logoJob = null
+        locationJob?.cancel()
+        locationJob = null
         super.onDetachedFromWindow()
         val orientationHelper = mOrientationHelper
         orientationHelper.orientationEventListener.disable()
