@@ -44,7 +44,7 @@ public final class ActivityTracker {
             if (weakReference != null && activity == weakReference.get()) {
                 tracker.resumedActivity = null;
             }
-            tracker.activityStates.put(activity, Lifecycle.State.CREATED);
+            tracker.activityStates.put(activity, Lifecycle.State.STARTED);
         }
 
         @Override
@@ -73,7 +73,7 @@ public final class ActivityTracker {
 
         @Override
         public final void onActivityStopped(Activity activity) {
-            tracker.activityStates.put(activity, Lifecycle.State.DESTROYED);
+            tracker.activityStates.put(activity, Lifecycle.State.CREATED);
         }
     }
 }
