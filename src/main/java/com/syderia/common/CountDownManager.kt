@@ -39,14 +39,17 @@ object CountDownManager {
                 .onEach { onTick.invoke(it) }
                 .collect()
         }
+        jobsByOwner[lifecycleOwner] = jobs
         // This runs both on normal completion and on cancellation, including when the owner's
-        // lifecycle is destroyed. It then drops the map entry so the owner is not retained.
+        // lifecycle is destroyed. It then drops the map entry, if it still holds this job, so the
+        // owner is not retained.
         jobs.invokeOnCompletion {
             onFinish(it is CancellationException)
-            jobsByOwner[lifecycleOwner] = null
-            jobsByOwner.remove(lifecycleOwner)
+            if (jobsByOwner[lifecycleOwner] === jobs) {
+                jobsByOwner[lifecycleOwner] = null
+                jobsByOwner.remove(lifecycleOwner)
+            }
         }
-        jobsByOwner[lifecycleOwner] = jobs
     }
 
 }
