@@ -119,9 +119,9 @@ suspend fun Bitmap.addQRCode(context: Context, res: Int): Bitmap {
         val qrHeight = qrCode.height
         //根据图片宽度缩放二维码
         val newWidth = this@addQRCode.width
-        // Integer division. Example: QR 300x300 and image width 900 give newHeight = 90000 / 900 =
-        // 100, so scaleWidth = 3 and scaleHeight is about 0.33.
-        val newHeight = qrWidth * qrHeight / this@addQRCode.width
+        // Integer division. Example: QR 300x300 and image width 900 give newHeight = 270000 / 300 =
+        // 900, so scaleWidth and scaleHeight are both 3.
+        val newHeight = qrHeight * newWidth / qrWidth
         //计算缩放比例
         val scaleWidth = newWidth.toFloat() / qrWidth.toFloat()
         val scaleHeight = newHeight.toFloat() / qrHeight.toFloat()
@@ -333,7 +333,7 @@ suspend fun Drawable.cropTransparentKeepRatio(): Bitmap {
         rect.bottom += ceil(offsetY.toDouble()).toFloat().toInt()
         val debugBitmap: Bitmap = Bitmap.createBitmap(outW, outH, Bitmap.Config.ARGB_8888)
         // Any part of the widened box that falls outside the source stays this fill color.
-        debugBitmap.eraseColor(Color.BLUE)
+        debugBitmap.eraseColor(Color.TRANSPARENT)
 
         cv.setBitmap(debugBitmap)
         // Drawing at the negative box origin puts rect.left/top at 0,0 of the output.
@@ -356,9 +356,9 @@ suspend fun Bitmap.cropTransparentKeepRatio(): Bitmap {
     return withContext(Dispatchers.IO) {
         val width = this@cropTransparentKeepRatio.width
         val height = this@cropTransparentKeepRatio.height
-        // Canvas(Bitmap) needs a mutable bitmap. This canvas is only used after setBitmap, but it
-        // is still built on the receiver.
-        val cv = Canvas(this@cropTransparentKeepRatio)
+        // Canvas(Bitmap) needs a mutable bitmap. This canvas is only used after setBitmap, so it
+        // is built without one.
+        val cv = Canvas()
         val rect = Rect(
             width,
             height,
@@ -415,7 +415,7 @@ suspend fun Bitmap.cropTransparentKeepRatio(): Bitmap {
         rect.top -= floor(offsetY.toDouble()).toFloat().toInt()
         rect.bottom += ceil(offsetY.toDouble()).toFloat().toInt()
         val debugBitmap: Bitmap = Bitmap.createBitmap(outW, outH, Bitmap.Config.ARGB_8888)
-        debugBitmap.eraseColor(Color.BLUE)
+        debugBitmap.eraseColor(Color.TRANSPARENT)
 
         cv.setBitmap(debugBitmap)
         cv.drawBitmap(
@@ -479,7 +479,7 @@ suspend fun Bitmap.getRealPixelRectKeepRatio() : Rect{
     return withContext(Dispatchers.IO) {
         val width = this@getRealPixelRectKeepRatio.width
         val height = this@getRealPixelRectKeepRatio.height
-        val cv = Canvas(this@getRealPixelRectKeepRatio)
+        val cv = Canvas()
         val rect = Rect(
             width,
             height,
@@ -614,10 +614,9 @@ suspend fun Bitmap.savePngAs(
     return withContext(Dispatchers.IO) {
         val parentDir = File(path)
         if (!parentDir.exists()) parentDir.mkdirs()
-        // Scaling is skipped when either target is 0 or when either dimension already matches. A
-        // bitmap that matches in one dimension only is saved unscaled.
+        // Scaling is skipped when either target is 0 or when both dimensions already match.
         val bitmap = if (targetWidth == 0 || targetHeight == 0 ||
-            this@savePngAs.width == targetWidth || this@savePngAs.height == targetHeight
+            (this@savePngAs.width == targetWidth && this@savePngAs.height == targetHeight)
         ) {
             this@savePngAs
         } else {
