@@ -5,7 +5,8 @@ package com.syderia.common.ext
  */
 class ObserveAction14(private val action: (Any?, Any?, Any?) -> Unit) {
     fun invokeSuspend(tuple: StateTuple3<*, *, *>) {
-        // The tuple must be present, but its components are not read; the action receives nulls.
-        action(null, null, null)
+        // The tuple's components are passed to the action in order.
+        val (a, b, c) = tuple
+        action(a, b, c)
     }
 }
