@@ -14,7 +14,7 @@ suspend fun ImageCropActivity.initCropParameters(imagePath: String) {
     val options = ImageLoadOptions.Builder() // 使用构造
         .build()
     val bitmap =
-        GlideImageLoaderHolder.imageLoader.loadAsBitmap(imagePath, options = options)
+        GlideImageLoaderHolder.imageLoader.loadAsBitmap(imagePath, options = options) ?: return
     val file = File(imagePath)
     //获取截图区域
     val maxWidthHeight = DebugFlags.displayDimension(this@initCropParameters)
@@ -22,8 +22,8 @@ suspend fun ImageCropActivity.initCropParameters(imagePath: String) {
     var width: Float
     var height: Float
     val cropHeight = binding.cropView.height
-    // A failed load gives a null bitmap, and the !! then throws before any layout change is made.
-    val bitmapWidth = bitmap?.width!!
+    // A failed load gives a null bitmap, and the function then returns before any layout change is made.
+    val bitmapWidth = bitmap.width
     val bitmapHeight = bitmap.height
     width = maxWidthHeight.toFloat()
     height = cropHeight.toFloat()
