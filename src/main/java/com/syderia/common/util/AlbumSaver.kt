@@ -182,7 +182,7 @@ object AlbumSaver {
                         if (longitude >= 0.0) "E" else "W"
                     )
                     writeExif.saveAttributes()
-                    descriptor.close()
+                    descriptor?.close()
                 }
                 // Reports success without checking the result of compress.
                 isSaved = true
