@@ -7,7 +7,7 @@ import com.syderia.common.ext.DebugFlags
 import logging.LoggerHolder
 
 class MediaScanLogger : MediaScannerConnection.OnScanCompletedListener {
-    override fun onScanCompleted(path: String, uri: Uri) {
+    override fun onScanCompleted(path: String, uri: Uri?) {
         // The scan result is logged only in debug builds; otherwise the completion is ignored.
         if (DebugFlags.isDebug) {
             val message = "saveImgToAlbum: $path $uri"
