@@ -27,6 +27,15 @@ class ScrollCaptureTask(
             // is bottom to bottom
             val bitmaps = capture.bitmaps
             val offsetY = event.y.toInt() - startY
+            if (bitmaps.isEmpty()) {
+                val b = Bitmap.createBitmap(
+                    recyclerView.width, recyclerView.height, Bitmap.Config.ARGB_8888
+                )
+                val canvas = Canvas(b)
+                canvas.drawColor(Color.WHITE)
+                recyclerView.draw(canvas)
+                bitmaps.add(b)
+            }
             if (offsetY % recyclerView.height != 0) {
                 val b = Bitmap.createBitmap(
                     recyclerView.width,
