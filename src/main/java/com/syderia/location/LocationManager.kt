@@ -84,6 +84,9 @@ object LocationManager {
                         }
                     }
                 }
+                if (pro.isNotEmpty()) {
+                    addressMap[pro] = list
+                }
             }
         }
     }
