@@ -355,6 +355,8 @@ class AddressChangeActivity : BaseActivity() {
         // The map view resumes before super.onResume, which mirrors onPause, where the map pauses
         // before super.
         binding.mapView.onResume()
+        //开启定位图层
+        baiduMap?.isMyLocationEnabled = true
         super.onResume()
     }
 }
