@@ -46,8 +46,10 @@ class AddressChangeViewModel : ViewModel() {
     /**
      * Created on first use, so no geocoder exists until initAddress or search touches it.
      */
-    val geoCoder: GeoCoder by lazy { GeoCoder.newInstance() }
-    private val suggestionSearch: SuggestionSearch by lazy { SuggestionSearch.newInstance() }
+    private val geoCoderLazy = lazy { GeoCoder.newInstance() }
+    private val suggestionSearchLazy = lazy { SuggestionSearch.newInstance() }
+    val geoCoder: GeoCoder by geoCoderLazy
+    private val suggestionSearch: SuggestionSearch by suggestionSearchLazy
 
     companion object {
 
@@ -213,5 +215,11 @@ class AddressChangeViewModel : ViewModel() {
                 file.writeText(GsonHolder.gson.toJson(copy))
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        if (geoCoderLazy.isInitialized()) geoCoder.destroy()
+        if (suggestionSearchLazy.isInitialized()) suggestionSearch.destroy()
     }
 }
