@@ -77,8 +77,8 @@ abstract class BaseVipFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 用户状态变化时刷新界面
-        lifecycleScope.launch {
-            // Collected for as long as the lifecycle scope is active, and every emission calls
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collected for as long as the view's lifecycle scope is active, and every emission calls
             // onUserUpdated.
             Pay.userState.collect {
                 if (FeatureGate.isHmsAvailable()) {
