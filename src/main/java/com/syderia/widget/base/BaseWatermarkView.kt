@@ -41,6 +41,7 @@ import service.ServiceFactory
 import weather.WeatherProvider
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -235,10 +236,10 @@ abstract class BaseWatermarkView<T> @JvmOverloads constructor(
     }
 
     final override fun onDetachedFromWindow() {
-        // DESTROYED cancels lifecycleScope, which stops every launchIn job started on attach. A
-        // later re-attach moves the same registry back to CREATED.
-        mLifecycleRegistry.currentState = Lifecycle.State.DESTROYED
-        viewModelStore.clear()
+        // Cancelling the children of lifecycleScope stops every launchIn job started on attach,
+        // while the scope and view model stay usable. A later re-attach launches them again.
+        mLifecycleRegistry.currentState = Lifecycle.State.CREATED
+        lifecycleScope.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
         DependencyLocator.locate(WeatherProvider::class.java).load().destroy()
         this@BaseWatermarkView.unregister()
