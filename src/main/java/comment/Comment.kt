@@ -17,8 +17,8 @@ class Comment(
 
         if (name != other.name) return false
         if (desc != other.desc) return false
-        // Arrays are compared by reference here, while hashCode uses their contents
-        if (tags != other.tags) return false
+        // Arrays are compared by contents here, as hashCode also uses their contents
+        if (!tags.contentEquals(other.tags)) return false
 
         return true
     }
@@ -26,8 +26,8 @@ class Comment(
     override fun hashCode(): Int {
         var result = name.hashCode()
         result = 31 * result + desc.hashCode()
-        // Hashes tag contents, so two comments with equal tags hash alike even when equals rejects
-        // them as different arrays.
+        // Hashes tag contents, so two comments with equal tags hash alike, matching how equals
+        // compares them.
         result = 31 * result + tags.contentHashCode()
         return result
     }
