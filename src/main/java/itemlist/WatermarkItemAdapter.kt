@@ -68,20 +68,20 @@ class WatermarkItemAdapter : ListAdapter<WatermarkItemInfo, RecyclerView.ViewHol
             onBindViewHolder(holder, position)
         } else {
             val itemInfo = getItem(position)
-            // Each partial branch starts with clearLogo, so the logo is hidden on every partial
-            // update and is shown again only by the itemType 8 case of "payload_extra".
+            // Each partial branch first resets the logo, so it is hidden on a partial update
+            // unless the row is itemType 8, where the logo is loaded again.
             payloads.forEach { payload ->
                 when (payload) {
                     "payload_switch" -> {
                         if (holder is ContentViewHolder) {
-                            clearLogo(holder)
+                            if (itemInfo.itemType == 8) bindLogo(holder, itemInfo) else clearLogo(holder)
                             holder.rootView.setSwitchType(itemInfo.switchType)
                         }
                     }
 
                     "payload_content" -> {
                         if (holder is ContentViewHolder) {
-                            clearLogo(holder)
+                            if (itemInfo.itemType == 8) bindLogo(holder, itemInfo) else clearLogo(holder)
                             holder.rootView.setContent(
                                 buildSpannedString {
                                     bold {
@@ -95,7 +95,14 @@ class WatermarkItemAdapter : ListAdapter<WatermarkItemInfo, RecyclerView.ViewHol
                                             DimensionUtils.getDimensionPx(R.dimen.sp_12),
                                         )
                                     ) {
-                                        append(itemInfo.content)
+                                        if (itemInfo.itemType == 0) {
+                                            val timeInfo = parseTimeInfo(itemInfo)
+                                            append(
+                                                TimeStampFormatter.formatTime(timeInfo.timeType, Date(timeInfo.time))
+                                            )
+                                        } else {
+                                            append(itemInfo.content)
+                                        }
                                     }
                                 }
                            )
