@@ -21,8 +21,12 @@ class LocationReceiver(
     private val onWeatherSuccess: (WeatherInfo) -> Unit,
 ) : BDAbstractLocationListener() {
     override fun onReceiveLocation(location: BDLocation?) {
-        // A null fix reports an error and skips the weather lookup entirely.
-        location ?: run {
+        // A null or failed fix reports an error and skips the weather lookup entirely.
+        if (location == null || (location.locType != BDLocation.TypeGpsLocation &&
+                    location.locType != BDLocation.TypeNetWorkLocation &&
+                    location.locType != BDLocation.TypeOffLineLocation &&
+                    location.locType != BDLocation.TypeCacheLocation)
+        ) {
             onError()
             return
         }

@@ -6,6 +6,12 @@ package com.baidu.location;
 import java.util.List;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
+    int locType;
     double latitude;
     double longitude;
     double altitude;
@@ -18,6 +24,7 @@ public class BDLocation {
     String adCode;
     List<Poi> poiList;
 
+    public int getLocType() { return locType; }
     public double getLatitude() { return latitude; }
     public double getLongitude() { return longitude; }
     public double getAltitude() { return altitude; }

@@ -96,6 +96,7 @@ public class LocationClient {
         double[] c = "wgs84".equalsIgnoreCase(option.coorType) ? new double[]{l.getLatitude(), l.getLongitude()}
                 : "gcj02".equalsIgnoreCase(option.coorType) ? Places.wgs84ToGcj02(l.getLatitude(), l.getLongitude())
                 : Places.wgs84ToBd09(l.getLatitude(), l.getLongitude());
+        b.locType = LocationManager.GPS_PROVIDER.equals(l.getProvider()) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
         b.latitude = c[0];
         b.longitude = c[1];
         b.hasAltitude = l.hasAltitude();
