@@ -181,7 +181,11 @@ public final class RadiusDelegate {
             for (int i = 0; i < colorList.size(); ++i) {
                 colors[i] = colorList.get(i);
             }
-            drawable.setColors(colors);
+            if (colors.length == 1) {
+                drawable.setColor(colors[0]);
+            } else {
+                drawable.setColors(colors);
+            }
         } else {
             drawable.setColor(drawableColor[0]);
         }
