@@ -156,47 +156,47 @@ class VideoRecordFragment : BaseVipFragment() {
         // 观察相机镜头方向变化
         dkdwsye_2.dkdwsyb(
             videoViewModel.cameraUiStateFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .map { LensFacingProperty.instance(it) }
         )
             .onEach(LensFacingSubscriber(this))
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // 观察闪光灯模式变化
         dkdwsye_2.dkdwsyb(
             videoViewModel.cameraUiStateFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .map { FlashProperty.instance(it) }
         )
             .onEach(FlashSubscriber(this))
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // 观察缩放值变化
         dkdwsye_2.dkdwsyb(
             videoViewModel.cameraUiStateFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .map { ZoomRatioProperty.instance(it) }
         )
             .onEach(ZoomSubscriber(this))
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // 观察录制时间变化
         dkdwsye_2.dkdwsyb(
             videoViewModel.recordUiStateFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .map { RecordingTimeProperty.instance(it) }
         )
             .onEach(RecordingTimeSubscriber(this))
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // 观察录制状态变化
         dkdwsye_2.dkdwsyb(
             videoViewModel.recordUiStateFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .map { IsRecordingProperty.instance(it) }
         )
             .onEach(IsRecordingSubscriber(this))
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     val recordingTimerListener = object : ForegroundListener() {
