@@ -40,9 +40,9 @@ class TimeFormatAdapter : ListAdapter<TimeFormatItem, TimeFormatAdapter.TimeForm
             // time. A Checkable root bypasses the debounce, so every tap on it is delivered.
             if (currentTimeMillis - rootLayout.getSingleClickTime() > 300L || rootLayout is Checkable) {
                 rootLayout.setSingleClickTime(currentTimeMillis)
-                // The item is looked up again from the position captured at bind time. If the list
-                // changed without rebinding this row, that position can point to a different item.
-                onItemClickListener?.invoke(getItem(position))
+                // The item is looked up from the holder's position at click time, so a row that
+                // a list change moved without rebinding still gives its own item.
+                onItemClickListener?.invoke(getItem(holder.layoutPosition))
             }
         }
     }
