@@ -1,6 +1,5 @@
 package com.syderia.cam.ui.main
 
-import com.syderia.cam.ui.main.delegator.WatermarkDelegator
 import com.syderia.cam.ui.video.VideoRecordFragment
 import com.syderia.common.ext.getString
 import com.syderia.common.ext.showToast
@@ -37,7 +36,3 @@ class MainCallbackLambda(
         }
     }
 }
-
-/** The video screen's lazily made watermark helper, read as its value. */
-private val WatermarkDelegator.value: WatermarkDelegator
-    get() = this

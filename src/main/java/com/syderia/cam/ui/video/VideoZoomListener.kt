@@ -26,9 +26,6 @@ val android.view.ScaleGestureDetector.value: android.view.ScaleGestureDetector
 val androidx.core.view.GestureDetectorCompat.value: androidx.core.view.GestureDetectorCompat
     get() = this
 
-val com.syderia.cam.ui.main.delegator.WatermarkDelegator.value: com.syderia.cam.ui.main.delegator.WatermarkDelegator
-    get() = this
-
 /** The pinch listener under the name the record screen uses. */
 typealias CoroutineScopeRef = VideoZoomListener
 

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.util.Supplier
 import android.view.ViewGroup
 import com.syderia.cam.ui.main.delegator.CameraDelegator
-import com.syderia.cam.ui.main.delegator.WatermarkDelegator
 import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModel
 
 class BindingSupplier(private val fragment: PhotoFragment) : Supplier<View> {
@@ -33,9 +32,6 @@ class CameraViewsProvider(private val fragment: PhotoFragment) : Supplier<View> 
 
 // The fragment's lazily made helpers, read as their value.
 val CameraDelegator.value: CameraDelegator
-    get() = this
-
-val WatermarkDelegator.value: WatermarkDelegator
     get() = this
 
 val CameraSettingViewModel.value: CameraSettingViewModel
