@@ -13,7 +13,6 @@ import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.poi.PoiNearbySearchOption
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
-import com.syderia.cam.app.tagOf
 import appcontext.AppContextHolder
 import com.syderia.common.ext.DebugFlags
 import com.syderia.common.ext.ToastUtils
