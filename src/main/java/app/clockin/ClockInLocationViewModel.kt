@@ -82,9 +82,9 @@ class ClockInLocationViewModel : BaseClockInWatermarkViewModel() {
         // row, so both show the same status text when location text is empty.
         val locationTextDefault = LocationMessages.locationStatusText()
         val sourceData = getSourceFlow().value
-        // The custom address text drives two things in the address row below. A non-empty value
-        // makes the row editable and replaces the formatted address.
-        val customText = dkdwsyb_2.dkdwsya(sourceData)
+        // The formatted address drives two things in the address row below. A non-empty value
+        // makes the row editable and is shown instead of the location status text.
+        val addressText = dkdwsyb_2.dkdwsya(sourceData)
         // The textType values 0 to 5 set here are the keys that applyItems reads back through
         // findTypeNItem. Changing a textType without changing the matching lookup breaks the round
         // trip of that row's switch state.
@@ -123,8 +123,8 @@ class ClockInLocationViewModel : BaseClockInWatermarkViewModel() {
                 textType = 1,
                 title = ToastUtils.getString2(R.string.address),
                 switchType = sourceData.location.addressSwitchType,
-                isEditable = customText.isNotEmpty() || !LocationAvailability.isAvailable(),
-                content = customText.ifEmpty { locationTextDefault },
+                isEditable = addressText.isNotEmpty() || !LocationAvailability.isAvailable(),
+                content = addressText.ifEmpty { locationTextDefault },
             ),
 
             // 坐标

@@ -84,9 +84,9 @@ class ClockInTimeWeatherViewModel : BaseClockInWatermarkViewModel() {
     override fun createItems(): ArrayList<WatermarkItemInfo> {
         val locationTextDefault = LocationMessages.locationStatusText()
         val sourceData = getSourceFlow().value
-        // A non-empty custom address makes the address row editable and replaces the formatted
-        // address. The row is also editable when location is unavailable.
-        val customText = dkdwsyb_2.dkdwsya(sourceData)
+        // A non-empty formatted address makes the address row editable and is shown instead of
+        // the location status text. The row is also editable when location is unavailable.
+        val addressText = dkdwsyb_2.dkdwsya(sourceData)
         return arrayListOf(
             // 第一行：自定义文本
             fromCustomContent(sourceData.customContent),
@@ -122,8 +122,8 @@ class ClockInTimeWeatherViewModel : BaseClockInWatermarkViewModel() {
                 textType = 1,
                 title = ToastUtils.getString2(R.string.address),
                 switchType = sourceData.location.addressSwitchType,
-                isEditable = customText.isNotEmpty() || !LocationAvailability.isAvailable(),
-                content = customText.ifEmpty { locationTextDefault },
+                isEditable = addressText.isNotEmpty() || !LocationAvailability.isAvailable(),
+                content = addressText.ifEmpty { locationTextDefault },
             ),
 
             // 坐标
