@@ -25,14 +25,16 @@ class ContactDialogLauncher : ActivityHandler {
         val email= ServiceFactory(DialogHost::class.java).create().getNegativeText()
         val title = activity.getString(R.string.contact_server)
         val content = activity.getString(R.string.contract_content, email)
-        val confirm = activity.getString(R.string.cancel)
-        val cancel = activity.getString(R.string.send)
+        // The left button ("param_confirm") only dismisses; the right one ("param_cancel") runs
+        // onConfirm (see ConfirmDialogFragment).
+        val left = activity.getString(R.string.cancel)
+        val right = activity.getString(R.string.send)
         val dialog = ConfirmDialogFragment().apply {
             arguments = bundleOf(
                 "param_title" to title,
                 "param_content" to content,
-                "param_confirm" to confirm,
-                "param_cancel" to cancel
+                "param_confirm" to left,
+                "param_cancel" to right
             )
 
             // The callback gets the activity and the same email text shown in the content.
