@@ -44,7 +44,7 @@ class WatermarkEditDialog : BaseDialogFragment<DialogWatermarkEditBinding>() {
     var onDataChanged: ((List<WatermarkItemInfo>) -> Unit)? = null
     var onTextChanged: ((String, String) -> Unit)? = null
     var onTimeChanged: ((Date, TimeType) -> Unit)? = null
-    var onIndexChanged: ((Int) -> Unit)? = null
+    var onShownHeight: ((Int) -> Unit)? = null
     var onHeightMeasured: ((Int) -> Unit)? = null
     var onSlideOffset: ((offset: Float) -> Unit)? = null
 
@@ -53,10 +53,10 @@ class WatermarkEditDialog : BaseDialogFragment<DialogWatermarkEditBinding>() {
         get() = onHeightMeasured
         set(value) { onHeightMeasured = value }
 
-    /** onIndexChanged under the name the show listener calls. */
+    /** onShownHeight under the name the show listener calls. */
     var onShowCallback: ((Int) -> Unit)?
-        get() = onIndexChanged
-        set(value) { onIndexChanged = value }
+        get() = onShownHeight
+        set(value) { onShownHeight = value }
 
     fun setOnDataChangedListener(listener: (List<WatermarkItemInfo>) -> Unit) {
         onDataChanged = listener

@@ -138,8 +138,8 @@ abstract class BaseWatermarkView<T> @JvmOverloads constructor(
                 }
                 mViewModel.resetState()
             }
-            onIndexChanged = { index ->
-                DialogShowEvent(index).post()
+            onShownHeight = { height ->
+                DialogShowEvent(height).post()
             }
             // A height report is treated as the dialog closing. Clearing the reference stops the
             // stateWrapper collector from pushing items into it.
