@@ -8,7 +8,7 @@ class VideoZoomListener(private val fragment: VideoRecordFragment):
     override fun onScale(detector: ScaleGestureDetector): Boolean {
         with(fragment.videoViewModel) {
             // scaleFactor 1 maps to 0; 1.1 gives 0.2, 0.9 gives -0.2, replacing the previous
-            // zoomRatio.
+            // zoomRatio. This is a step: BindUiStateObserve6 adds it to the camera view's zoom.
             val factor = (detector.scaleFactor - 1) * 2.0f
             cameraUiState.update { it.copy(zoomRatio = factor) }
         }

@@ -12,7 +12,7 @@ class PinchZoomListener(private val delegator: CameraDelegator) :
 
     /**
      * The level comes from one gesture step only, not a running product: scaleFactor 1.1 gives 0.2
-     * and 0.9 gives -0.2.
+     * and 0.9 gives -0.2. EnableRotatingEventAction adds this step to the camera's current zoom.
      */
     override fun onScale(detector: ScaleGestureDetector): Boolean {
         delegator.settingViewModel.state.update { setting ->
