@@ -13,8 +13,9 @@ object LocationInfoUtils {
 
     @JvmStatic
     fun withLocationLevel(info: WatermarkLocationInfo): WatermarkLocationInfo {
-        // The provider is resolved on every call. Only infoLevel changes, and the rest of info is
-        // carried over.
+        // The provider is resolved on every call. Only the altitude changes, to the provider's
+        // name, which is LocationManager's altitude (LocationWeatherService.getProviderName); the
+        // rest of info is carried over.
         val weatherProvider = DependencyLocator.resolve(WeatherProvider::class.java).value
         return info.copy(
             altitude = weatherProvider.providerName
