@@ -27,6 +27,8 @@ import com.syderia.cam.utils.mergeBitmap
 import com.syderia.common.ext.addClickScale
 import com.syderia.common.ext.getBundleString
 import com.syderia.common.ext.getPictureCacheDir
+import com.syderia.common.ext.getScreenHeight
+import com.syderia.common.ext.getScreenWidth
 import com.syderia.common.ext.initStatusBar
 import com.syderia.member.BaseVipFragment
 import com.xaldxs.timegps.camera.R
@@ -259,7 +261,7 @@ class PictureResultFragment : BaseVipFragment() {
         val aspectRatio = size.width.toFloat() / size.height.toFloat()
         val pictureRatio = BigDecimal(aspectRatio.toDouble()).setScale(3, RoundingMode.DOWN).toFloat()
         // This ratio is the screen's width/height.
-        val screenRatio = Resources.getSystem().displayMetrics.let { it.widthPixels.toFloat() / it.heightPixels.toFloat() }
+        val screenRatio = getScreenWidth().toFloat() / getScreenHeight()
         val displayRatio = BigDecimal(screenRatio.toDouble()).setScale(3, RoundingMode.DOWN).toFloat()
         // The picture counts as tall when its width/height ratio is at most this ratio; both are
         // truncated to three decimals first so near-equal values compare alike. A 1080x2400

@@ -36,6 +36,7 @@ import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModel
 import com.syderia.cam.ui.setting.viewmodel.CameraSettingViewModelFactory
 import com.syderia.common.ext.DebugFlags
 import com.syderia.common.ext.StateTuple1
+import com.syderia.common.ext.getScreenHeight
 import com.syderia.common.ext.gone
 import com.syderia.common.ext.visible
 import com.syderia.member.BaseVipFragment
@@ -165,7 +166,7 @@ class CameraDelegator(
      */
     fun startCamera() {
         val screenWidth = DebugFlags.getScreenWidth(AppContextHolder.getContext())
-        val screenHeight = AppContextHolder.getContext().resources.displayMetrics.heightPixels
+        val screenHeight = getScreenHeight()
         // 根据比例类型设置分辨率
         val screenAspectRatio = when (getSettingViewModel().state.value.ratioType) {
             // Each ratio keeps the same first dimension and scales the second. With 100, ratio 1
