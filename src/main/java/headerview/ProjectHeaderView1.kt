@@ -13,10 +13,10 @@ class ProjectHeaderView1(
 ) : WatermarkOverlayView(context, attrs, defStyleAttr) {
 
     /**
-     * Each refresh inflates the layout into this view again, so repeated calls add duplicate
-     * children.
+     * Only the first refresh inflates the layout into this view, so repeated calls add no
+     * duplicate children.
      */
     final override fun refresh() {
-        LayoutInflater.from(context).inflate(R.layout.item_header_project_1, this)
+        if (childCount == 0) LayoutInflater.from(context).inflate(R.layout.item_header_project_1, this)
     }
 }

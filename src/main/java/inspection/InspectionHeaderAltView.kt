@@ -17,11 +17,11 @@ class InspectionHeaderAltView(
 ) : WatermarkOverlayView(context, attrs, defStyleAttr) {
 
     /**
-     * Same check as the other inspection header but on layout item_header_inspection_3; every call
-     * inflates and attaches another copy.
+     * Same check as the other inspection header but on layout item_header_inspection_3; only the first
+     * call inflates and attaches a copy.
      */
     override fun refresh() {
-        LayoutInflater.from(context).inflate(R.layout.item_header_inspection_3, this)
+        if (childCount == 0) LayoutInflater.from(context).inflate(R.layout.item_header_inspection_3, this)
         requireChild<ImageView>(R.id.iv_header)
     }
 

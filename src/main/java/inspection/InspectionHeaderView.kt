@@ -17,11 +17,11 @@ class InspectionHeaderView(
 ) : WatermarkOverlayView(context, attrs, defStyleAttr) {
 
     /**
-     * Inflating attaches the layout to this view, so each call adds another copy of the header;
+     * Inflating attaches the layout to this view, once, on the first call;
      * the lookup only checks that iv_header exists and throws if the layout lacks it.
      */
     override fun refresh() {
-        LayoutInflater.from(context).inflate(R.layout.item_header_inspection_1, this)
+        if (childCount == 0) LayoutInflater.from(context).inflate(R.layout.item_header_inspection_1, this)
         requireChild<ImageView>(R.id.iv_header)
     }
 

@@ -14,10 +14,10 @@ class FestivalHeaderFour @JvmOverloads constructor(
 
 
     /**
-     * Attaches item_header_festival_4 to this view; calling it again adds a second copy.
+     * Attaches item_header_festival_4 to this view; calling it again adds nothing.
      */
     override fun refresh() {
-        LayoutInflater.from(context)
+        if (childCount == 0) LayoutInflater.from(context)
             .inflate(R.layout.item_header_festival_4, this)
     }
 }

@@ -14,10 +14,10 @@ class FestivalHeaderOne @JvmOverloads constructor(
 
 
     /**
-     * Inflates into this view with attachment, so each call adds another copy of the layout.
+     * Inflates into this view with attachment on the first call only, so the layout is added once.
      */
     override fun refresh() {
-        LayoutInflater.from(context)
+        if (childCount == 0) LayoutInflater.from(context)
             .inflate(R.layout.item_header_festival_1, this)
     }
 }

@@ -14,8 +14,8 @@ class FestivalHeaderThree
 ) : WatermarkOverlayView(context, attrs, defStyleAttr) {
 
 
-    // Attaches item_header_festival_3 to this view; calling it again adds a second copy.
+    // Attaches item_header_festival_3 to this view; calling it again adds nothing.
     override fun refresh() {
-        LayoutInflater.from(context).inflate(R.layout.item_header_festival_3, this)
+        if (childCount == 0) LayoutInflater.from(context).inflate(R.layout.item_header_festival_3, this)
     }
 }

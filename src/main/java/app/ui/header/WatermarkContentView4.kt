@@ -10,9 +10,9 @@ class WatermarkContentView4(context: Context, attr: AttributeSet?, defStyleAttr:
     WatermarkOverlayView(context, attr, defStyleAttr) {
 
     /**
-     * Children exist only after refresh runs; each call appends another inflated copy.
+     * Children exist only after refresh runs; later calls keep the one inflated copy.
      */
     override fun refresh() {
-        LayoutInflater.from(context).inflate(R.layout.item_header_work_4, this, true)
+        if (childCount == 0) LayoutInflater.from(context).inflate(R.layout.item_header_work_4, this, true)
     }
 }

@@ -19,7 +19,7 @@ class HeaderItemView(
      * refresh is called. Both header images must exist in the layout or this throws.
      */
     override fun refresh() {
-        LayoutInflater.from(context).inflate(R.layout.item_header_other_4, this)
+        if (childCount == 0) LayoutInflater.from(context).inflate(R.layout.item_header_other_4, this)
         ViewBindings.findChildViewById<ImageView>(this, R.id.iv_header_1)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.iv_header_1))
         ViewBindings.findChildViewById<ImageView>(this, R.id.iv_header_2)
