@@ -8,13 +8,13 @@ import weather.providerName
 
 object LocationInfoUtils {
 
-    // Copies the location held by the state, filling in the value from the resolved provider
+    // Copies the fresh location, filling in the value from the resolved provider
     @JvmStatic
     fun mergeLocation(
         current: WatermarkUiState<*>,
         fresh: WatermarkLocationInfo,
     ): WatermarkLocationInfo {
-        return current.location.data.copy(
+        return fresh.copy(
             weatherProvider = DependencyLocator.resolve(WeatherProvider::class.java)
                 .get()
                 .providerName,
