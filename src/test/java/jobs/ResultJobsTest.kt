@@ -8,6 +8,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
@@ -290,6 +291,25 @@ class ResultJobsTest {
         click(activity, R.id.subtitle_text)
         waitFor(100) { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(sharedUri().path!!.contains("/share/"))
+    }
+
+    @Test
+    fun puzzleEdit_longerThanTheScreen_savesTheWholeListOnce() {
+        startMain()
+        val paths = (0 until 6).map { jpeg(File(app.cacheDir, "pick/long$it.jpg"), 120, 240, Color.rgb(40 * it, 0, 255 - 40 * it)).path }
+        val intent = Intent(app, PuzzleEditActivity::class.java)
+            .putStringArrayListExtra("img_path_list", ArrayList(paths)).putExtra("colum_count", 1)
+        val activity = Robolectric.buildActivity(PuzzleEditActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.template_list)
+        waitFor(100) { list.adapter?.itemCount == 6 && list.computeVerticalScrollRange() > 2 * list.height }
+        // Six rows with a gap below each but the last.
+        val row = list.layoutManager!!.getDecoratedMeasuredHeight(list.getChildAt(0))
+        val contentHeight = 6 * row - (row - list.getChildAt(0).height)
+
+        click(activity, R.id.hint_text)
+        waitFor(100) { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.save_to_album_success) }
+        // The pages are cut where the list has scrolled to, so the stitched puzzle is the list's content, no strip twice.
+        assertEquals(contentHeight, BitmapFactory.decodeFile(AlbumProvider.files[0].path).height)
     }
 
     @Test

@@ -12,6 +12,20 @@ class ScrollCapture(val recyclerView: RecyclerView) {
     val bitmaps = ArrayList<Bitmap>()
     var listener: Listener? = null
 
+    /**
+     * How far the list has really scrolled during a capture; the drag's touch slop and the list's
+     * end keep it behind the synthetic finger.
+     */
+    var scrolledY = 0
+
+    init {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                scrolledY += dy
+            }
+        })
+    }
+
     interface Listener {
         fun onComplete() = end()
 
@@ -31,6 +45,7 @@ class ScrollCapture(val recyclerView: RecyclerView) {
     fun capture(callback: (Bitmap) -> Unit) {
         listener?.start()
         bitmaps.clear()
+        scrolledY = 0
         recyclerView.scrollToPosition(0)
         recyclerView.post {
             val startY = recyclerView.height

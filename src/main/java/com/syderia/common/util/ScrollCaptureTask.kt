@@ -26,7 +26,7 @@ class ScrollCaptureTask(
         if (recyclerView.computeVerticalScrollOffset() + recyclerView.computeVerticalScrollExtent() >= recyclerView.computeVerticalScrollRange()) {
             // is bottom to bottom
             val bitmaps = capture.bitmaps
-            val offsetY = event.y.toInt() - startY
+            val offsetY = capture.scrolledY
             if (bitmaps.isEmpty()) {
                 val b = Bitmap.createBitmap(
                     recyclerView.width, recyclerView.height, Bitmap.Config.ARGB_8888
@@ -47,7 +47,7 @@ class ScrollCaptureTask(
                     PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
                 canvas.drawColor(Color.WHITE)
                 recyclerView.draw(canvas)
-                val startH = startY - event.y.toInt()
+                val startH = capture.scrolledY
                 // part of the last page that has not been captured yet
                 val remainHeight = startH - startH / recyclerView.height * recyclerView.height
                 val top = recyclerView.height - remainHeight
@@ -73,10 +73,10 @@ class ScrollCaptureTask(
             callback.invoke(bitmap)
             capture.listener?.onComplete()
         } else {
-            val offsetY = event.y.toInt() - startY
-            // A page is captured only at an exact multiple of the height, including offset 0 on
-            // the first run.
-            if (offsetY % recyclerView.height == 0) {
+            val offsetY = capture.scrolledY
+            // A page is captured where the list has scrolled to the next page, offset 0 on the
+            // first run; while the drag is within the touch slop the list stays put.
+            if (offsetY == capture.bitmaps.size * recyclerView.height) {
                 val b = Bitmap.createBitmap(
                     recyclerView.width, recyclerView.height, Bitmap.Config.ARGB_8888
                 )
@@ -87,7 +87,7 @@ class ScrollCaptureTask(
             }
             // scroll further by moving the touch point up, never skipping a page boundary
             event.action = MotionEvent.ACTION_MOVE
-            val offset = startY - event.y.toInt()
+            val offset = capture.scrolledY
             var offsetTop = (offset + 8) % capture.recyclerView.height
             // Shortens the step so it lands on the boundary. Example: height 1000, offset 995,
             // (1003)%1000=3, step 5, new offset 1000.
