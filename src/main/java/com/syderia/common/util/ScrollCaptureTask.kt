@@ -27,7 +27,8 @@ class ScrollCaptureTask(
             // is bottom to bottom
             val bitmaps = capture.bitmaps
             val offsetY = capture.scrolledY
-            if (bitmaps.isEmpty()) {
+            // The page the list ends on exactly is not captured yet (the first one when it does not scroll).
+            if (offsetY == bitmaps.size * recyclerView.height) {
                 val b = Bitmap.createBitmap(
                     recyclerView.width, recyclerView.height, Bitmap.Config.ARGB_8888
                 )
