@@ -17,8 +17,8 @@ class InspectionHeaderAltView(
 ) : WatermarkOverlayView(context, attrs, defStyleAttr) {
 
     /**
-     * Same check as the other inspection header but on layout item_header_inspection_3; only the first
-     * call inflates and attaches a copy.
+     * Same check as the other inspection header but on layout item_header_inspection_3; only the
+     * first call inflates and attaches a copy.
      */
     override fun refresh() {
         if (childCount == 0) LayoutInflater.from(context).inflate(R.layout.item_header_inspection_3, this)

@@ -17,6 +17,7 @@ class ScrollCapture(val recyclerView: RecyclerView) {
      * end keep it behind the synthetic finger.
      */
     var scrolledY = 0
+        private set
 
     init {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
